@@ -1,0 +1,105 @@
+package app.di2
+
+import android.app.Application
+import android.content.Context
+import app.analytics.AnalyticsTracker
+import app.migration.DataRepository
+import app.network.SyncRepository
+import app.pricing.DataService
+import app.pricing.NetworkUtils
+import app.pricing.PreferenceStore
+import com.velrarel.fantasyfootballfix.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import c5.d_2
+import c5.i_2
+import c5.o_2
+import dagger.Module
+import dagger.Provides
+
+/**
+ * No provider has a scope annotation, so each injection calls its method again.
+ */
+@Module
+object AppModule {
+
+    @Provides
+    fun provideContext(application: Application): Context = application
+
+    @Provides
+    fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
+        var firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        return firebaseAnalytics
+    }
+
+    @Provides
+    fun providesCrashlytics(): FirebaseCrashlytics {
+        var crashlytics = FirebaseCrashlytics.getInstance()
+        return crashlytics
+    }
+
+    @Provides
+    fun provideRemoteConfig(): FirebaseRemoteConfig {
+        var firebaseRemoteConfig = sd.a_2.a(nd.a_2.a)
+
+        val firebaseRemoteConfigSettings = sd.a_2.b {
+        }
+
+        // The settings are applied before the defaults from the XML resource are loaded.
+        firebaseRemoteConfig.g(firebaseRemoteConfigSettings)
+        firebaseRemoteConfig.i(R.xml.remote_config_defaults)
+        return firebaseRemoteConfig
+    }
+
+    @Provides
+    fun provideSeldevel(context: Context): d_2 {
+        val seldevel = i_2.a(context, "YOUR_SELDEVEL_ACCOUNT_ID", "YOUR_SELDEVEL_APPLICATION_ID") {
+            m(o_2.NONE)
+        }
+        return seldevel
+    }
+
+    @Provides
+    fun provideAnalyticsTracker(
+        firebaseAnalytics: FirebaseAnalytics,
+        seldevel: d_2
+    ): AnalyticsTracker{
+        return AnalyticsTracker(firebaseAnalytics, seldevel)
+    }
+
+    @Provides
+    fun provideClock() = app.pricing.ActivityBinder()
+
+    @Provides
+    fun provideLocalStore(context: Context) = d9.a_2(context)
+
+
+    @Provides
+    fun provideNetworkUtils(context: Context) = NetworkUtils(context)
+
+    /**
+     * Bound by its return type, DataService, not by the method name.
+     */
+    @Provides
+    fun provideDataRepository(
+        dataManager: DataRepository,
+        authenticatedApiClient: SyncRepository,
+        networkUtils: NetworkUtils
+    ) =
+        DataService(dataManager, authenticatedApiClient, networkUtils)
+
+    @Provides
+    fun provideAppConfig(context: Context): df.a_2 {
+        // The third argument is passed as null.
+        return df.a_2(context, context.getString(R.string.app_name), null)
+    }
+
+    @Provides
+    fun provideSessionManager(context: Context):
+        PreferenceStore =
+        PreferenceStore(context)
+
+
+
+}

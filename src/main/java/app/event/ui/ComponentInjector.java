@@ -1,0 +1,8 @@
+package app.event.ui;
+
+/**
+ * BaseHiltFragment.inject() casts the generated component to this interface.
+ */
+public interface ComponentInjector {
+    void inject(GameweekPlayersFragment gameweekPlayersFragment);
+}

@@ -1,0 +1,135 @@
+package app.event.ui;
+
+import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
+
+import app.live.messages.GWLiveRefreshMessage;
+import app.live.messages.LiveRefreshStartMessage;
+
+import app.logging.Logger;
+
+import app.migration.DataRepository;
+
+import app.network.SyncRepository;
+
+import app.pricing.ActivityBinder;
+import app.pricing.FPLDetailsExplanationDialogKt;
+import app.pricing.PreferenceStore;
+
+import app.squad.model.ErrorCodeEvent;
+import app.squad.model.SquadFailedEvent;
+
+import app.squad.response.SquadSuccessMessage;
+
+import eventbus.Subscribe;
+
+/**
+ * Shows repository events and toggles loading state from bus messages. Subscribers receive
+ * messages only between refresh() and unbind().
+ */
+public class SquadPresenter extends PresenterBase {
+
+    private final ActivityBinder eventBus;
+    private final DataRepository repository;
+    private final FPLDetailsExplanationDialogKt connectivity;
+    private final SyncRepository loader;
+    private final PreferenceStore preferences;
+
+    public SquadPresenter(SquadView view,
+                          ActivityBinder eventBus,
+                          DataRepository repository,
+                          FPLDetailsExplanationDialogKt connectivity,
+                          SyncRepository loader,
+                          PreferenceStore preferences) {
+        super(view);
+        this.eventBus = eventBus;
+        this.repository = repository;
+        this.connectivity = connectivity;
+        this.loader = loader;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void bind() {
+        // Only loads events; bus registration happens in refresh().
+        loadSquad();
+    }
+
+    @Override
+    public void unbind() {
+        eventBus.unregister(this);
+    }
+
+    @Override
+    public void refresh() {
+        eventBus.register(this);
+        // While either fetch is in flight, both indicators stay up. Any other state hides both.
+        if (loader.getState() == ApiCallState.IS_GETTING_SQUAD_DATA
+                || loader.getState() == ApiCallState.IS_GETTING_LATEST_EVENTS) {
+            view.showLiveProgress();
+            view.showLoading();
+        } else {
+            view.hideLoading();
+            view.hideProgress();
+        }
+    }
+
+    private void loadSquad() {
+        view.showEvents(repository.getAllEvents2());
+    }
+
+    void refreshLiveData() {
+        if (connectivity.isConnected()) {
+            // Nothing is posted or loaded while live data is already shown.
+            if (!view.hasLiveData()) {
+                Logger.info("Refreshing live data from Live Feed Screen");
+                eventBus.post(new LiveRefreshStartMessage());
+                view.showLoading();
+                // This presenter is registered too, so it also receives this message and its own
+                // handler runs.
+                eventBus.post(new GWLiveRefreshMessage());
+                loader.loadLatestEvents();
+            }
+        } else {
+            // Offline: drop the spinner and show what is already loaded.
+            view.hideLoading();
+            view.showContent();
+        }
+    }
+
+    @Subscribe
+    public void getGWLiveRefreshMessage(GWLiveRefreshMessage response) {
+        if (!view.hasLiveData()) {
+            view.showLiveProgress();
+            view.showLoading();
+        }
+    }
+
+    @Subscribe
+    public void getLatestEventsFailureMessage(ErrorCodeEvent failedEvent) {
+        // On a 401 the spinner stays only when remember_me is set. For every other code both
+        // indicators are hidden.
+        if (failedEvent.code == 401) {
+            if (!preferences.getBoolean("remember_me", false)) {
+                view.hideLoading();
+                view.hideProgress();
+            }
+        } else {
+            view.hideLoading();
+            view.hideProgress();
+        }
+    }
+
+    @Subscribe
+    public void getSquadFailureMessage(SquadFailedEvent failedEvent) {
+        view.hideLoading();
+        view.hideProgress();
+    }
+
+    @Subscribe
+    public void getSquadSuccessMessage(SquadSuccessMessage response) {
+        // Events are reloaded before the indicators are hidden.
+        view.showEvents(repository.getAllEvents2());
+        view.hideLoading();
+        view.hideProgress();
+    }
+}

@@ -1,0 +1,41 @@
+package app.fantasy.model;
+
+/**
+ * Availability codes map to icon resources. INJURED and UNAVAILABLE share the same icon.
+ */
+public enum PlayerAvailability {
+    AVAILABLE("a", 2131230931),
+    DOUBT("d", 2131230930),
+    INJURED("i", 2131230932),
+    UNAVAILABLE("u", 2131230932);
+
+    private final String code;
+    private final int iconRes;
+
+    PlayerAvailability(String code, int iconRes) {
+        this.code = code;
+        this.iconRes = iconRes;
+    }
+
+    private String getCode() {
+        return code;
+    }
+
+    private int getIconRes() {
+        return iconRes;
+    }
+
+    /**
+     * A null or unknown code matches no constant. It is passed to om.a_2.g and then gets
+     * AVAILABLE's icon.
+     */
+    public static int getIconResForCode(String chance_next_round) {
+        for (PlayerAvailability value : values()) {
+            if (value.getCode().equals(chance_next_round)) {
+                return value.getIconRes();
+            }
+        }
+        om.a_2.g("No PlayerAvailability found for: %s", chance_next_round);
+        return AVAILABLE.getIconRes();
+    }
+}

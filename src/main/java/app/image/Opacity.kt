@@ -1,0 +1,10 @@
+package app.image
+
+/**
+ * UNCHANGED is a separate outcome from both TRANSLUCENT and OPAQUE.
+ */
+internal enum class Opacity {
+    UNCHANGED,
+    TRANSLUCENT,
+    OPAQUE,
+}

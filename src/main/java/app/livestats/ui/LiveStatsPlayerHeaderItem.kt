@@ -1,0 +1,104 @@
+package app.livestats.ui
+
+import android.view.View
+import android.widget.ImageView
+import app.livestats.PlayersSortOption
+import app.ui.binding.PlayerTableHeaderBinding
+import app.ui.item.BindingItem
+import app.ui.item.FlexibleItem
+import com.velrarel.fantasyfootballfix.R
+
+/**
+ * Sortable column header. Taps are reported through the callbacks. Only the column matching
+ * sortOption shows an arrow: a down chevron when descending, up otherwise.
+ */
+class LiveStatsPlayerHeaderItem(
+    private val isSortedDescending: Boolean,
+    private val sortOption: PlayersSortOption,
+    private val onPointsClicked: () -> Unit,
+    private val onEffectivePointsClicked: () -> Unit,
+    private val onRankChangeClicked: () -> Unit,
+    private val onEffectiveOwnershipClicked: () -> Unit,
+) : BindingItem<PlayerTableHeaderBinding>() {
+
+    override val layoutRes: Int
+        get() = R.layout.item_live_stats_player_header
+
+    override val identifier: Long
+        get() = 573950484L
+
+    override fun getViewBinding(view: View): PlayerTableHeaderBinding {
+        return PlayerTableHeaderBinding.bind(view)
+    }
+
+    override fun bindView(viewBinding: PlayerTableHeaderBinding, position: Int) {
+
+        // Listeners are set on every bind so a reused view calls this item's callbacks rather than
+        // those of an earlier item.
+        viewBinding.pointsView.setOnClickListener { onPointsClicked() }
+        viewBinding.effectivePointsView.setOnClickListener { onEffectivePointsClicked() }
+        viewBinding.rankChangeView.setOnClickListener { onRankChangeClicked() }
+        viewBinding.eoOwnershipView.setOnClickListener { onEffectiveOwnershipClicked() }
+
+        // Each branch sets all four arrows, hiding the other three, so a reused view never keeps
+        // an arrow from a previous sort. A new PlayersSortOption needs its own branch here, which
+        // the exhaustive when enforces.
+        when (sortOption) {
+            PlayersSortOption.POINTS -> {
+                viewBinding.pointsSortImage.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.pointsSortImage, isSortedDescending)
+                viewBinding.effectivePointsImage.visibility = View.GONE
+                viewBinding.rankChangeImage.visibility = View.GONE
+                viewBinding.eoOwnershipImage.visibility = View.GONE
+            }
+            PlayersSortOption.EFFECTIVE_POINTS -> {
+                viewBinding.pointsSortImage.visibility = View.GONE
+                viewBinding.effectivePointsImage.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.effectivePointsImage, isSortedDescending)
+                viewBinding.rankChangeImage.visibility = View.GONE
+                viewBinding.eoOwnershipImage.visibility = View.GONE
+            }
+            PlayersSortOption.RANK_CHANGE -> {
+                viewBinding.pointsSortImage.visibility = View.GONE
+                viewBinding.effectivePointsImage.visibility = View.GONE
+                viewBinding.rankChangeImage.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.rankChangeImage, isSortedDescending)
+                viewBinding.eoOwnershipImage.visibility = View.GONE
+            }
+            PlayersSortOption.EFFECTIVE_OWNERSHIP -> {
+                viewBinding.pointsSortImage.visibility = View.GONE
+                viewBinding.effectivePointsImage.visibility = View.GONE
+                viewBinding.rankChangeImage.visibility = View.GONE
+                viewBinding.eoOwnershipImage.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.eoOwnershipImage, isSortedDescending)
+            }
+        }
+
+    }
+
+    /**
+     * The click callbacks are left out. Two headers with the same sort column and direction
+     * compare equal even if their lambdas differ.
+     */
+    override fun isEqual(other: FlexibleItem<*>): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (javaClass != other.javaClass) {
+            return false
+        }
+        other as LiveStatsPlayerHeaderItem
+        if (isSortedDescending != other.isSortedDescending) {
+            return false
+        }
+        if (sortOption != other.sortOption) {
+            return false
+        }
+        return true
+    }
+
+    private fun updateSortIndicator(view: ImageView, isDescending: Boolean) {
+        val drawableRes = if (isDescending) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up
+        view.setImageResource(drawableRes)
+    }
+}

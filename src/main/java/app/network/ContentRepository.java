@@ -1,0 +1,81 @@
+package app.network;
+
+import com.velrarel.fantasyfootballfix.data.api.ApiService;
+import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
+import com.velrarel.fantasyfootballfix.data.api.model.response.BlogResponse;
+import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
+
+import app.migration.DataRepository;
+import app.pricing.ActivityBinder;
+import app.squad.event.AllPriceChangePlayersLoadedEvent;
+import app.squad.event.BlogEntriesLoadedEvent;
+import app.squad.model.RowCountEvent;
+import app.squad.model.ScrollPositionEvent;
+
+import io.realm.RealmList;
+
+import om.a_2;
+
+import java.util.List;
+
+/**
+ * Same call pattern as SyncRepository, but loading price changes here never syncs watchlist stars.
+ */
+public class ContentRepository {
+  private final ApiService apiService;
+  private final ActivityBinder eventBus;
+  private final DataRepository session;
+  /**
+   * Null until the first load starts, so getState can return null, unlike SyncRepository, which
+   * starts at IDLE.
+   */
+  private ApiCallState state;
+
+  public ContentRepository(ApiService apiService, ActivityBinder eventBus, DataRepository session) {
+    this.eventBus = eventBus;
+    this.apiService = apiService;
+    this.session = session;
+  }
+
+  public void loadAllPriceChangePlayers() {
+    state = ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS;
+    apiService.getAllPriceChangePlayers().enqueue(new ApiCallback<RealmList<PriceChangePlayer>>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get all player price changes data");
+        state = ApiCallState.IDLE;
+        eventBus.post(new ScrollPositionEvent(code));
+      }
+
+      @Override public void handleSuccess(RealmList<PriceChangePlayer> data) {
+        a_2.f("Successfully retrieved all player price changes data");
+        state = ApiCallState.IDLE;
+        session.savePriceChangePlayers(data);
+        eventBus.post(new AllPriceChangePlayersLoadedEvent());
+      }
+    });
+  }
+
+  public ApiCallState getState() {
+    return state;
+  }
+
+  public void loadBlog() {
+    state = ApiCallState.IS_GETTING_BLOG;
+    apiService.getBlog().enqueue(new ApiCallback<List<BlogResponse>>(eventBus) {
+      @Override protected void handleError(int code) {
+        a_2.g("Failed to get all blog entries");
+        state = ApiCallState.IDLE;
+        // Failure posts RowCountEvent with the status code, or 0 when no response arrived.
+        eventBus.post(new RowCountEvent(code));
+      }
+
+      @Override protected void handleSuccess(List<BlogResponse> data) {
+        a_2.f("Successfully got blog entries");
+        state = ApiCallState.IDLE;
+        // Blog entries are not stored in the session; subscribers receive them only inside this
+        // event.
+        eventBus.post(new BlogEntriesLoadedEvent(data));
+      }
+    });
+  }
+}

@@ -1,0 +1,131 @@
+package app.network
+
+import app.migration.DataRepository
+import app.pricing.ActivityBinder
+import app.repository.TokenRepository
+import com.velrarel.fantasyfootballfix.data.api.ApiService
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.squareup.moshi.Moshi
+import io.realm.c1_2
+import lf.g_2
+import lf.h_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object NetworkModule {
+
+
+    /**
+     * Shared base client. provideApiService builds an authenticated copy through newBuilder, so
+     * the base client used by provideAuthApi stays without auth.
+     */
+    fun provideOkHttpClient() : OkHttpClient {
+        return OkHttpClient.Builder()
+            .build()
+    }
+
+    fun provideSyncRepository(apiService: ApiService, bus: ActivityBinder, dataManager: DataRepository) : ContentRepository {
+        return ContentRepository(apiService, bus, dataManager)
+    }
+
+    fun provideDataRepository(apiService: ApiService, bus: ActivityBinder, dataManager: DataRepository) : SyncRepository {
+        return SyncRepository(apiService, bus, dataManager)
+    }
+
+
+    /**
+     * The exclusion applies to serialization only, so c1_2 fields are still read when parsing
+     * responses.
+     */
+    fun provideGson() : Gson {
+        return GsonBuilder()
+            .addSerializationExclusionStrategy(RealmExclusionStrategy())
+            .create()
+    }
+
+    fun provideMoshi() : Moshi {
+        return Moshi.Builder().build()
+    }
+
+    fun provideApiService(
+        moshi: Moshi,
+        gson: Gson,
+        okHttpClient: OkHttpClient,
+        dataManager: DataRepository,
+        tokenRepository: TokenRepository
+    ): ApiService {
+        // Retrofit uses the first factory that returns a converter. The marked Moshi factory
+        // returns null unless a method has @MoshiOnly. Gson accepts every type, so it must stay
+        // after the Moshi factory.
+        return Retrofit.Builder()
+            .baseUrl("https://api.example/api/")
+            .addConverterFactory(
+                MarkedMoshiConverterFactory(
+                    MoshiConverterFactory.create(moshi)
+                )
+            )
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(h_2.a)
+            .addCallAdapterFactory(g_2.a)
+            .client(
+                okHttpClient
+                    .newBuilder()
+                    .addInterceptor(AuthInterceptor(dataManager))
+                    .authenticator(TokenRefreshAuthenticator(tokenRepository))
+                    .build()
+            )
+            .build()
+            .create(ApiService::class.java)
+    }
+    /**
+     * No client is set, so Retrofit uses a default OkHttpClient: requests get no Authorization
+     * header and no token refresh.
+     */
+    fun provideApiServiceNoAuth(moshi: Moshi, gson: Gson): ApiService {
+        return Retrofit.Builder()
+            .baseUrl("https://api.example/api/")
+            .addConverterFactory(
+                MarkedMoshiConverterFactory(
+                    MoshiConverterFactory.create(moshi)
+                )
+            )
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(h_2.a)
+            .addCallAdapterFactory(g_2.a)
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    /**
+     * Login uses the plain client and Gson only, with no auth header, because this call is what
+     * obtains the token.
+     */
+    fun provideAuthApi(gson: Gson, okHttpClient: OkHttpClient): LoginApi {
+        return Retrofit.Builder()
+            .baseUrl("https://api.example/api/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+            .create(LoginApi::class.java)
+    }
+
+    /**
+     * Only fields are filtered: shouldSkipClass never excludes a whole class.
+     */
+    class RealmExclusionStrategy : ExclusionStrategy {
+        override fun shouldSkipField(f: FieldAttributes): Boolean {
+            return f.declaredClass == c1_2::class.java
+        }
+
+        override fun shouldSkipClass(clazz: Class<*>): Boolean {
+            return false
+        }
+
+
+    }
+}

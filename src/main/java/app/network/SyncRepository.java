@@ -1,0 +1,355 @@
+package app.network;
+
+import com.velrarel.fantasyfootballfix.data.api.ApiService;
+import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
+import com.velrarel.fantasyfootballfix.data.api.model.request.LatestEventsRequest;
+import com.velrarel.fantasyfootballfix.data.api.model.request.PushNotificationRequest;
+import com.velrarel.fantasyfootballfix.data.api.model.request.WatchlistRequest;
+import com.velrarel.fantasyfootballfix.data.api.model.response.EventResponse;
+import com.velrarel.fantasyfootballfix.data.api.model.response.GenericResponse;
+import com.velrarel.fantasyfootballfix.data.api.model.response.WatchlistResponse;
+import com.velrarel.fantasyfootballfix.data.model.Match;
+import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
+import com.velrarel.fantasyfootballfix.data.model.PushNotificationDetails;
+import com.velrarel.fantasyfootballfix.data.model.Squad;
+import com.velrarel.fantasyfootballfix.data.model.Token;
+import com.velrarel.fantasyfootballfix.data.model.User;
+
+import app.migration.DataRepository;
+import app.pricing.ActivityBinder;
+import app.squad.event.AllPriceChangePlayersLoadedEvent;
+import app.squad.event.LatestEventsLoadedEvent;
+import app.squad.event.MatchesLoadedEvent;
+import app.squad.event.PlayersAddedToWatchlistEvent;
+import app.squad.event.PlayersRemovedFromWatchlistEvent;
+import app.squad.event.PushNotificationsActivatedEvent;
+import app.squad.event.PushNotificationsDeactivatedEvent;
+import app.squad.event.SquadLoadedEvent;
+import app.squad.event.SquadReloadedEvent;
+import app.squad.event.TokenLoadedEvent;
+import app.squad.event.WatchlistLoadedEvent;
+import app.squad.model.ErrorCodeEvent;
+import app.squad.model.IndexEvent;
+import app.squad.model.PriceChangeEvent;
+import app.squad.model.PriceChangeWithIndexEvent;
+import app.squad.model.PushNotificationActivationFailedEvent;
+import app.squad.model.PushNotificationDeactivationFailedEvent;
+import app.squad.model.ResultCodeEvent;
+import app.squad.model.RetryCountEvent;
+import app.squad.model.ScrollPositionEvent;
+import app.squad.model.SquadFailedEvent;
+import app.squad.model.TokenFailedEvent;
+import app.user.event.NoUserEvent;
+
+import io.realm.RealmList;
+
+import om.a_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Starts ApiService calls, saves results through the session and reports every outcome only by
+ * posting an event.
+ */
+public class SyncRepository {
+  private final ApiService apiService;
+  private final ActivityBinder eventBus;
+  private final DataRepository session;
+  /**
+   * One field shared by all calls: it names the most recently started call, and any call that
+   * completes resets it to IDLE even while another is still in flight.
+   */
+  private ApiCallState state = ApiCallState.IDLE;
+
+  public SyncRepository(ApiService apiService, ActivityBinder eventBus, DataRepository session) {
+    this.eventBus = eventBus;
+    this.apiService = apiService;
+    this.session = session;
+  }
+
+  public void activatePushNotifications(String playerId) {
+    a_2.f("Activating push notifications...");
+    state = ApiCallState.IS_ACTIVATING_PUSH_NOTIFICATIONS;
+    String token = session.getToken();
+    // The true flag is the only difference from the deactivation request; both save the returned
+    // details on success.
+    PushNotificationRequest request = new PushNotificationRequest(playerId, true);
+    apiService.registerForPushNotifications(token, request)
+        .enqueue(new ApiCallback<PushNotificationDetails>(eventBus) {
+          @Override public void handleError(int code) {
+            a_2.g("Failed to activate push notifications");
+            state = ApiCallState.IDLE;
+            eventBus.post(new PushNotificationActivationFailedEvent());
+          }
+
+          @Override public void handleSuccess(PushNotificationDetails data) {
+            a_2.f("Successfully activated push notifications");
+            state = ApiCallState.IDLE;
+            session.savePushNotificationDetails(data);
+            eventBus.post(new PushNotificationsActivatedEvent());
+          }
+        });
+  }
+
+  public void addPlayersToWatchlist(PriceChangePlayer priceChangePlayer) {
+    a_2.f("Adding players to watchlist...");
+    state = ApiCallState.IS_ADDING_PLAYERS_TO_WATCHLIST;
+    String token = session.getToken();
+    WatchlistRequest requestData =
+        new WatchlistRequest(new ArrayList<>(Collections.singletonList(priceChangePlayer.getCode())));
+    apiService.addPlayersToWatchlist(token, requestData).enqueue(new ApiCallback<GenericResponse>(eventBus) {
+      @Override protected void handleError(int code) {
+        a_2.g("Failed to add players to watchlist");
+        state = ApiCallState.IDLE;
+        // The failure event carries the status code, 0 without a response, and the player the
+        // failed add concerned.
+        eventBus.post(new PriceChangeEvent(code, priceChangePlayer));
+      }
+
+      @Override protected void handleSuccess(GenericResponse data) {
+        a_2.f("Successfully added players to watchlist");
+        state = ApiCallState.IDLE;
+        eventBus.post(new PlayersAddedToWatchlistEvent(priceChangePlayer));
+      }
+    });
+  }
+
+  public void deactivatePushNotifications(String playerId) {
+    a_2.f("Deactivating push notifications...");
+    state = ApiCallState.IS_DEACTIVATING_PUSH_NOTIFICATIONS;
+    String token = session.getToken();
+    PushNotificationRequest request = new PushNotificationRequest(playerId, false);
+    apiService.unregisterForPushNotifications(token, request)
+        .enqueue(new ApiCallback<PushNotificationDetails>(eventBus) {
+          @Override public void handleError(int code) {
+            a_2.g("Failed to deactivate push notifications");
+            state = ApiCallState.IDLE;
+            eventBus.post(new PushNotificationDeactivationFailedEvent());
+          }
+
+          @Override public void handleSuccess(PushNotificationDetails data) {
+            a_2.f("Successfully deactivated push notifications");
+            state = ApiCallState.IDLE;
+            session.savePushNotificationDetails(data);
+            eventBus.post(new PushNotificationsDeactivatedEvent());
+          }
+        });
+  }
+
+  public void loadAllPriceChangePlayers() {
+    a_2.f("Getting all price change players...");
+    state = ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS;
+    apiService.getAllPriceChangePlayers().enqueue(new ApiCallback<RealmList<PriceChangePlayer>>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get all player price changes data");
+        state = ApiCallState.IDLE;
+        // Each failing call posts its own event type wrapping the status code, or 0 when no
+        // response came.
+        eventBus.post(new ScrollPositionEvent(code));
+      }
+
+      @Override public void handleSuccess(RealmList<PriceChangePlayer> data) {
+        a_2.f("Successfully retrieved all player price changes data");
+        state = ApiCallState.IDLE;
+        session.savePriceChangePlayers(data);
+        // Stars are synced only when the stored watchlist price changes are neither null nor
+        // empty.
+        if (session.getWatchlistPriceChanges() != null && !session.getWatchlistPriceChanges().isEmpty()) {
+          session.syncWatchlistStars();
+        }
+        eventBus.post(new AllPriceChangePlayersLoadedEvent());
+      }
+    });
+  }
+
+  public ApiCallState getState() {
+    return state;
+  }
+
+  public void loadLatestEvents() {
+    a_2.f("Getting latest events...");
+    state = ApiCallState.IS_GETTING_LATEST_EVENTS;
+    String token = session.getToken();
+    LatestEventsRequest requestData = new LatestEventsRequest(session.getLatestEventId());
+    apiService.getLatestEvents(token, requestData).enqueue(new ApiCallback<EventResponse>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get latest events");
+        state = ApiCallState.IDLE;
+        eventBus.post(new ErrorCodeEvent(code));
+      }
+
+      @Override public void handleSuccess(EventResponse data) {
+        a_2.f("Successfully fetched latest events");
+        state = ApiCallState.IDLE;
+        a_2.d("API current gameweek: %s", data.getCurrentGameweek());
+        a_2.d("API current gameweek day: %s", data.getCurrentDay());
+        // A change in either gameweek or day clears stored events before new ones are saved;
+        // reversing deleteEvents and saveEvents would drop the fresh events.
+        if (data.getCurrentGameweek() != session.getCurrentGameweek()
+            || data.getCurrentDay() != session.getCurrentGameweekDay()) {
+          session.setCurrentGameweek(data.getCurrentGameweek());
+          session.setCurrentGameweekDay(data.getCurrentDay());
+          session.deleteEvents();
+        }
+        // The latest id advances only when events arrived; an empty reply keeps the old id, so the
+        // next request sends the same id again.
+        if (!data.getEvents().isEmpty()) {
+          session.setLatestEventId(data.getLatestId());
+          session.saveEvents(data.getEvents());
+        }
+        eventBus.post(new LatestEventsLoadedEvent());
+      }
+    });
+  }
+
+  public void loadMatches() {
+    a_2.f("Getting matches...");
+    state = ApiCallState.IS_GETTING_MATCHES;
+    String token = session.getToken();
+    apiService.getMatches(token).enqueue(new ApiCallback<List<Match>>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get matches");
+        state = ApiCallState.IDLE;
+        eventBus.post(new ResultCodeEvent(code));
+      }
+
+      @Override protected void handleSuccess(List<Match> data) {
+        a_2.f("Successfully fetched matches");
+        state = ApiCallState.IDLE;
+        // Delete then save: stored matches are replaced as a whole, not merged.
+        session.deleteMatches();
+        session.saveMatches(data);
+        eventBus.post(new MatchesLoadedEvent());
+      }
+    });
+  }
+
+  public void loadSquad() {
+    a_2.f("Getting squad...");
+    state = ApiCallState.IS_GETTING_SQUAD_DATA;
+    String token = session.getToken();
+    apiService.getSquadData(token).enqueue(new ApiCallback<Squad>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get squad data");
+        state = ApiCallState.IDLE;
+        eventBus.post(new SquadFailedEvent(code));
+      }
+
+      @Override public void handleSuccess(Squad data) {
+        a_2.f("Successfully retrieved squad data");
+        state = ApiCallState.IDLE;
+        // Unlike reloadSquad, the existing squad is not deleted first; stars are re-synced after
+        // every save.
+        session.saveSquad(data);
+        session.syncWatchlistStars();
+        eventBus.post(new SquadLoadedEvent());
+      }
+    });
+  }
+
+  public void fetchToken(final String username, String password) {
+    a_2.f("Getting token...");
+    state = ApiCallState.IS_GETTING_TOKEN;
+    // No session token is sent here; the call uses the given credentials and the stored profile
+    // cookie.
+    String plProfileCookie = session.getPlProfileCookie();
+    apiService.getToken(username, password, plProfileCookie).enqueue(new ApiCallback<Token>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get token");
+        state = ApiCallState.IDLE;
+        eventBus.post(new TokenFailedEvent(code));
+      }
+
+      @Override public void handleSuccess(Token data) {
+        a_2.f("Successfully retrieved token");
+        state = ApiCallState.IDLE;
+        // The prefix is added before saveToken, so a raw token "abc" is saved as "JWT abc".
+        data.setToken("JWT " + data.getToken());
+        session.saveToken(data);
+        // The event carries the username and password that just succeeded.
+        eventBus.post(new TokenLoadedEvent(username, password));
+      }
+    });
+  }
+
+  public void loadWatchlist() {
+    a_2.f("Getting watchlist data...");
+    state = ApiCallState.IS_GETTING_WATCHLIST_DATA;
+    String token = session.getToken();
+    apiService.getWatchlistData(token).enqueue(new ApiCallback<WatchlistResponse>(eventBus) {
+      @Override public void handleError(int code) {
+        a_2.g("Failed to get watchlist data");
+        state = ApiCallState.IDLE;
+        eventBus.post(new RetryCountEvent(code));
+      }
+
+      @Override public void handleSuccess(WatchlistResponse data) {
+        a_2.f("Successfully retrieved watchlist data");
+        state = ApiCallState.IDLE;
+        session.saveWatchlist(data.getPlayers());
+        session.syncWatchlistStars();
+        eventBus.post(new WatchlistLoadedEvent());
+      }
+    });
+  }
+
+  public void reloadSquad() {
+    a_2.f("Reloading squad...");
+    User user = session.getUser();
+    String plProfileCookie = session.getPlProfileCookie();
+    // Without a user nothing is requested and state is left unchanged; only NoUserEvent is posted.
+    if (user != null) {
+      state = ApiCallState.IS_RELOADING_SQUAD;
+      String token = session.getToken();
+      // The stored user's password and the profile cookie are sent along with the token.
+      apiService.reloadSquadData(token, user.getPassword(), plProfileCookie)
+          .enqueue(new ApiCallback<Squad>(eventBus) {
+            @Override public void handleError(int code) {
+              a_2.g("Failed to get reload squad data");
+              state = ApiCallState.IDLE;
+              eventBus.post(new IndexEvent(code));
+            }
+
+            @Override public void handleSuccess(Squad data) {
+              a_2.f("Successfully reloaded squad data");
+              state = ApiCallState.IDLE;
+              // The old squad is deleted before the reloaded one is saved, so nothing from it
+              // survives.
+              session.deleteSquad();
+              session.saveSquad(data);
+              session.syncWatchlistStars();
+              eventBus.post(new SquadReloadedEvent());
+            }
+          });
+    } else {
+      eventBus.post(new NoUserEvent());
+    }
+  }
+
+  public void removePlayersFromWatchlist(PriceChangePlayer priceChangePlayer) {
+    a_2.f("Removing player from watchlist...");
+    state = ApiCallState.IS_REMOVING_PLAYERS_FROM_WATCHLIST;
+    String token = session.getToken();
+    WatchlistRequest requestData =
+        new WatchlistRequest(new ArrayList<>(Collections.singletonList(priceChangePlayer.getCode())));
+    apiService.removePlayersFromWatchlist(token, requestData)
+        .enqueue(new ApiCallback<GenericResponse>(eventBus) {
+          @Override protected void handleError(int code) {
+            a_2.g("Failed to remove player from watchlist");
+            a_2.f("Adding player back into the watchlist");
+            state = ApiCallState.IDLE;
+            // Nothing is re-added in this class despite the log line; the event carries the status
+            // code and the player.
+            eventBus.post(new PriceChangeWithIndexEvent(code, priceChangePlayer));
+          }
+
+          @Override protected void handleSuccess(GenericResponse data) {
+            a_2.f("Successfully removed players from watchlist");
+            state = ApiCallState.IDLE;
+            eventBus.post(new PlayersRemovedFromWatchlistEvent());
+          }
+        });
+  }
+}

@@ -1,0 +1,134 @@
+package app.norrizo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BindingFragment;
+import app.ui.base.OneArgFunction;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dg.b_2;
+import dg.c_2;
+import dg.d_2;
+
+/**
+ * Builds the fragment component lazily and injects once on first attach. getContext and inflaters
+ * return the component context wrapper.
+ */
+public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements b_2 {
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private ContextWrapper componentContext;
+    private boolean isHiltContext;
+
+    // Set once injectOnce() has run, so injection happens only once.
+    private boolean injected = false;
+
+    InjectableFragment(OneArgFunction<? super LayoutInflater, ? extends T> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    /**
+     * Runs only while componentContext is null, so both fields keep values from the first attach.
+     */
+    private void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = xf.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Reject a re-attach to a different activity
+        c_2.c(wrapper == null
+                || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectOnce();
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless isHiltContext is set.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning makes views inflated by this fragment see the component context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns the generated ComponentManager for this Fragment.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking on the volatile field and componentLock, so
+        // createComponentManager runs at most once, even across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates a new ComponentManager instance.
+     *
+     * <p>Override this to provide a custom ComponentManager.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Injects this Fragment through the generated component; later calls are no-ops.
+     */
+    protected void injectOnce() {
+        // The flag is set before inject, so a nested call cannot inject twice; both onAttach
+        // overloads call this.
+        if (!injected) {
+            injected = true;
+            ((HomeInjector) generatedComponent()).inject((NorriZoFragment) d_2.a(this));
+        }
+    }
+
+
+    // Generated component implementations.
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,60 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ConfigParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Absent fields keep their defaults: null options and arrays, false flags and a count of
+        // 0.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ParcelableOptions options = null;
+        int[] firstValues = null;
+        int[] secondValues = null;
+        boolean extendDrawing = false;
+        boolean extendInfo = false;
+        int count = 0;
+
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            // Ids 1 to 6 are read in any order. A writer must use the same id for each field.
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    options = SafeParcelReader.createParcelable(parcel, header, ParcelableOptions.CREATOR);
+                    break;
+                case 2:
+                    extendDrawing = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    extendInfo = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 4:
+                    firstValues = SafeParcelReader.createIntArray(parcel, header);
+                    break;
+                case 5:
+                    count = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 6:
+                    secondValues = SafeParcelReader.createIntArray(parcel, header);
+                    break;
+                default:
+                    // Unknown ids are skipped, so newer parcels with extra fields still read.
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+
+        // Throws if reading did not stop exactly at end.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // Arguments are passed in field-id order, 1 through 6.
+        return new ConfigParcel(options, extendDrawing, extendInfo, firstValues, count, secondValues);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ConfigParcel[size];
+    }
+
+}

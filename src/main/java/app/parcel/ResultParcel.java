@@ -1,0 +1,52 @@
+package app.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import result.ResultItem;
+
+import safeparcel.AbstractSafeParcelable;
+import safeparcel.SafeParcelWriter;
+
+public final class ResultParcel extends AbstractSafeParcelable {
+
+    Bundle bundle;
+
+    ResultItem[] results;
+
+    int version;
+
+    ConfigParcel config;
+
+    ResultParcel(Bundle bundle,
+                 ResultItem[] results,
+                 int version,
+                 ConfigParcel config) {
+        this.bundle = bundle;
+        this.results = results;
+        this.version = version;
+        this.config = config;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field ids 1 to 4 must match the cases in ResultParcelCreator. Changing an id or its type
+        // breaks reading.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.bundle, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.results, flags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.config, flags, false);
+        // The reader relies on the length written here to find where this object ends.
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+
+    public static final Parcelable.Creator<ResultParcel> CREATOR = new ResultParcelCreator();
+
+    /**
+     * Leaves every field null and version at 0.
+     */
+    public ResultParcel() { }
+
+}

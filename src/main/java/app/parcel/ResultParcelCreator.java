@@ -1,0 +1,56 @@
+package app.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import result.ResultItem;
+
+public final class ResultParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // end marks the position just past this object. Fields are read until the parcel reaches
+        // it.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        Bundle bundle = null;
+        ConfigParcel config = null;
+        int version = 0;
+        int header = 0;
+
+        ResultItem[] results = null;
+        while (parcel.dataPosition() < end) {
+            header = SafeParcelReader.readHeader(parcel);
+            // Fields may come in any order. Absent ones keep their defaults: null bundle, results
+            // and config, and version 0.
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    break;
+                case 2:
+                    results = SafeParcelReader.createTypedArray(parcel, header, ResultItem.CREATOR);
+                    break;
+                case 3:
+                    version = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 4:
+                    config = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
+                    break;
+                default:
+                    // Unknown ids are skipped, so a parcel with extra fields still reads.
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+
+        // Throws if reading did not stop exactly at end.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ResultParcel(bundle, results, version, config);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ResultParcel[size];
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.parcel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+final class StartActivityForResultAction extends ActivityResultAction {
+    final Intent intent;
+    final Activity activity;
+    final int requestCode;
+
+    StartActivityForResultAction(Intent intent, Activity activity, int requestCode) {
+        this.intent = intent;
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void run() {
+        // A null intent makes run do nothing, so no result is delivered for requestCode.
+        if (this.intent != null) {
+            this.activity.startActivityForResult(this.intent, this.requestCode);
+        }
+
+    }
+}

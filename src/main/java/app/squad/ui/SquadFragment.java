@@ -1,0 +1,255 @@
+package app.squad.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.binding.PriceChangeListBinding;
+import helpers.AppUtils;
+import app.pricing.ErrorMessages;
+import app.pricing.PreferenceStore;
+import signals.ForceRefreshEvent;
+import app.fantasy.model.PriceChangeSort;
+import app.watchlist.PriceChangeAdapter;
+
+import com.velrarel.fantasyfootballfix.R;
+import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
+
+import java.util.List;
+
+/**
+ * Lists the user's squad price changes with five sortable columns. sortState, ascending, adapter
+ * and eventBus are inherited fields.
+ */
+public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> implements SquadView {
+
+    PreferenceStore playerImageLoader;
+    AppUtils dataFormatter;
+    SquadPresenter presenter;
+    AnalyticsTracker analytics;
+
+    @Override
+    public void showPriceChanges(List<PriceChangePlayer> priceChanges) {
+        // Each call builds a new layout manager and adapter, which replace any earlier list.
+        getBinding().recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(J2(), LinearLayoutManager.VERTICAL, false);
+        getBinding().recyclerView.setLayoutManager(layoutManager);
+        PriceChangeAdapter priceChangeAdapter = new PriceChangeAdapter(J2(), eventBus, priceChanges, dataFormatter, playerImageLoader);
+        adapter = priceChangeAdapter;
+        priceChangeAdapter.freeze();
+        getBinding().recyclerView.setAdapter(adapter);
+    }
+
+    public static SquadFragment newInstance() {
+        SquadFragment fragment = new SquadFragment();
+        Bundle args = new Bundle();
+        fragment.P2(args);
+        return fragment;
+    }
+
+    public SquadFragment() {
+        super(PriceChangeListBinding::inflate);
+    }
+
+    public SquadFragment(eh.l_2<? super LayoutInflater, ? extends PriceChangeListBinding> inflate) {
+        super(inflate);
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        getBinding().priceChangeSwipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void stopListAnimation() {
+        // adapter stays null until showPriceChanges has run.
+        if (adapter != null) {
+            adapter.p();
+        }
+    }
+
+    @Override
+    public void V1() {
+        // The presenter leaves the bus before base teardown, so no bus handler reaches a view that
+        // is going away.
+        presenter.unbind();
+        super.V1();
+    }
+
+    @Override
+    public void a2() {
+        super.a2();
+        // refresh also registers the presenter on the bus. The unbind in V1 pairs with it.
+        presenter.refresh();
+    }
+
+    @Override
+    public void showNoNetworkMessage() {
+        Toast.makeText(J2(),
+                R.string.toast_no_network, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void e2(View view, Bundle savedInstanceState) {
+        super.e2(view, savedInstanceState);
+        this.R2(true);
+        getBinding().priceChangeSwipeRefreshLayout.setOnRefreshListener(this);
+        getBinding().priceChangesTitleBarLayout.nameSortButton.setOnClickListener(this::onNameSortClicked);
+        getBinding().priceChangesTitleBarLayout.cvSortButton.setOnClickListener(this::onCvSortClicked);
+        getBinding().priceChangesTitleBarLayout.progressSortButton.setOnClickListener(this::onProgressSortClicked);
+        getBinding().priceChangesTitleBarLayout.progressPerHourSortButton.setOnClickListener(this::onProgressPerHourSortClicked);
+        getBinding().priceChangesTitleBarLayout.changeTimeSortButton.setOnClickListener(this::onChangeTimeSortClicked);
+        // bind may call disableSortingControls. Android's setOnClickListener makes a view
+        // clickable again, so bind must run after the listeners are set.
+        presenter.bind();
+    }
+
+    @Override
+    public void disableSortingControls() {
+        // Hides the list as well as blocking the sort buttons. cvSortButton also loses long-click.
+        getBinding().recyclerView.setVisibility(View.GONE);
+        getBinding().priceChangesTitleBarLayout.nameSortButton.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.cvSortButton.setLongClickable(false);
+        getBinding().priceChangesTitleBarLayout.cvSortButton.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.progressSortButton.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.progressPerHourSortButton.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.changeTimeSortButton.setClickable(false);
+    }
+
+    private void onNameSortClicked(View view) {
+        sortByName();
+    }
+
+    private void onCvSortClicked(View view) {
+        sortByCurrentValue();
+    }
+
+    private void onProgressSortClicked(View view) {
+        sortByProgress();
+    }
+
+    private void onProgressPerHourSortClicked(View view) {
+        sortByProgressPerHour();
+    }
+
+    private void onChangeTimeSortClicked(View view) {
+        sortByChangeTime();
+    }
+
+    @Override
+    public void showForgottenUserMessage() {
+        ErrorMessages.showMessage(
+                H2(),
+                J2().getString(R.string.please_login_forgotten_user_refresh_squad)
+        );
+    }
+
+    @Override
+    public void showLoginRequiredMessage() {
+        ErrorMessages.showMessage(
+                H2(),
+                J2().getString(R.string.please_login_unauth_user_squad)
+        );
+    }
+
+    @Override
+    public void showRefreshFailed() {
+        Toast.makeText(
+                J2(),
+                R.string.refresh_my_squad_error,
+                Toast.LENGTH_SHORT
+        ).show();
+    }
+
+    @Override
+    public void showEmptySquadMessage() {
+        getBinding().priceChangeListEmptyView.setVisibility(View.VISIBLE);
+        getBinding().priceChangeListEmptyView.setText(f1(R.string.unauth_empty_squad_message));
+    }
+
+    @Override
+    public void t() {
+        // The analytics label is fixed for this screen. Logging happens before the reload is
+        // requested.
+        analytics.logPriceChangesRefresh("My Squad");
+        presenter.refreshSquad();
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        getBinding().priceChangeSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @pf.h_2
+    public void getForceRefreshMessage(ForceRefreshEvent event) {
+        // A forced refresh only stops the list animation and does not reload data here.
+        stopListAnimation();
+    }
+
+    public void sortByName() {
+        // sortState must be non-null here. Tapping the active column flips the direction, and
+        // switching columns starts with ascending false. Example: starting from CV, tapping Name
+        // three times gives false, true, false.
+        if (sortState.equals(PriceChangeSort.NAME.name())) {
+            toggleSortOrder();
+        } else {
+            ascending = false;
+        }
+        om.a_2.f("Sorting squad players by name. Ascending: %s", ascending);
+        // sortState is updated only after the comparison, so the check sees the previous column.
+        sortState = PriceChangeSort.NAME.name();
+        presenter.sortByName(ascending);
+    }
+
+    public void sortByCurrentValue() {
+        // Follows the same toggle rule as sortByName.
+        if (sortState.equals(PriceChangeSort.CV.name())) {
+            toggleSortOrder();
+        } else {
+            ascending = false;
+        }
+        om.a_2.f("Sorting squad players by current value. Ascending: %s", ascending);
+        sortState = PriceChangeSort.CV.name();
+        presenter.sortByCurrentValue(ascending);
+    }
+
+    public void sortByProgress() {
+        if (sortState.equals(PriceChangeSort.PROGRESS.name())) {
+            toggleSortOrder();
+        } else {
+            ascending = false;
+        }
+        om.a_2.f("Sorting squad players by progress. Ascending: %s", ascending);
+        sortState = PriceChangeSort.PROGRESS.name();
+        presenter.sortByProgress(ascending);
+    }
+
+    public void sortByProgressPerHour() {
+        if (sortState.equals(PriceChangeSort.PROGRESS_PER_HOUR.name())) {
+            toggleSortOrder();
+        } else {
+            ascending = false;
+        }
+        om.a_2.f("Sorting squad players by progress per hour. Ascending: %s", ascending);
+        sortState = PriceChangeSort.PROGRESS_PER_HOUR.name();
+        presenter.sortByProgressPerHour(ascending);
+    }
+
+    public void sortByChangeTime() {
+        if (sortState.equals(PriceChangeSort.CHANGE_TIME.name())) {
+            toggleSortOrder();
+        } else {
+            ascending = false;
+        }
+        om.a_2.f("Sorting squad players by change time. Ascending: %s", ascending);
+        sortState = PriceChangeSort.CHANGE_TIME.name();
+        presenter.sortByChangeTime(ascending);
+    }
+
+}

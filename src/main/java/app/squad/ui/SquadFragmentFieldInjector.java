@@ -1,0 +1,33 @@
+package app.squad.ui;
+
+import app.analytics.AnalyticsTracker;
+import helpers.AppUtils;
+import app.pricing.PreferenceStore;
+
+/**
+ * Static setters for SquadFragment's package-private fields. The presenter must be set before e2,
+ * which calls presenter.bind().
+ */
+public final class SquadFragmentFieldInjector {
+
+    public static void setAnalytics(
+            SquadFragment instance,
+            AnalyticsTracker analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void setPresenter(SquadFragment instance,
+                                    SquadPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void setDataFormatter(SquadFragment instance,
+                                        AppUtils dataFormatter) {
+        instance.dataFormatter = dataFormatter;
+    }
+
+    public static void setPlayerImageLoader(SquadFragment instance,
+                                            PreferenceStore playerImageLoader) {
+        instance.playerImageLoader = playerImageLoader;
+    }
+}

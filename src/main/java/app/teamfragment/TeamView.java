@@ -1,0 +1,19 @@
+package app.teamfragment;
+
+import com.velrarel.fantasyfootballfix.data.model.Live;
+import com.velrarel.fantasyfootballfix.data.model.PointsPlayer;
+
+import app.ui.base.LoadingView;
+
+public interface TeamView extends LoadingView {
+    void bind();
+    /**
+     * The presenter skips a refresh when this returns true.
+     */
+    boolean unbind();
+
+    void showPlayerDetails(PointsPlayer selectedPlayer);
+    void showLiveData(Live live, int gameweek);
+    void addPlayerPoints(PointsPlayer option);
+    void onSquadDataUpdated();
+}

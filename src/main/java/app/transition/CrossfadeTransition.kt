@@ -1,0 +1,81 @@
+package app.transition
+
+import m4.d_2
+import o4.b_2
+import v4.e_2
+import v4.i_2
+import v4.p_2
+
+/**
+ * A [Transition] that animates the result's [Drawable] over a set duration.
+ *
+ */
+internal class CrossfadeTransition(
+    private val target: TransitionTarget,
+    private val result: i_2,
+    val durationMillis: Int,
+    val preferExactIntrinsicSize: Boolean
+) : Transition {
+
+    init {
+        // Checked here as well because the constructor can be called without going through
+        // Factory.
+        require(durationMillis > 0) { "durationMillis must be > 0." }
+    }
+
+    override fun transition() {
+        val transitionDrawable = b_2(
+            target.drawable,
+            result.a(),
+            result.b().J(),
+            durationMillis,
+            result !is p_2 || !result.d(),
+            preferExactIntrinsicSize
+        )
+        // Both branches receive the crossfade drawable, which starts from the target's current
+        // drawable.
+        when (result) {
+            is p_2 -> target.a(transitionDrawable)
+            is e_2 -> target.d(transitionDrawable)
+        }
+    }
+
+    class Factory(
+        private val durationMillis: Int = 100,
+        private val preferExactIntrinsicSize: Boolean = false
+    ) : Transition.Factory {
+
+        init {
+            require(durationMillis > 0) { "durationMillis must be > 0." }
+        }
+
+        override fun create(target: TransitionTarget, result: i_2): Transition {
+            // Skip this transition if the result is a failure.
+            if (result !is p_2) {
+                return Transition.Factory.DEFAULT.create(target, result)
+            }
+
+            // Don't execute this transition if it's loaded from the memory cache.
+            if (result.c() == d_2.MEMORY_CACHE) {
+                return Transition.Factory.DEFAULT.create(target, result)
+            }
+
+            // Only p_2 results that did not come from the memory cache reach here.
+            return CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            return this === other || other is Factory &&
+                this.durationMillis == other.durationMillis &&
+                this.preferExactIntrinsicSize == other.preferExactIntrinsicSize
+        }
+
+        override fun hashCode(): Int {
+            var result = durationMillis
+            // Combines both fields to stay consistent with equals; for example, 100 and true give
+            // 31 * 100 + 1231 = 4331.
+            result = 31 * result + preferExactIntrinsicSize.hashCode()
+            return result
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.pricing.ActivityBinder
+
+abstract class BindingFragment<T : ViewBinding>(
+  private val inflate: (LayoutInflater) -> T,
+) : Fragment() {
+  
+  /**
+   * Must be assigned before onResume, or register() throws UninitializedPropertyAccessException.
+   */
+  lateinit var bus: ActivityBinder
+  
+  private var binding: T? = null
+  
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    // Inflated without the container, so the root has no parent layout params and is only attached
+    // by the fragment manager.
+    binding = inflate(inflater)
+    return getBinding().root
+  }
+  
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Dropped so the destroyed view isn't held; getBinding() throws until onCreateView runs again.
+    binding = null
+  }
+  
+  override fun onResume() {
+    super.onResume()
+    // Paired with unregister in onPause, so registration only lasts while resumed.
+    bus.register(this)
+  }
+  
+  override fun onPause() {
+    super.onPause()
+    bus.unregister(this)
+  }
+  
+  protected fun getBinding(): T {
+    return binding!!
+  }
+}

@@ -1,0 +1,35 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+abstract class BindingFragmentNoBus<T : ViewBinding> constructor(
+  private val inflate: (LayoutInflater) -> T,
+) : Fragment() {
+  
+  private var binding: T? = null
+  
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?,
+  ): View? {
+    binding = inflate(inflater)
+    return getBinding().root
+  }
+  
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // Cleared so the fragment does not keep the old view tree alive.
+    binding = null
+  }
+  
+  protected fun getBinding(): T {
+    // Throws NullPointerException if called before onCreateView or after onDestroyView.
+    return binding!!
+  }
+}

@@ -1,0 +1,9 @@
+package app.ui.base;
+
+/**
+ * A Presenter's view type must implement this interface.
+ */
+public interface LoadingView {
+  void showLoading();
+  void hideLoading();
+}

@@ -1,0 +1,32 @@
+package app.ui.fragment;
+
+import app.analytics.AnalyticsTracker;
+
+import app.pricing.PreferenceStore;
+import util.Session;
+
+/**
+ * Writes fields directly, so the target fields cannot be private. Each call overwrites any earlier
+ * value.
+ */
+public final class FragmentFieldInjector {
+  public static void injectTracker(AllPlayersFragment allPlayersFragment,
+      AnalyticsTracker tracker) {
+    allPlayersFragment.analytics = tracker;
+  }
+
+  public static void injectNetworkUtils(AllPlayersFragment allPlayersFragment, Session networkUtils)
+      {
+    allPlayersFragment.networkUtils = networkUtils;
+  }
+
+  public static void injectPreferences(AllPlayersFragment allPlayersFragment,
+      PreferenceStore preferences) {
+    allPlayersFragment.prefs = preferences;
+  }
+
+  public static void injectPriceChangePresenter(AllPlayersFragment allPlayersFragment,
+      PriceChangePresenter presenter) {
+    allPlayersFragment.presenter = presenter;
+  }
+}

@@ -1,0 +1,176 @@
+package app.vellario;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.binding.MatchesBinding;
+import app.ui.match.MatchItemModel;
+
+import com.velrarel.fantasyfootballfix.data.model.Match;
+
+import f4.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Match list with pull-to-refresh; presenter and analytics must be injected before the view is
+ * created.
+ */
+public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implements VellaRioView, SwipeRefreshLayout.j_2, MatchItemModel.ExpandListener {
+
+    VellaRioBasePresenter presenter;
+    AnalyticsTracker analytics;
+    private boolean isRefreshing;
+    private sf.g_2 adapter;
+    private LinearLayoutManager layoutManager;
+
+    public VellaRioFragment() {
+        super(MatchesBinding::inflate);
+    }
+
+    public static VellaRioFragment newInstance() {
+        VellaRioFragment vellaRioFragment = new VellaRioFragment(MatchesBinding::inflate);
+        vellaRioFragment.P2(new Bundle());
+        return vellaRioFragment;
+    }
+
+    @Override
+    public void showLoading() {
+        this.isRefreshing = true;
+        ((MatchesBinding) getBinding()).matchesSwipeRefresh.setRefreshing(true);
+    }
+
+    @Override
+    public void V1() {
+        // The presenter unregisters from the event bus before the superclass handles teardown.
+        presenter.unbind();
+        super.V1();
+    }
+
+    @Override
+    public void onLoadComplete() {
+    }
+
+    @Override
+    public void a2() {
+        super.a2();
+        // Registers the presenter for events and syncs the spinner with the current API call
+        // state.
+        presenter.refresh();
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return this.isRefreshing;
+    }
+
+    public void setEmptyViewVisible(boolean isVisible) {
+        if (isVisible) {
+            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(0);
+        } else {
+            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void b2(Bundle outState) {
+        // Saved so a refresh in progress survives recreation; restored in e2.
+        outState.putBoolean("vellaRioFragmentRefreshing", this.isRefreshing);
+        super.b2(outState);
+    }
+
+    @Override
+    public void e2(View view, Bundle savedInstanceState) {
+        super.e2(view, savedInstanceState);
+
+        // Null on first creation, when the flag keeps its default false.
+        if (savedInstanceState != null) {
+            this.isRefreshing = savedInstanceState.getBoolean("vellaRioFragmentRefreshing", false);
+        }
+
+        ((MatchesBinding) getBinding()).matchesSwipeRefresh.setOnRefreshListener(this);
+        this.adapter = new sf.g_2<>();
+        this.layoutManager = new LinearLayoutManager(J2());
+        ((MatchesBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        ((MatchesBinding) getBinding()).recyclerView.setLayoutManager(this.layoutManager);
+        ((MatchesBinding) getBinding()).recyclerView.j(new androidx.recyclerview.widget.f_2(J2(), 1));
+        // Bind comes last because it calls showMatches, which needs the adapter set up above.
+        this.presenter.bind();
+    }
+
+    @Override
+    public void showMatches(List<Match> matches) {
+        // An empty list hides the recycler and shows the empty message instead.
+        if (matches.size() > 0) {
+            ArrayList<MatchItemModel> matchItems = new ArrayList<>();
+            for (Match match : matches) {
+                matchItems.add(new MatchItemModel(match, this));
+            }
+            this.adapter.Z(matchItems);
+            setEmptyViewVisible(false);
+            setListVisible(true);
+            return;
+        }
+        setListVisible(false);
+        setEmptyViewVisible(true);
+    }
+
+    public void setListVisible(boolean isVisible) {
+        if (isVisible) {
+            ((MatchesBinding) getBinding()).recyclerView.setVisibility(0);
+        } else {
+            ((MatchesBinding) getBinding()).recyclerView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onExpandToggled(MatchItemModel item, Match match, MatchItemModel.MatchViewHolder holder) {
+        f4.l_2 transition = new f4.c_2();
+        transition.e0(200);
+        transition.h0(new l3.b_2());
+        // Collapsing hides all three groups; expanding always shows stats, and shows goals or
+        // assists only when either side has entries.
+        if (item.expanded) {
+            item.expanded = false;
+            holder.goalsGroup.setVisibility(8);
+            holder.assistsGroup.setVisibility(8);
+            holder.statsGroup.setVisibility(8);
+        } else {
+            item.expanded = true;
+            if (match.getPlayerStats().getHomeGoals().size() > 0 || match.getPlayerStats().getAwayGoals().size() > 0) {
+                holder.goalsGroup.setVisibility(0);
+            }
+            if (match.getPlayerStats().getHomeAssists().size() > 0 || match.getPlayerStats().getAwayAssists().size() > 0) {
+                holder.assistsGroup.setVisibility(0);
+            }
+            holder.statsGroup.setVisibility(0);
+        }
+        om.a_2.d("Match Item Pos: %s", this.adapter.N(item));
+        // Scrolls to the toggled item's position before the transition is started on the list.
+        this.layoutManager.B1(this.adapter.N(item));
+        n_2.a(((MatchesBinding) getBinding()).recyclerView, transition);
+    }
+
+    @Override
+    public void t() {
+        // The swipe gesture logs a refresh event, then asks the presenter to fetch.
+        analytics.logMatchesRefresh("Matches");
+        this.presenter.fetchData();
+    }
+
+    @Override
+    public void hideLoading() {
+        this.isRefreshing = false;
+        ((MatchesBinding) getBinding()).matchesSwipeRefresh.setRefreshing(false);
+    }
+
+    public VellaRioFragment(eh.l_2<? super LayoutInflater, ? extends MatchesBinding> fragmentProvider) {
+        super(fragmentProvider);
+    }
+}

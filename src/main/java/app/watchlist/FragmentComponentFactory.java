@@ -1,0 +1,22 @@
+package app.watchlist;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Hilt-style provider of the Fragment being injected.
+ */
+public final class FragmentComponentFactory implements qg.a_2 {
+
+    /**
+     * Provides the given Fragment as a WatchlistFragment.
+     *
+     * @param fragment The Fragment being injected
+     * @return The Fragment as a WatchlistFragment
+     */
+    public static WatchlistFragment getFragmentComponent(
+            final Fragment fragment
+    ) {
+        // Static, so injectors can call it without an instance; the module does the providing.
+        return eg.d_2.d(WatchlistFragmentModule.INSTANCE.provideFragment(fragment));
+    }
+}

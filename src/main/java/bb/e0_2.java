@@ -1,0 +1,8 @@
+package bb;
+
+/**
+ * Completion hook; f0_2 queues these and calls d with the task.
+ */
+interface e0_2<TResult> {
+    void d(h_2 task);
+}

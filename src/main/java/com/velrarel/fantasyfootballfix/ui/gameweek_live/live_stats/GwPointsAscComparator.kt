@@ -1,0 +1,11 @@
+package com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats
+
+import com.velrarel.fantasyfootballfix.data.model.PointsPlayer
+
+/**
+ * Sorts ascending, and any null value sorts first.
+ */
+class GwPointsAscComparator : Comparator<PointsPlayer> {
+    override fun compare(o1: PointsPlayer, o2: PointsPlayer): Int =
+        compareValues(o1.gwPts, o2.gwPts)
+}

@@ -1,0 +1,311 @@
+package com.velrarel.fantasyfootballfix.ui.main;
+
+import app.analytics.AnalyticsTracker;
+
+import com.velrarel.fantasyfootballfix.data.model.User;
+
+import eventbus.Subscribe;
+
+import events.LoginRequiredEvent;
+import events.NoConnectionEvent;
+import events.ReloadFinishedEvent;
+import events.ReloadSquadRequest;
+import events.ReloadStartedEvent;
+
+import app.migration.DataRepository;
+
+import app.network.SyncRepository;
+
+import app.pricing.ActivityBinder;
+import pricing.FPLDetailsExplanationDialogKt;
+import app.pricing.PreferenceStore;
+
+import responses.PriceChangesSuccessEvent;
+import responses.ReloadSquadSuccessEvent;
+import responses.TokenSuccessEvent;
+
+import app.squad.model.IndexEvent;
+import app.squad.model.ScrollPositionEvent;
+import app.squad.model.TokenFailedEvent;
+
+/**
+ * Description of class: <b>MainPresenter<b/>
+ */
+public class MainPresenter extends MainPresenterBase {
+
+    private final ActivityBinder eventBus;
+    private final FPLDetailsExplanationDialogKt networkMonitor;
+    private final SyncRepository dataManager;
+    private final DataRepository userStore;
+    private final PreferenceStore sharedPreferencesManager;
+    private final AnalyticsTracker sessionManager;
+    private final com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter;
+
+    /**
+     * True only while a reload started by reloadSquad is running. The token, price change and
+     * failure handlers ignore their events while it is false.
+     */
+    private boolean sessionLoading;
+
+    MainPresenter(MainView view, ActivityBinder eventBus, FPLDetailsExplanationDialogKt networkMonitor,
+                  SyncRepository dataManager, DataRepository userStore, PreferenceStore sharedPreferencesManager,
+                  AnalyticsTracker sessionManager, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
+        super(view);
+        this.eventBus = eventBus;
+        this.networkMonitor = networkMonitor;
+        this.dataManager = dataManager;
+        this.userStore = userStore;
+        this.sharedPreferencesManager = sharedPreferencesManager;
+        this.sessionManager = sessionManager;
+        this.crashReporter = crashReporter;
+    }
+
+    // region Class helper methods
+
+    /**
+     * Description of method: <b>resetSession<b/>
+     * Clears the loading flag, announces that the reload finished and updates the view.
+     */
+    private void resetSession() {
+        sessionLoading = false;
+        eventBus.post(new ReloadFinishedEvent());
+        view.showLoading2();
+        view.showDrawer();
+    }
+
+    /**
+     * Description of method: <b>handleErrorCode<b/>
+     * Handles the error response code sent from the backend.
+     *
+     * @param errorCode is the errorCode sent through as an event.
+     */
+    private void handleErrorCode(int errorCode) {
+        // The 401 branch leaves sessionLoading set, so the new token's TokenSuccessEvent resumes
+        // the reload chain. Every other branch ends the reload.
+        switch (errorCode) {
+            case 400: // BAD REQUEST
+                logging.Logger.log("Error with token on backend, logging user out");
+                sessionLoading = false;
+                view.showLoading2();
+                // Passes true to setPushEnabled. The LoginRequiredEvent path through
+                // getLoginMessage passes false.
+                logout(true);
+                break;
+            case 401: // UNAUTHORIZED
+                logging.Logger.log("Token expired on reload squad call, getting new Token...");
+                final User user = userStore.getUser();
+                if (user != null) {
+                    dataManager.fetchToken(user.getEmail(), user.getPassword());
+                } else {
+                    eventBus.post(new LoginRequiredEvent());
+                }
+                break;
+            // Same as resetSession, except that the league is shown instead of the drawer.
+            case 408: // REQUEST TIMEOUT
+                sessionLoading = false;
+                eventBus.post(new ReloadFinishedEvent());
+                view.showLoading2();
+                view.showLeague();
+                break;
+            default:
+                resetSession();
+                break;
+        }
+    }
+
+    /**
+     * Sets crash report keys from the logged_in and remember_me flags. A remembered login with no
+     * stored user posts LoginRequiredEvent instead of setting keys.
+     */
+    private void migrateSession() {
+        if (sharedPreferencesManager.getBoolean("logged_in", false)) {
+            if (sharedPreferencesManager.getBoolean("remember_me", false)) {
+                final User user = userStore.getUser();
+                if (user != null) {
+                    crashReporter.h(user.getEmail());
+                    crashReporter.setCustomKey("remember_me", true);
+                    crashReporter.setCustomKey("auth_user", true);
+                } else {
+                    eventBus.post(new LoginRequiredEvent());
+                }
+            } else {
+                crashReporter.setCustomKey("remember_me", false);
+                crashReporter.setCustomKey("auth_user", true);
+            }
+        } else {
+            crashReporter.setCustomKey("auth_user", false);
+        }
+
+        // Reports the stored version once when the installed version changes.
+        String previousVersionName = sharedPreferencesManager.getString("key_previous_version_code", "");
+        // The local value stays empty after this write. The check below therefore also runs on
+        // first launch and reports the value just written.
+        if (previousVersionName.isEmpty())
+            sharedPreferencesManager.putString("key_previous_version_code", "2.3.2.2");
+        if (!previousVersionName.equals("2.3.2.2")) {
+            crashReporter.setCustomKey("previous_version_name", sharedPreferencesManager.getString("key_previous_version_code", "NO_PREVIOUS_VERSION_NAME"));
+            sharedPreferencesManager.putString("key_previous_version_code", "2.3.2.2");
+        }
+    }
+
+    // endregion Class helper methods
+
+    // region Presenter class methods
+
+    @Override
+    public void bind() {
+        // Registering before migrateSession lets a LoginRequiredEvent posted there reach
+        // getLoginMessage.
+        eventBus.register(this);
+        migrateSession();
+    }
+
+    @Override
+    public void refresh() {
+        ;
+    }
+
+    /**
+     * Description of method: <b>unregister<b/>
+     * This unregisters the presenter from the event bus.
+     */
+    public void unregister() {
+        eventBus.unregister(this);
+    }
+
+    /**
+     * Description of method: <b>navigateToStart<b/>
+     * Shows the start screen, depending on whether the user is logged in.
+     */
+    public void navigateToStart() {
+        if (sharedPreferencesManager.getBoolean("logged_in", false)) {
+            view.showPlayers();
+            view.hideError();
+        } else {
+            view.showHome();
+        }
+    }
+
+    /**
+     * Description of method: <b>logout<b/>
+     * Logs the logout to analytics, clears the stored user data and updates the view.
+     */
+    void logout(boolean enablePush) {
+        // Picks the analytics event from logged_in before the stored user data is cleared.
+        if (sharedPreferencesManager.getBoolean("logged_in", false)) {
+            sessionManager.logLoggedOut();
+        } else {
+            sessionManager.logUnauthorisedLoginClick();
+        }
+
+        userStore.clearRealm();
+
+        view.setPushEnabled(enablePush);
+    }
+
+    // endregion Presenter class methods
+
+    // region Bus subscribers
+
+    @Subscribe
+    public void getAllPlayerPriceChangesFailedEventMessage(ScrollPositionEvent event) {
+        // Failures that arrive outside a reload are dropped.
+        if (sessionLoading)
+            handleErrorCode(event.position);
+    }
+
+    @Subscribe
+    public void getAllPlayerPriceChangesSuccessMessage(PriceChangesSuccessEvent event) {
+        // During a reload, price changes are the step before the squad reload. Outside one, only
+        // the finish is announced.
+        if (sessionLoading)
+            dataManager.reloadSquad();
+        else
+            eventBus.post(new ReloadFinishedEvent());
+    }
+
+    @Subscribe
+    public void getLoginMessage(LoginRequiredEvent event) {
+        logout(false);
+    }
+
+    /**
+     * Unlike the other failure handlers, this runs whether or not a reload is in progress.
+     */
+    @Subscribe
+    public void getReloadSquadDataFailedMessage(IndexEvent event) {
+        handleErrorCode(event.index);
+    }
+
+    @Subscribe
+    public void getReloadSquadDataSuccessMessage(ReloadSquadSuccessEvent event) {
+        sessionLoading = false;
+        eventBus.post(new ReloadFinishedEvent());
+        view.showLoading2();
+    }
+
+    @Subscribe
+    public void getReloadSquadMessage(ReloadSquadRequest event) {
+        // reloadSquad checks remember_me again, along with logged_in and connectivity.
+        if (sharedPreferencesManager.getBoolean("remember_me", false))
+            reloadSquad();
+        else view.showTeam();
+    }
+
+    @Subscribe
+    public void getTokenFailedMessage(TokenFailedEvent event) {
+        if (sessionLoading)
+            handleErrorCode(event.statusCode);
+    }
+
+    @Subscribe
+    public void getTokenSuccessMessage(TokenSuccessEvent event) {
+        // The chain runs: fetchToken, then price changes, then dataManager.reloadSquad, ending in
+        // ReloadSquadSuccessEvent.
+        if (sessionLoading)
+            dataManager.loadAllPriceChangePlayers();
+    }
+
+    // endregion Bus subscribers
+
+    // region Actions
+
+    public void reloadSquad() {
+        if (sharedPreferencesManager.getBoolean("logged_in", false)) {
+            if (networkMonitor.isOnline()) {
+                if (sharedPreferencesManager.getBoolean("remember_me", false)) {
+                    // The flag is set before the token request so that its success or failure
+                    // event passes the sessionLoading checks.
+                    eventBus.post(new ReloadStartedEvent());
+                    sessionLoading = true;
+                    view.showLoading();
+                    final User user = userStore.getUser();
+                    if (user != null) {
+                        dataManager.fetchToken(user.getEmail(), user.getPassword());
+                    } else {
+                        eventBus.post(new LoginRequiredEvent());
+                    }
+                } else {
+                    view.showTeam();
+                }
+            } else {
+                // When offline, no reload is started and sessionLoading keeps its current value.
+                view.onStart2();
+                eventBus.post(new NoConnectionEvent());
+            }
+        } else {
+            view.showSettings();
+        }
+    }
+
+    public void navigateToMain() {
+        if (sharedPreferencesManager.getBoolean("logged_in", false)) {
+            view.showPlayers();
+            view.showMainScreen();
+        } else {
+            view.showError();
+        }
+    }
+
+    // endregion Actions
+}

@@ -1,0 +1,48 @@
+package theme
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Shared button colors built from the brand palette.
+ */
+private val borderStroke = paleGreen
+
+/**
+ * Outline of 1.dp in the accent color.
+ */
+val accentColor: BorderStroke = BorderStroke(1.dp, borderStroke)
+
+/**
+ * Both states keep a transparent container; disabled content is the accent at 38% alpha.
+ */
+@Composable
+fun outlinedButtonColors(): ButtonColors = ButtonDefaults.outlinedButtonColors(
+    containerColor = Color.Transparent,
+    contentColor = borderStroke,
+    disabledContainerColor = Color.Transparent,
+    disabledContentColor = borderStroke.copy(alpha = 0.38f),
+)
+
+/**
+ * When disabled, the fill drops to 12% accent and the content is seaGreen at 38%, not white.
+ */
+@Composable
+fun primaryButtonColors(): ButtonColors = ButtonDefaults.buttonColors(
+    containerColor = paleGreen,
+    contentColor = Color.White,
+    disabledContainerColor = paleGreen.copy(alpha = 0.12f),
+    disabledContentColor = seaGreen.copy(alpha = 0.38f),
+)
+
+@Composable
+fun textButtonColors() = ButtonDefaults.textButtonColors(
+    containerColor = Color.Transparent,
+    contentColor = paleGreen,
+    disabledContainerColor = Color.Transparent,
+    disabledContentColor = paleGreen.copy(alpha = 0.38f),
+)

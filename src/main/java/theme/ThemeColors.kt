@@ -1,0 +1,15 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+// Brand color palette.
+val deepGreen = Color(0xFF22133E)
+/**
+ * Accent color for button fills, text and outlines in ButtonColors.
+ */
+val paleGreen = Color(0xFFFC1C5B)
+private val amber = Color(0xFFE4EAEB)
+val mint = Color(0xFFF4F4F6)
+val seaGreen = Color(0xFFEEEEEE)
+val ochre = Color(0xFF9B9B9B)
+val slate = Color(0xFF8B8A8F)

@@ -1,0 +1,57 @@
+package ui.dialogs
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.ui.base.LegacyBindingFragment
+import app.ui.binding.DialogUpgradeBinding
+
+/**
+ * Dialog informing the user about available upgrades.
+ */
+class UpgradeDialogFragment :
+    LegacyBindingFragment<DialogUpgradeBinding>(DialogUpgradeBinding::inflate) {
+    /**
+     * Set only by show; a click before show has run throws UninitializedPropertyAccessException.
+     */
+    private lateinit var onUpgradeClick: () -> Unit
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both keys are supplied by newInstance; a fragment built without them throws here.
+        binding.titleText.text = requireArguments().getString("title")!!
+        binding.messageText.text = requireArguments().getString("message")!!
+        binding.button.setOnClickListener { onUpgradeClicked(it) }
+    }
+
+    /**
+     * Shows the dialog with the specified callback executed when the user chooses to upgrade.
+     */
+    fun show(fragmentManager: FragmentManager, tag: String?, onUpgradeClick: () -> Unit) {
+        // The callback is stored before the dialog is shown, so it is ready when the button can be
+        // clicked.
+        this.onUpgradeClick = onUpgradeClick
+        s3(fragmentManager, tag)
+    }
+
+    private fun onUpgradeClicked(v: View) {
+        e3()
+        onUpgradeClick()
+    }
+
+    companion object Factory {
+        /**
+         * Creates a new instance. You should call [show] to show a [UpgradeDialogFragment]
+         */
+        fun newInstance(
+            title: String,
+            message: String
+        ) = UpgradeDialogFragment().apply {
+            arguments = bundleOf(
+                "title" to title,
+                "message" to message,
+            )
+        }
+    }
+}
