@@ -26,7 +26,7 @@ public enum PlayerAvailability {
     }
 
     /**
-     * A null or unknown code matches no constant. It is passed to om.a_2.g and then gets
+     * A null or unknown code matches no constant. It is passed to Timber.w and then gets
      * AVAILABLE's icon.
      */
     public static int getIconResForCode(String chance_next_round) {
@@ -35,7 +35,7 @@ public enum PlayerAvailability {
                 return value.getIconRes();
             }
         }
-        om.a_2.g("No PlayerAvailability found for: %s", chance_next_round);
+        timber.log.Timber.w("No PlayerAvailability found for: %s", chance_next_round);
         return AVAILABLE.getIconRes();
     }
 }

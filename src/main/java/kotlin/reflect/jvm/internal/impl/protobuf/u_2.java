@@ -31,7 +31,7 @@ public class u_2 extends AbstractList<String>
    * All mutators throw, so this view never changes the delegate.
    */
   @Override
-  public void L(ByteString element) {
+  public void add(ByteString element) {
     throw new UnsupportedOperationException();
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nf.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RemoteUserProfile. All three keys are required and none may be null. Unknown
@@ -39,15 +39,15 @@ class RemoteUserProfileJsonAdapter(
                 }
                 0 -> {
                     // An explicit JSON null is rejected here instead of being left unset.
-                    email = stringAdapter.fromJson(reader) ?: throw c_2.w("email",
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email",
                         "email", reader)
                 }
                 1 -> {
-                    userId = stringAdapter.fromJson(reader) ?: throw c_2.w("userId",
+                    userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId",
                         "user_id", reader)
                 }
                 2 -> {
-                    seldevelUserId = stringAdapter.fromJson(reader) ?: throw c_2.w(
+                    seldevelUserId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "seldevelUserId", "seldevel_user_id", reader)
                 }
             }
@@ -55,9 +55,9 @@ class RemoteUserProfileJsonAdapter(
         reader.endObject()
         // Absent keys are reported only after the whole object has been read.
         return RemoteUserProfile(
-            email = email ?: throw c_2.o("email", "email", reader),
-            userId = userId ?: throw c_2.o("userId", "user_id", reader),
-            seldevelUserId = seldevelUserId ?: throw c_2.o("seldevelUserId",
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            userId = userId ?: throw Util.missingProperty("userId", "user_id", reader),
+            seldevelUserId = seldevelUserId ?: throw Util.missingProperty("seldevelUserId",
                 "seldevel_user_id", reader)
         )
     }

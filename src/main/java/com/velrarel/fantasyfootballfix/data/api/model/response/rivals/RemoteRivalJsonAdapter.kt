@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nf.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field is required and non-null. Unknown keys are skipped, so extra fields from the server
@@ -61,31 +61,31 @@ class RemoteRivalJsonAdapter(
                 0 -> {
                     // A JSON null for any known key throws at once, before the rest of the object
                     // is read.
-                    fantasyId = intAdapter.fromJson(reader) ?: throw c_2.w("fantasyId",
+                    fantasyId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fantasyId",
                         "fantasy_id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw c_2.w("name", "name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                         reader)
                 }
                 2 -> {
-                    ownerName = stringAdapter.fromJson(reader) ?: throw c_2.w("ownerName",
+                    ownerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownerName",
                         "owner_name", reader)
                 }
                 3 -> {
-                    ownTeam = booleanAdapter.fromJson(reader) ?: throw c_2.w("ownTeam",
+                    ownTeam = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ownTeam",
                         "own_team", reader)
                 }
                 4 -> {
-                    bank = floatAdapter.fromJson(reader) ?: throw c_2.w("bank", "bank",
+                    bank = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bank", "bank",
                         reader)
                 }
                 5 -> {
-                    gameweekUpdated = intAdapter.fromJson(reader) ?: throw c_2.w(
+                    gameweekUpdated = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "gameweekUpdated", "gameweek_updated", reader)
                 }
                 6 -> {
-                    live = remoteRivalLiveAdapter.fromJson(reader) ?: throw c_2.w("live",
+                    live = remoteRivalLiveAdapter.fromJson(reader) ?: throw Util.unexpectedNull("live",
                         "live", reader)
                 }
             }
@@ -94,14 +94,14 @@ class RemoteRivalJsonAdapter(
         // Missing keys throw only here, after endObject. Checks run in declaration order, so the
         // first absent field is the one reported.
         return RemoteRival(
-            fantasyId = fantasyId ?: throw c_2.o("fantasyId", "fantasy_id", reader),
-            name = name ?: throw c_2.o("name", "name", reader),
-            ownerName = ownerName ?: throw c_2.o("ownerName", "owner_name", reader),
-            ownTeam = ownTeam ?: throw c_2.o("ownTeam", "own_team", reader),
-            bank = bank ?: throw c_2.o("bank", "bank", reader),
-            gameweekUpdated = gameweekUpdated ?: throw c_2.o("gameweekUpdated",
+            fantasyId = fantasyId ?: throw Util.missingProperty("fantasyId", "fantasy_id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            ownerName = ownerName ?: throw Util.missingProperty("ownerName", "owner_name", reader),
+            ownTeam = ownTeam ?: throw Util.missingProperty("ownTeam", "own_team", reader),
+            bank = bank ?: throw Util.missingProperty("bank", "bank", reader),
+            gameweekUpdated = gameweekUpdated ?: throw Util.missingProperty("gameweekUpdated",
                 "gameweek_updated", reader),
-            live = live ?: throw c_2.o("live", "live", reader)
+            live = live ?: throw Util.missingProperty("live", "live", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import nf.FPLDetailsExplanationDialogKt
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNUSED_EXPRESSION")
 class RemoteRivalPlayerJsonAdapter(
@@ -64,43 +64,43 @@ class RemoteRivalPlayerJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    knownName = stringAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("knownName",
+                    knownName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("knownName",
                             "known_name", reader)
                 }
                 1 -> {
-                    fullPhotoUrl = stringAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("fullPhotoUrl",
+                    fullPhotoUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullPhotoUrl",
                             "full_photo_url", reader)
                 }
                 2 -> {
-                    gwPts = intAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("gwPts", "gw_pts",
+                    gwPts = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gwPts", "gw_pts",
                             reader)
                 }
                 3 -> {
-                    gwMins = intAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("gwMins", "gw_mins",
+                    gwMins = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gwMins", "gw_mins",
                             reader)
                 }
                 4 -> {
-                    fixtureHasPlayed = booleanAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("fixtureHasPlayed",
+                    fixtureHasPlayed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fixtureHasPlayed",
                             "fixture_has_played", reader)
                 }
                 5 -> {
-                    differential = booleanAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("differential",
+                    differential = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("differential",
                             "differential", reader)
                 }
                 6 -> {
-                    isCaptain = booleanAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("isCaptain",
+                    isCaptain = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCaptain",
                             "is_captain", reader)
                 }
                 7 -> {
-                    isTripleCaptain = booleanAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("isTripleCaptain",
+                    isTripleCaptain = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTripleCaptain",
                             "is_triple_captain", reader)
                 }
                 8 -> {
-                    isViceCaptain = booleanAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("isViceCaptain",
+                    isViceCaptain = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isViceCaptain",
                             "is_vice_captain", reader)
                 }
                 9 -> {
-                    isTripleViceCaptain = booleanAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("isTripleViceCaptain",
+                    isTripleViceCaptain = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTripleViceCaptain",
                             "is_triple_vice_captain", reader)
                 }
                 -1 -> {
@@ -116,22 +116,22 @@ class RemoteRivalPlayerJsonAdapter(
         // Checks run in argument order, so when several keys are absent, the first one in this
         // list is the one reported.
         return RemoteRivalPlayer(
-                knownName = knownName ?: throw FPLDetailsExplanationDialogKt.missingProperty("knownName", "known_name", reader),
-                fullPhotoUrl = fullPhotoUrl ?: throw FPLDetailsExplanationDialogKt.missingProperty("fullPhotoUrl",
+                knownName = knownName ?: throw Util.missingProperty("knownName", "known_name", reader),
+                fullPhotoUrl = fullPhotoUrl ?: throw Util.missingProperty("fullPhotoUrl",
                 "full_photo_url", reader),
-                gwPts = gwPts ?: throw FPLDetailsExplanationDialogKt.missingProperty("gwPts", "gw_pts", reader),
-                gwMins = gwMins ?: throw FPLDetailsExplanationDialogKt.missingProperty("gwMins", "gw_mins", reader),
-                fixtureHasPlayed = fixtureHasPlayed ?: throw FPLDetailsExplanationDialogKt.missingProperty("fixtureHasPlayed",
+                gwPts = gwPts ?: throw Util.missingProperty("gwPts", "gw_pts", reader),
+                gwMins = gwMins ?: throw Util.missingProperty("gwMins", "gw_mins", reader),
+                fixtureHasPlayed = fixtureHasPlayed ?: throw Util.missingProperty("fixtureHasPlayed",
                 "fixture_has_played", reader),
-                differential = differential ?: throw FPLDetailsExplanationDialogKt.missingProperty("differential",
+                differential = differential ?: throw Util.missingProperty("differential",
                 "differential", reader),
-                isCaptain = isCaptain ?: throw FPLDetailsExplanationDialogKt.missingProperty("isCaptain", "is_captain", reader),
-                isTripleCaptain = isTripleCaptain ?: throw FPLDetailsExplanationDialogKt.missingProperty("isTripleCaptain",
+                isCaptain = isCaptain ?: throw Util.missingProperty("isCaptain", "is_captain", reader),
+                isTripleCaptain = isTripleCaptain ?: throw Util.missingProperty("isTripleCaptain",
                 "is_triple_captain", reader),
-                isViceCaptain = isViceCaptain ?: throw FPLDetailsExplanationDialogKt.missingProperty("isViceCaptain",
+                isViceCaptain = isViceCaptain ?: throw Util.missingProperty("isViceCaptain",
                 "is_vice_captain", reader),
                 isTripleViceCaptain = isTripleViceCaptain
-                        ?: throw FPLDetailsExplanationDialogKt.missingProperty("isTripleViceCaptain", "is_triple_vice_captain",
+                        ?: throw Util.missingProperty("isTripleViceCaptain", "is_triple_vice_captain",
                         reader)
         )
     }

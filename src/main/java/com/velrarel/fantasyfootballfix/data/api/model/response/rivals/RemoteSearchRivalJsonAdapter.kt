@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import nf.FPLDetailsExplanationDialogKt
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNUSED_EXPRESSION")
 class RemoteSearchRivalJsonAdapter(
@@ -43,19 +43,19 @@ class RemoteSearchRivalJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    fantasyId = intAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("fantasyId",
+                    fantasyId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fantasyId",
                             "fantasy_id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("name", "name",
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                             reader)
                 }
                 2 -> {
-                    playerFirstName = stringAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull(
+                    playerFirstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "playerFirstName", "player_first_name", reader)
                 }
                 3 -> {
-                    playerLastName = stringAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull(
+                    playerLastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "playerLastName", "player_last_name", reader)
                 }
                 -1 -> {
@@ -69,11 +69,11 @@ class RemoteSearchRivalJsonAdapter(
         // Checks run in argument order, so an absent "fantasy_id" is reported before any other
         // missing key.
         return RemoteSearchRival(
-                fantasyId = fantasyId ?: throw FPLDetailsExplanationDialogKt.missingProperty("fantasyId", "fantasy_id", reader),
-                name = name ?: throw FPLDetailsExplanationDialogKt.missingProperty("name", "name", reader),
-                playerFirstName = playerFirstName ?: throw FPLDetailsExplanationDialogKt.missingProperty("playerFirstName",
+                fantasyId = fantasyId ?: throw Util.missingProperty("fantasyId", "fantasy_id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                playerFirstName = playerFirstName ?: throw Util.missingProperty("playerFirstName",
                 "player_first_name", reader),
-                playerLastName = playerLastName ?: throw FPLDetailsExplanationDialogKt.missingProperty("playerLastName",
+                playerLastName = playerLastName ?: throw Util.missingProperty("playerLastName",
                 "player_last_name", reader)
         )
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import nf.FPLDetailsExplanationDialogKt
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNUSED_EXPRESSION")
 class RivalsResponseJsonAdapter(
@@ -36,7 +36,7 @@ class RivalsResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    rivals = listOfRemoteRivalAdapter.fromJson(reader) ?: throw FPLDetailsExplanationDialogKt.unexpectedNull("rivals",
+                    rivals = listOfRemoteRivalAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rivals",
                             "rivals", reader)
                 }
                 -1 -> {
@@ -48,7 +48,7 @@ class RivalsResponseJsonAdapter(
         }
         reader.endObject()
         return RivalsResponse(
-                rivals = rivals ?: throw FPLDetailsExplanationDialogKt.missingProperty("rivals", "rivals", reader)
+                rivals = rivals ?: throw Util.missingProperty("rivals", "rivals", reader)
         )
     }
 
