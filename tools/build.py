@@ -209,7 +209,7 @@ def digest(*paths):
             dirs.sort()
             for f in sorted(files):
                 p = os.path.join(dirpath, f)
-                h.update(p.encode() + open(p, "rb").read())
+                h.update(os.path.relpath(p, ROOT).encode() + open(p, "rb").read())
     return h.hexdigest()
 
 
