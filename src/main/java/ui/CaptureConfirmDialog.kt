@@ -49,8 +49,8 @@ import app.ui.theme.ColorPalette
 @Composable
 fun CaptureConfirmDialog(capture: Capture, debuggerState: DebuggerState, debuggerViewModel: DebuggerViewModel) {
     // Created before the early return so the edited name survives while the debugger hides the
-    // dialog; without a key it never resets when capture.name changes.
-    val file = remember { mutableStateOf(capture.name) }
+    // dialog; without a key it never resets when capture.displayName changes.
+    val file = remember { mutableStateOf(capture.displayName) }
     // Nothing is drawn while the debugger itself is visible; the dialog reappears with the same
     // typed name once it hides.
     if (debuggerState.isVisible.value) return
@@ -111,7 +111,7 @@ private fun CaptureContents(viewModel: DebuggerViewModel, capture: Capture, name
                     .conditionalClickable(name.value.isNotEmpty()) {
                         // The copy takes the edited name, and the screenshot is set on it
                         // explicitly so the confirmed capture keeps the previewed image.
-                        val editedCapture = capture.copy(name = name.value)
+                        val editedCapture = capture.copy(displayName = name.value)
                         editedCapture.screenshot = capture.screenshot
                         viewModel.confirmCapture(editedCapture)
                     },

@@ -3,11 +3,18 @@ package app.activity.storage;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
-import b4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.ActivityStorage;
+import app.activity.model.ActivityRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,90 +23,85 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import rg.x_2;
+import kotlin.Unit;
 
-import vg.d_2;
-
-import x3.f_2;
-import x3.g_2;
-import x3.h_2;
-import x3.m_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Room-style DAO for ActivityStorage rows. Each write runs inside a transaction and getAll reads
+ * Room-style DAO for ActivityRecord rows. Each write runs inside a transaction and getAll reads
  * with a cancellation signal.
  */
 public final class ActivityStorageDaoImpl implements ActivityDao {
    private final RoomDatabase database;
-   private final h_2<ActivityStorage> insertionAdapter;
-   private final g_2<ActivityStorage> deleteAdapter;
+   private final EntityInsertionAdapter<ActivityRecord> insertionAdapter;
+   private final EntityDeletionOrUpdateAdapter<ActivityRecord> deleteAdapter;
 
    public ActivityStorageDaoImpl(RoomDatabase __db) {
       super();
       this.database = __db;
-      this.insertionAdapter = new h_2<ActivityStorage>(__db) {
+      this.insertionAdapter = new EntityInsertionAdapter<ActivityRecord>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // INSERT OR ABORT makes a row whose key already exists abort the statement, so
             // insertAll fails rather than replacing the row.
-            return "INSERT OR ABORT INTO `ActivityStorage` (`requestId`,`accountId`,`userId`,`data`,`userSignature`,`created`) VALUES (?,?,?,?,?,?)";
+            return "INSERT OR ABORT INTO `activities` (`requestId`,`accountId`,`userId`,`data`,`userSignature`,`created`) VALUES (?,?,?,?,?,?)";
          }
 
          @Override
-         public void g(k_2 statement, ActivityStorage entity) {
+         public void bind(SupportSQLiteStatement statement, ActivityRecord entity) {
             // Placeholder indices 1 to 6 must follow the column order in the INSERT text above.
             // Reordering either one shifts values into the wrong columns.
             if (entity.getRequestId() == null) {
-               statement.u0(1);
+               statement.bindNull(1);
             } else {
-               // requestId is written through z3.g_2.b and read back through z3.g_2.a in getAll.
+               // requestId is written through convertUUIDToByte and read back through convertByteToUUID in getAll.
                // The two must stay paired or stored keys stop round-tripping.
-               statement.Y(1, z3.g_2.b(entity.getRequestId()));
+               statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getRequestId()));
             }
             if (entity.getAccountId() == null) {
-               statement.u0(2);
+               statement.bindNull(2);
             } else {
-               statement.u(2, entity.getAccountId());
+               statement.bindString(2, entity.getAccountId());
             }
             if (entity.getUserId() == null) {
-               statement.u0(3);
+               statement.bindNull(3);
             } else {
-               statement.u(3, entity.getUserId());
+               statement.bindString(3, entity.getUserId());
             }
             if (entity.getData() == null) {
-               statement.u0(4);
+               statement.bindNull(4);
             } else {
-               statement.u(4, entity.getData());
+               statement.bindString(4, entity.getData());
             }
             if (entity.getUserSignature() == null) {
-               statement.u0(5);
+               statement.bindNull(5);
             } else {
-               statement.u(5, entity.getUserSignature());
+               statement.bindString(5, entity.getUserSignature());
             }
             // created is stored as a Long from DateConverters.toTimestamp. getAll turns it back
             // with toDate, so the two conversions must stay inverses.
             final Long _tmp = DateConverters.INSTANCE.toTimestamp(entity.getCreated());
             if (_tmp == null) {
-               statement.u0(6);
+               statement.bindNull(6);
             } else {
-               statement.Q(6, _tmp);
+               statement.bindLong(6, _tmp);
             }
          }
       };
-      this.deleteAdapter = new g_2<ActivityStorage>(__db) {
+      this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ActivityRecord>(__db) {
          @Override
-         public String d() {
+         public String createQuery() {
             // Only requestId is matched. The entity's other fields play no part in which row is
             // deleted.
-            return "DELETE FROM `ActivityStorage` WHERE `requestId` = ?";
+            return "DELETE FROM `activities` WHERE `requestId` = ?";
          }
 
          @Override
-         public void g(k_2 statement, ActivityStorage entity) {
+         public void bind(SupportSQLiteStatement statement, ActivityRecord entity) {
             if (entity.getRequestId() == null) {
-               statement.u0(1);
+               statement.bindNull(1);
             } else {
-               statement.Y(1, z3.g_2.b(entity.getRequestId()));
+               statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getRequestId()));
             }
          }
       };
@@ -113,34 +115,34 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
    }
 
    @Override
-   public Object getAll(d_2<? super List<ActivityStorage>> arg2) {
+   public Object getAll(Continuation<? super List<ActivityRecord>> arg2) {
       // SQLite sorts NULL created values before any timestamp in ascending order.
-      final String _sql = "SELECT * FROM ActivityStorage ORDER BY created";
-      final m_2 _statement = m_2.e(_sql, 0);
-      final CancellationSignal _cancellationSignal = z3.c_2.a();
-      return f_2.a(database, false, _cancellationSignal, new Callable<List<ActivityStorage>>() {
+      final String _sql = "SELECT * FROM activities ORDER BY created";
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ActivityRecord>>() {
          @Override
-         public List<ActivityStorage> call() throws Exception {
-            final Cursor _cursor = z3.c_2.c(database, _statement, false, null);
+         public List<ActivityRecord> call() throws Exception {
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
                // Columns are looked up by name once, before the loop, so the result does not
                // depend on the column order of SELECT *.
-               final int _cursorIndexOfRequestId = z3.b_2.d(_cursor, "requestId");
-               final int _cursorIndexOfAccountId = z3.b_2.d(_cursor, "accountId");
-               final int _cursorIndexOfUserId = z3.b_2.d(_cursor, "userId");
-               final int _cursorIndexOfData = z3.b_2.d(_cursor, "data");
-               final int _cursorIndexOfUserSignature = z3.b_2.d(_cursor, "userSignature");
-               final int _cursorIndexOfCreated = z3.b_2.d(_cursor, "created");
+               final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+               final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+               final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+               final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+               final int _cursorIndexOfUserSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "userSignature");
+               final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
                // The list is pre-sized to the cursor's row count. With no rows it comes back
                // empty, not null.
-               final List<ActivityStorage> _result = new ArrayList<ActivityStorage>(_cursor.getCount());
+               final List<ActivityRecord> _result = new ArrayList<ActivityRecord>(_cursor.getCount());
                while (_cursor.moveToNext()) {
-                  final ActivityStorage _item;
+                  final ActivityRecord _item;
                   final UUID _tmpRequestId;
                   if (_cursor.isNull(_cursorIndexOfRequestId)) {
                      _tmpRequestId = null;
                   } else {
-                     _tmpRequestId = z3.g_2.a(_cursor.getBlob(_cursorIndexOfRequestId));
+                     _tmpRequestId = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfRequestId));
                   }
                   final String _tmpAccountId;
                   if (_cursor.isNull(_cursorIndexOfAccountId)) {
@@ -174,51 +176,66 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
                      _tmp = _cursor.getLong(_cursorIndexOfCreated);
                   }
                   _tmpCreated = DateConverters.INSTANCE.toDate(_tmp);
-                  _item = new ActivityStorage(_tmpRequestId, _tmpAccountId, _tmpUserId, _tmpData, _tmpUserSignature, _tmpCreated);
+                  _item = new ActivityRecord(_tmpRequestId, _tmpAccountId, _tmpUserId, _tmpData, _tmpUserSignature, _tmpCreated);
                   _result.add(_item);
                }
                return _result;
             } finally {
                _cursor.close();
-               _statement.i();
+               _statement.release();
             }
          }
       }, arg2);
    }
 
-   @Override
-   public Object delete(final ActivityStorage activityStorage, d_2<? super x_2> arg3) {
-      return f_2.b(database, true, new Callable<x_2>() {
+   public Object delete(final ActivityRecord activityStorage, Continuation<? super Unit> arg3) {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
-         public x_2 call() throws Exception {
+         public Unit call() throws Exception {
             // If h throws, C() is skipped and i() still runs in finally.
-            database.e();
+            database.beginTransaction();
             try {
-               deleteAdapter.h(activityStorage);
-               database.C();
-               return x_2.a;
+               deleteAdapter.handle(activityStorage);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
             }
          }
       }, arg3);
    }
 
    @Override
-   public Object insertAll(final ActivityStorage[] activityStorages,
-       d_2<? super x_2> arg3) {
-      return f_2.b(database, true, new Callable<x_2>() {
+   public Object insertAll(final ActivityRecord[] activityStorages,
+       Continuation<? super Unit> arg3) {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
-         public x_2 call() throws Exception {
-            database.e();
+         public Unit call() throws Exception {
+            database.beginTransaction();
             try {
                // All entities go through one transaction. If one insert aborts, C() is not
                // reached.
-               insertionAdapter.h(activityStorages);
-               database.C();
-               return x_2.a;
+               insertionAdapter.insert(activityStorages);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               database.i();
+               database.endTransaction();
+            }
+         }
+      }, arg3);
+   }
+   @Override
+   public Object insert(final ActivityRecord activityStorage, Continuation<? super Unit> arg3) {
+      return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            database.beginTransaction();
+            try {
+               insertionAdapter.insert(activityStorage);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               database.endTransaction();
             }
          }
       }, arg3);

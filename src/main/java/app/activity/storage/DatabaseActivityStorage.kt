@@ -9,16 +9,16 @@ class DatabaseActivityStorage(
 ) : ActivityStorage {
 
     override suspend fun getAll(): List<ActivityRecord> =
-        db.E().getAll()
+        db.activityDao().getAll()
 
     /**
      * insert passes its one record through insertAll, while insertActivity calls insert directly.
      */
     override suspend fun insert(activityStorage: ActivityRecord) {
-        db.E().insertAll(activityStorage)
+        db.activityDao().insertAll(activityStorage)
     }
 
     override suspend fun insertActivity(activityStorage: ActivityRecord) {
-        db.E().insert(activityStorage)
+        db.activityDao().insert(activityStorage)
     }
 }

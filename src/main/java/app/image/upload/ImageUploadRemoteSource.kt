@@ -4,19 +4,19 @@ import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import t5.b_2
-import t5.c_2
-import app.util.m_2
+import app.network.NetworkCallRunner
+import app.network.ApiError
+import app.util.Result
 
 class ImageUploadRemoteSource(
     private val service: ImageUploadService,
 ) {
-    companion object
+    companion object {}
 
     suspend fun upload(
         url: String,
         bits: Bitmap,
-    ): m_2<Unit, c_2> = b_2.b {
+    ): Result<Unit, ApiError> = NetworkCallRunner.call {
         // The body is always labelled image/png, to match the encoding done by toPngBytes.
         service.uploadImage(
             url,

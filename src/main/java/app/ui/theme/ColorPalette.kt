@@ -14,7 +14,7 @@ internal object ColorPalette {
     val divider = Color(0x50627293)
     val outline = Color(0xFF627293)
     val border = Color(0xFF242A35)
-    val error = Color.f()
+    val error = Color.Red
     /**
      * Black at alpha 0x54 (84/255, about 33%).
      */

@@ -33,15 +33,15 @@ private fun buildColors(isDark: Boolean): Colors {
         // copy() keeps every other slot, such as primary and error, at the Material default for
         // this mode.
         darkColors().copy(
-            background = Color.d(),
-            surface = Color.d(),
-            onBackground = Color.d()
+            background = Color.Transparent,
+            surface = Color.Transparent,
+            onBackground = Color.Transparent
         )
     } else {
         lightColors().copy(
-            background = Color.d(),
-            surface = Color.d(),
-            onBackground = Color.d()
+            background = Color.Transparent,
+            surface = Color.Transparent,
+            onBackground = Color.Transparent
         )
     }
 }

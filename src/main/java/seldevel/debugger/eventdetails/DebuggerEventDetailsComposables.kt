@@ -34,7 +34,7 @@ object DebuggerEventDetailsComposables {
             modifier = Modifier.padding(start = 40.dp, top = 20.dp, bottom = 16.dp),
             color = ColorPalette.onSurface,
             fontSize = 14.sp,
-            fontWeight = FontWeight.Companion.h(),
+            fontWeight = FontWeight.SemiBold,
         )
     }
 
