@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.startup.InitializationProvider;
+
 import app.lifecycle.ActivityTracker;
 
 import org.junit.Test;
@@ -34,9 +36,11 @@ public class SeldevelIntentTest {
         assertFalse(seldevel.r(activity, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)));
     }
 
-    // App start runs the manifest's startup initializer, so the tracker follows the resumed activity.
+    // At app start the manifest's startup provider runs the SDK's initializer, so the tracker then
+    // follows the resumed activity.
     @Test
     public void trackerFollowsTheResumedActivityFromAppStart() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.velrarel.fantasyfootballfix.androidx-startup");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertSame(activity, ActivityTracker.INSTANCE.getCurrentActivity());
