@@ -1,7 +1,7 @@
 package migration;
 
 import io.realm.DynamicRealm;
-import app.migration.RealmMigration;
+import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 

@@ -2,8 +2,10 @@ package app.migration;
 
 import app.pricing.PreferenceStore;
 
-import cm.o_2;
-import cm.r_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import com.velrarel.fantasyfootballfix.data.model.Event;
 import com.velrarel.fantasyfootballfix.data.model.Live;
@@ -30,9 +32,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import om.a_2;
+import timber.log.Timber;
 
-import prefs.SharedPreferencesStore;
+import com.securepreferences.SecurePreferences;
 
 import text.Normalizer;
 
@@ -54,39 +56,39 @@ public class DataRepository {
 
     private final Realm realm;
     private PreferenceStore preferences;
-    private SharedPreferencesStore sharedPreferences;
+    private SecurePreferences sharedPreferences;
 
-    public DataRepository(Realm realm, PreferenceStore preferences, SharedPreferencesStore sharedPreferences) {
+    public DataRepository(Realm realm, PreferenceStore preferences, SecurePreferences sharedPreferences) {
         this.realm = realm;
         this.preferences = preferences;
         this.sharedPreferences = sharedPreferences;
-        a_2.d("Realm Path %s", realm.getPath());
+        Timber.d("Realm Path %s", realm.getPath());
     }
 
     // -- Squad --------------------------------------------------------------
 
     public Squad getMySquad() {
-        a_2.f("Getting my squad");
-        Squad squad = realm.where(Squad.class).h();
+        Timber.i("Getting my squad");
+        Squad squad = realm.where(Squad.class).findFirst();
 
         if (squad == null)
-            a_2.e("Squad was null");
+            Timber.e("Squad was null");
 
         return squad;
     }
 
     public RealmResults<PriceChangePlayer> getMySquadPriceChanges2() {
-        a_2.f("Getting my squad price changes");
-        Squad squad = realm.where(Squad.class).h();
+        Timber.i("Getting my squad price changes");
+        Squad squad = realm.where(Squad.class).findFirst();
 
         if (squad != null) {
             return squad.getPlayers()
-                    .J()
-                    .g()
+                    .where()
+                    .findAll()
                     .sort(priceProgressKey, Sort.DESCENDING);
         }
 
-        a_2.g("getMySquadPriceChanges() returned null");
+        Timber.w("getMySquadPriceChanges() returned null");
         return null;
     }
 
@@ -117,14 +119,14 @@ public class DataRepository {
     }
 
     public void setFcmRegistrationId(String registrationId) {
-        a_2.f("Adding FCM Registration Id");
+        Timber.i("Adding FCM Registration Id");
         preferences.putString("fcm", registrationId);
     }
 
     public String getFcmRegistrationId() {
-        a_2.f("Getting FCM Registration Id");
+        Timber.i("Getting FCM Registration Id");
         String fcm = preferences.getString("fcm", "");
-        a_2.d("FCM token is: %s", fcm);
+        Timber.d("FCM token is: %s", fcm);
         return fcm;
     }
 
@@ -141,7 +143,7 @@ public class DataRepository {
     }
 
     public void saveUserDetails(String username, String password) {
-        a_2.f("Adding users details");
+        Timber.i("Adding users details");
 
         sharedPreferences.edit().putString("email", username).apply();
         sharedPreferences.edit().putString("key_cryp", password).apply();
@@ -163,11 +165,11 @@ public class DataRepository {
     }
 
     public void clearRealm() {
-        a_2.f("Clearing realm");
+        Timber.i("Clearing realm");
 
         realm.beginTransaction();
-        realm.i();
-        realm.g();
+        realm.deleteAll();
+        realm.commitTransaction();
 
         boolean firstStart = preferences.getBoolean("first_start", false);
         boolean shownPartialTutorial = preferences.getBoolean("key_shown_partial_tutorial", false);
@@ -182,276 +184,276 @@ public class DataRepository {
     // -- Points Player ------------------------------------------------------
 
     public void deletePointsPlayers() {
-        a_2.f("Removing points players");
+        Timber.i("Removing points players");
 
         realm.beginTransaction();
         realm.where(PointsPlayer.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     public PointsPlayer getPointsPlayerByPosition(int position) {
-        a_2.f("Getting points player with pitch pos: %s", position);
+        Timber.i("Getting points player with pitch pos: %s", position);
         return realm.where(PointsPlayer.class)
-                .f(positionIndexKey, position)
-                .h();
+                .equalTo(positionIndexKey, position)
+                .findFirst();
     }
 
     // -- Live ---------------------------------------------------------------
 
     public void deleteLiveData() {
-        a_2.f("Removing live data");
+        Timber.i("Removing live data");
 
         realm.beginTransaction();
         realm.where(Live.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
         realm.where(LiveStats100000.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
         realm.where(LiveStats10000.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
         realm.where(LiveStats1000.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
         realm.where(LiveStatsOverall.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     public Live getLiveData2() {
-        a_2.f("Getting live data");
-        Live live = realm.where(Live.class).h();
+        Timber.i("Getting live data");
+        Live live = realm.where(Live.class).findFirst();
         if (live != null) return live;
 
-        a_2.g("getLiveData() returned null");
+        Timber.w("getLiveData() returned null");
         return null;
     }
 
     public List<PointsPlayer> getLiveSquad() {
-        a_2.f("Getting live squad");
+        Timber.i("Getting live squad");
         return realm.where(PointsPlayer.class)
-                .g()
+                .findAll()
                 .sort(positionIndexKey, Sort.ASCENDING);
     }
 
     public List<Match> getMatches2() {
-        a_2.d("Getting matches");
+        Timber.d("Getting matches");
         RealmResults<Match> results = realm.where(Match.class)
-                .l("kickOff")
-                .g();
+                .sort("kickOff")
+                .findAll();
 
-        List<Match> matches = realm.s0(results);
+        List<Match> matches = realm.copyFromRealm(results);
 
         // Convert timestamps to date and time
         for (Match match : matches) {
-            r_2 kickOffDateTime = r_2.Y(cm.c_2.G(match.getKickOff()), o_2.B());
-            String kickOffTime = kickOffDateTime.A(em.b_2.i("h:mma", Locale.getDefault())).toLowerCase();
-            String kickOffDate = kickOffDateTime.A(em.b_2.i("dd MMM h:mma", Locale.getDefault()));
+            ZonedDateTime kickOffDateTime = ZonedDateTime.ofInstant(Instant.parse(match.getKickOff()), ZoneId.systemDefault());
+            String kickOffTime = kickOffDateTime.format(DateTimeFormatter.ofPattern("h:mma", Locale.getDefault())).toLowerCase();
+            String kickOffDate = kickOffDateTime.format(DateTimeFormatter.ofPattern("dd MMM h:mma", Locale.getDefault()));
             match.setKickOffTime(kickOffTime);
             match.setDate(kickOffDate);
         }
 
         if (!matches.isEmpty()) return matches;
 
-        a_2.d("getMatches() returned empty");
+        Timber.d("getMatches() returned empty");
         return Collections.emptyList();
     }
 
     // -- Rivals -------------------------------------------------------------
 
     public void deleteRivals() {
-        a_2.f("Removing rivals");
+        Timber.i("Removing rivals");
 
         realm.beginTransaction();
         realm.where(PointsPlayer.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     // -- Events + Matches ---------------------------------------------------
 
     public void saveEvents(RealmList<Event> events) {
-        a_2.f("Saving all events");
+        Timber.i("Saving all events");
 
         realm.beginTransaction();
-        realm.F0(events);
-        realm.g();
+        realm.insert(events);
+        realm.commitTransaction();
     }
 
     public void deleteEvents() {
-        a_2.f("Deleting events");
+        Timber.i("Deleting events");
 
         realm.beginTransaction();
         realm.where(Event.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     public List<Event> getAllEvents2() {
-        a_2.f("Getting all events");
+        Timber.i("Getting all events");
 
         List<Event> events = realm.where(Event.class)
-                .g()
+                .findAll()
                 .sort("eventId", Sort.DESCENDING);
 
         if (!events.isEmpty()) return events;
 
-        a_2.g("getAllEvents() returned empty");
+        Timber.w("getAllEvents() returned empty");
         return Collections.emptyList();
     }
 
     public void deleteMatches() {
-        a_2.f("Removing matches");
+        Timber.i("Removing matches");
 
         realm.beginTransaction();
         realm.where(Match.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     public void saveMatches(List<Match> matches) {
-        a_2.f("Saving matches");
+        Timber.i("Saving matches");
 
         realm.beginTransaction();
-        realm.L0(matches);
-        realm.g();
+        realm.insertOrUpdate(matches);
+        realm.commitTransaction();
     }
 
     // -- Watchlist ----------------------------------------------------------
 
     public RealmResults<PriceChangePlayer> getWatchlistPriceChanges() {
-        a_2.f("Getting watchlist price changes");
-        RealmResults<Squad> results = realm.where(Squad.class).g();
+        Timber.i("Getting watchlist price changes");
+        RealmResults<Squad> results = realm.where(Squad.class).findAll();
         if (!results.isEmpty())
             return results
                     .first()
                     .getWatchlist()
-                    .J()
-                    .g()
+                    .where()
+                    .findAll()
                     .sort(priceProgressKey, Sort.DESCENDING);
 
-        a_2.f("getWatchlistPlayers() returned empty");
+        Timber.i("getWatchlistPlayers() returned empty");
         return null;
     }
 
     public List<PriceChangePlayer> getWatchlistPriceChangesByTime(boolean ascending) {
-        a_2.f("Getting watchlist price changes sorted by change time. Ascending: %s", ascending);
+        Timber.i("Getting watchlist price changes sorted by change time. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(daysToChangeKey, Sort.ASCENDING);
             else
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(daysToChangeKey, Sort.DESCENDING);
         }
 
-        a_2.f("getWatchlistPlayersSortedByChangeTime() returned empty");
+        Timber.i("getWatchlistPlayersSortedByChangeTime() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getWatchlistPriceChangesByValue(boolean ascending) {
-        a_2.f("Getting watchlist price changes sorted by current value. Ascending: %s", ascending);
+        Timber.i("Getting watchlist price changes sorted by current value. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceKey, Sort.ASCENDING);
             else
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceKey, Sort.DESCENDING);
         }
 
-        a_2.f("getWatchlistPlayersSortedByCurrentValue() returned empty");
+        Timber.i("getWatchlistPlayersSortedByCurrentValue() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getWatchlistPriceChangesByName(boolean ascending) {
-        a_2.f("Getting watchlist price changes sorted by name. Ascending: %s", ascending);
+        Timber.i("Getting watchlist price changes sorted by name. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(knownNameKey, Sort.ASCENDING);
             else
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(knownNameKey, Sort.DESCENDING);
         }
 
-        a_2.f("getWatchlistPlayersSortedByName() returned empty");
+        Timber.i("getWatchlistPlayersSortedByName() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getWatchlistPriceChangesByProgress(boolean ascending) {
-        a_2.f("Getting watchlist price changes sorted by progress. Ascending: %s", ascending);
+        Timber.i("Getting watchlist price changes sorted by progress. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressFieldKey, Sort.ASCENDING);
             else
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressFieldKey, Sort.DESCENDING);
         }
 
-        a_2.f("getWatchlistPlayersSortedByProgress() returned empty");
+        Timber.i("getWatchlistPlayersSortedByProgress() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getWatchlistPriceChangesByProgressRate(boolean ascending) {
-        a_2.f("Getting watchlist price changes sorted by progress per hour. Ascending: %s", ascending);
+        Timber.i("Getting watchlist price changes sorted by progress per hour. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressRateKey, Sort.ASCENDING);
             else
                 return squad.getWatchlist()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressRateKey, Sort.DESCENDING);
         }
 
-        a_2.f("getSquadPlayersSortedByProgressPerHour() returned empty");
+        Timber.i("getSquadPlayersSortedByProgressPerHour() returned empty");
         return Collections.emptyList();
     }
 
     public void addToWatchlist(PriceChangePlayer player) {
-        a_2.f("Adding " + player.getKnownName() + " to watchlist");
+        Timber.i("Adding " + player.getKnownName() + " to watchlist");
 
         realm.beginTransaction();
 
@@ -459,58 +461,58 @@ public class DataRepository {
         managedPriceChangePlayer.setIsOnWatchlist(true);
 
         realm.where(Squad.class)
-                .h()
+                .findFirst()
                 .getWatchlist()
                 .add(managedPriceChangePlayer);
 
-        realm.E0(player);
-        realm.g();
+        realm.insertOrUpdate(player);
+        realm.commitTransaction();
     }
 
     public void removeFromWatchlist(PriceChangePlayer player) {
-        a_2.f("Removing " + player.getKnownName() + " from watchlist");
+        Timber.i("Removing " + player.getKnownName() + " from watchlist");
 
         realm.beginTransaction();
         PriceChangePlayer managedPriceChangePlayer = getPriceChangePlayerByCode(player.getCode());
         managedPriceChangePlayer.setIsOnWatchlist(false);
 
         realm.where(Squad.class)
-                .h()
+                .findFirst()
                 .getWatchlist()
                 .remove(managedPriceChangePlayer);
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     public void saveWatchlist(RealmList<PriceChangePlayer> watchlist) {
-        a_2.f("Saving watchlist data");
+        Timber.i("Saving watchlist data");
 
         realm.beginTransaction();
         Squad mySquad = getMySquad();
-        mySquad.getWatchlist().z();
+        mySquad.getWatchlist().deleteAllFromRealm();
         mySquad.getWatchlist().addAll(watchlist);
-        realm.g();
+        realm.commitTransaction();
     }
 
     public void syncWatchlistStars() {
-        a_2.f("Setting watchlist stars for players in all players list");
+        Timber.i("Setting watchlist stars for players in all players list");
         realm.beginTransaction();
-        Squad mySquad = realm.where(Squad.class).h();
-        RealmResults<PriceChangePlayer> priceChangePlayers = mySquad.getWatchlist().J().g();
+        Squad mySquad = realm.where(Squad.class).findFirst();
+        RealmResults<PriceChangePlayer> priceChangePlayers = mySquad.getWatchlist().where().findAll();
 
         for (int i = 0; i < priceChangePlayers.size(); i++)
             realm.where(PriceChangePlayer.class)
-                    .f("code", priceChangePlayers.get(i).getCode())
-                    .h()
+                    .equalTo("code", priceChangePlayers.get(i).getCode())
+                    .findFirst()
                     .setIsOnWatchlist(true);
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     // -- Push notifications -------------------------------------------------
 
     public PushNotificationDetails getPushNotificationDetails() {
-        return realm.where(PushNotificationDetails.class).h();
+        return realm.where(PushNotificationDetails.class).findFirst();
     }
 
     public boolean isPushNotificationActive() {
@@ -519,21 +521,21 @@ public class DataRepository {
     }
 
     public void savePushNotificationDetails(PushNotificationDetails details) {
-        a_2.f("Adding push notification details");
+        Timber.i("Adding push notification details");
         realm.beginTransaction();
-        PushNotificationDetails existingDetails = realm.where(PushNotificationDetails.class).h();
+        PushNotificationDetails existingDetails = realm.where(PushNotificationDetails.class).findFirst();
 
         if (existingDetails != null && !existingDetails.getRegistrationId().isEmpty())
             existingDetails.deleteFromRealm();
 
-        realm.E0(details);
-        realm.g();
+        realm.insertOrUpdate(details);
+        realm.commitTransaction();
     }
 
     // -- User / Squad -------------------------------------------------------
 
     public User getUser() {
-        a_2.f("Getting user details");
+        Timber.i("Getting user details");
 
         String username = sharedPreferences.getString("email", "");
         String password = sharedPreferences.getString("key_cryp", "");
@@ -541,18 +543,18 @@ public class DataRepository {
         if (!username.isEmpty() && !password.isEmpty())
             return new User(username, password);
 
-        FirebaseCrashlytics.getInstance().c("UserDetails were null");
+        FirebaseCrashlytics.getInstance().log("UserDetails were null");
         return null;
     }
 
     public void saveSquad(Squad squadData) {
-        a_2.f("Saving my squad data");
+        Timber.i("Saving my squad data");
         deleteSquad();
         deletePointsPlayers();
         deleteLiveData();
         realm.beginTransaction();
-        realm.J0(squadData);
-        realm.g();
+        realm.copyToRealmOrUpdate(squadData);
+        realm.commitTransaction();
     }
 
     public void deleteAllPlayerData() {
@@ -562,270 +564,270 @@ public class DataRepository {
     }
 
     public void deleteSquad() {
-        a_2.f("Deleting my squad data");
+        Timber.i("Deleting my squad data");
         realm.beginTransaction();
-        if (getMySquadPriceChanges2() != null) getMySquadPriceChanges2().e();
-        realm.g();
+        realm.where(Squad.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public boolean isTeamReloaded() {
-        a_2.f("Checking if team is reloaded");
+        Timber.i("Checking if team is reloaded");
         boolean teamReloaded;
         Squad mySquad = getMySquad();
         if (mySquad != null) {
             teamReloaded = mySquad.isUpdatedAfterDeadline();
-            a_2.f("Team reloaded: %s", teamReloaded);
+            Timber.i("Team reloaded: %s", teamReloaded);
             return teamReloaded;
         }
 
-        a_2.e("Squad was null, team reloaded defaulted to true");
+        Timber.e("Squad was null, team reloaded defaulted to true");
         return true;
     }
 
     // -- Price-change players -----------------------------------------------
 
     public PriceChangePlayer getPriceChangePlayerByCode(int code) {
-        a_2.f("Getting price change player %s", code);
+        Timber.i("Getting price change player %s", code);
         return realm.where(PriceChangePlayer.class)
-                .f("code", code)
-                .h();
+                .equalTo("code", code)
+                .findFirst();
     }
 
     public List<PriceChangePlayer> getAllPriceChangePlayers() {
-        a_2.f("Getting PriceChangePlayers");
-        return realm.where(PriceChangePlayer.class).g();
+        Timber.i("Getting PriceChangePlayers");
+        return realm.where(PriceChangePlayer.class).findAll();
     }
 
     public List<PriceChangePlayer> getAllPriceChangePlayersByTime(boolean ascending) {
-        a_2.f("Getting all player price changes sorted by change time. Ascending: %s", ascending);
+        Timber.i("Getting all player price changes sorted by change time. Ascending: %s", ascending);
 
         List<PriceChangePlayer> results;
         if (ascending)
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(daysToChangeKey, Sort.ASCENDING);
         else
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(daysToChangeKey, Sort.DESCENDING);
 
         if (!results.isEmpty()) return results;
 
-        a_2.g("getAllPriceChangePlayersSortedByChangeTime() returned empty");
+        Timber.w("getAllPriceChangePlayersSortedByChangeTime() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getAllPriceChangePlayersByValue(boolean ascending) {
-        a_2.f("Getting all player price changes sorted by current value. Ascending: %s", ascending);
+        Timber.i("Getting all player price changes sorted by current value. Ascending: %s", ascending);
 
         List<PriceChangePlayer> results;
         if (ascending)
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(priceKey, Sort.ASCENDING);
         else
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(priceKey, Sort.DESCENDING);
 
         if (!results.isEmpty()) return results;
 
-        a_2.g("getAllPriceChangePlayersSortedByCurrentValue() returned empty");
+        Timber.w("getAllPriceChangePlayersSortedByCurrentValue() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getAllPriceChangePlayersByName(boolean ascending) {
-        a_2.f("Getting all player price changes sorted by name. Ascending: %s", ascending);
+        Timber.i("Getting all player price changes sorted by name. Ascending: %s", ascending);
 
         List<PriceChangePlayer> results;
         if (ascending)
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(knownNameKey, Sort.ASCENDING);
         else
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(knownNameKey, Sort.DESCENDING);
 
         if (!results.isEmpty()) return results;
 
-        a_2.g("getAllPriceChangePlayersSortedByName() returned empty");
+        Timber.w("getAllPriceChangePlayersSortedByName() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getAllPriceChangePlayersByProgress(boolean ascending) {
-        a_2.f("Getting all player price changes sorted by progress. Ascending: %s", ascending);
+        Timber.i("Getting all player price changes sorted by progress. Ascending: %s", ascending);
 
         List<PriceChangePlayer> results;
         if (ascending)
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(priceProgressFieldKey, Sort.ASCENDING);
         else
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(priceProgressFieldKey, Sort.DESCENDING);
 
         if (!results.isEmpty()) return results;
 
-        a_2.g("getAllPriceChangePlayersSortedByProgress() returned empty");
+        Timber.w("getAllPriceChangePlayersSortedByProgress() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getAllPriceChangePlayersByProgressRate(boolean ascending) {
-        a_2.f("Getting all player price changes sorted by progress per hour. Ascending: %s", ascending);
+        Timber.i("Getting all player price changes sorted by progress per hour. Ascending: %s", ascending);
 
         List<PriceChangePlayer> results;
         if (ascending)
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(priceProgressRateKey, Sort.ASCENDING);
         else
             results = realm.where(PriceChangePlayer.class)
-                    .g()
+                    .findAll()
                     .sort(priceProgressRateKey, Sort.DESCENDING);
 
         if (!results.isEmpty()) return results;
 
-        a_2.g("getAllPriceChangePlayersSortedByProgressPerHour() returned empty");
+        Timber.w("getAllPriceChangePlayersSortedByProgressPerHour() returned empty");
         return Collections.emptyList();
     }
 
     public void savePriceChangePlayers(List<PriceChangePlayer> priceChangePlayers) {
-        a_2.f("Saving all price change players");
+        Timber.i("Saving all price change players");
 
         // Clear stored players when the season has changed.
         PriceChangePlayer first = getAnyPriceChangePlayer();
-        if (first != null && priceChangePlayers.get(0).getSeason() != first.getSeason())
+        if (first != null && !priceChangePlayers.isEmpty() && priceChangePlayers.get(0).getSeason() != first.getSeason())
             deletePriceChangePlayers();
 
         for (PriceChangePlayer player : priceChangePlayers)
             player.setNormalizedName(Normalizer.normalize(player.getKnownName()));
 
         realm.beginTransaction();
-        realm.L0(priceChangePlayers);
-        realm.g();
+        realm.insertOrUpdate(priceChangePlayers);
+        realm.commitTransaction();
     }
 
     public void deletePriceChangePlayers() {
-        a_2.f("Deleting PriceChangePlayers");
+        Timber.i("Deleting PriceChangePlayers");
         realm.beginTransaction();
         realm.where(PriceChangePlayer.class)
-                .g()
-                .e();
+                .findAll()
+                .deleteAllFromRealm();
 
-        realm.g();
+        realm.commitTransaction();
     }
 
     public List<PriceChangePlayer> findPriceChangePlayersByNormalizedName(String normalizedString) {
         return realm.where(PriceChangePlayer.class)
-                .b(normalizedNameKey, normalizedString, Case.INSENSITIVE)
+                .contains(normalizedNameKey, normalizedString, Case.INSENSITIVE)
                 .sort(normalizedNameKey, Sort.ASCENDING)
-                .g();
+                .findAll();
     }
 
     public PriceChangePlayer getAnyPriceChangePlayer() {
-        a_2.f("Getting a PriceChangePlayer");
-        return realm.where(PriceChangePlayer.class).h();
+        Timber.i("Getting a PriceChangePlayer");
+        return realm.where(PriceChangePlayer.class).findFirst();
     }
 
     public List<PriceChangePlayer> getMySquadPriceChangesByTime(boolean ascending) {
-        a_2.f("Getting squad price changes sorted by change time. Ascending: %s", ascending);
+        Timber.i("Getting squad price changes sorted by change time. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(daysToChangeKey, Sort.ASCENDING);
             else
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(daysToChangeKey, Sort.DESCENDING);
         }
 
-        a_2.f("getAllPriceChangePlayersSortedByChangeTime() returned empty");
+        Timber.i("getAllPriceChangePlayersSortedByChangeTime() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getMySquadPlayersByValue(boolean ascending) {
-        a_2.f("Getting squad price changes sorted by current value. Ascending: %s", ascending);
+        Timber.i("Getting squad price changes sorted by current value. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceKey, Sort.ASCENDING);
             else
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceKey, Sort.DESCENDING);
         }
 
-        a_2.f("getSquadPlayersSortedByCurrentValue() returned empty");
+        Timber.i("getSquadPlayersSortedByCurrentValue() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getMySquadPlayersByName(boolean ascending) {
-        a_2.f("Getting squad price changes sorted by name. Ascending: %s", ascending);
+        Timber.i("Getting squad price changes sorted by name. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(knownNameKey, Sort.ASCENDING);
             else
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(knownNameKey, Sort.DESCENDING);
         }
 
-        a_2.f("getSquadPlayersSortedByName() returned empty");
+        Timber.i("getSquadPlayersSortedByName() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getMySquadPlayersByProgress(boolean ascending) {
-        a_2.f("Getting squad price changes sorted by progress. Ascending: %s", ascending);
+        Timber.i("Getting squad price changes sorted by progress. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressFieldKey, Sort.ASCENDING);
             else
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressFieldKey, Sort.DESCENDING);
         }
 
-        a_2.f("getSquadPlayersSortedByProgress() returned empty");
+        Timber.i("getSquadPlayersSortedByProgress() returned empty");
         return Collections.emptyList();
     }
 
     public List<PriceChangePlayer> getMySquadPlayersByProgressRate(boolean ascending) {
-        a_2.f("Getting squad price changes sorted by progress per hour. Ascending: %s", ascending);
+        Timber.i("Getting squad price changes sorted by progress per hour. Ascending: %s", ascending);
         Squad squad = getMySquad();
         if (squad != null) {
             if (ascending)
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressRateKey, Sort.ASCENDING);
             else
                 return squad.getPlayers()
-                        .J()
-                        .g()
+                        .where()
+                        .findAll()
                         .sort(priceProgressRateKey, Sort.DESCENDING);
         }
 
-        a_2.f("getAllPriceChangePlayersSortedByProgressPerHour() returned empty");
+        Timber.i("getAllPriceChangePlayersSortedByProgressPerHour() returned empty");
         return Collections.emptyList();
     }
 }

@@ -5,9 +5,9 @@ import io.realm.RealmConfiguration;
 /**
  * Supplies the Realm configuration built by {@link RealmProvider}.
  */
-public final class RealmConfigurationProvider implements qg.a_2 {
+public final class RealmConfigurationProvider {
 
     public static RealmConfiguration provideConfiguration() {
-        return eg.d_2.d(RealmProvider.instance.createConfig());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RealmProvider.INSTANCE.createConfig());
     }
 }

@@ -1,7 +1,8 @@
 package app.migration
 
 import io.realm.RealmConfiguration
-import io.realm.n0_2
+import io.realm.Realm
+import migration.SchemaMigration
 
 object RealmProvider {
 
@@ -10,10 +11,10 @@ object RealmProvider {
      */
     fun createConfig(): RealmConfiguration =
         RealmConfiguration.Builder()
-            .d(7)
-            .c(RealmMigration())
+            .schemaVersion(7)
+            .migration(SchemaMigration())
             .build()
 
-    fun openRealm(realmConfiguration: RealmConfiguration): n0_2 =
-        n0_2.a1(realmConfiguration)
+    fun openRealm(realmConfiguration: RealmConfiguration): Realm =
+        Realm.getInstance(realmConfiguration)
 }

@@ -6,9 +6,9 @@ import io.realm.RealmConfiguration;
 /**
  * Supplies a Realm instance opened by {@link RealmProvider} for the given configuration.
  */
-public final class RealmProvider2 implements qg.a_2 {
+public final class RealmProvider2 {
 
     public static Realm provideRealm(RealmConfiguration configuration) {
-        return eg.d_2.d(RealmProvider.instance.openRealm(configuration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RealmProvider.INSTANCE.openRealm(configuration));
     }
 }

@@ -2,29 +2,29 @@ package com.velrarel.fantasyfootballfix.data.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m2_2;
+import io.realm.com_velrarel_fantasyfootballfix_data_model_MatchRealmProxyInterface;
 
 import java.util.Objects;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm model for one fixture. Scores and the started flag are primitives, so a missing value
  * reads as 0 or false rather than null. The nested stats, teams and bonus points may be null.
  */
-public class Match extends RealmObject implements m2_2 {
+public class Match extends RealmObject implements com_velrarel_fantasyfootballfix_data_model_MatchRealmProxyInterface {
   private int code;
 
-  @c_2(value = "away_score")
+  @SerializedName(value = "away_score")
   private int awayScore;
 
-  @c_2(value = "away_stats")
+  @SerializedName(value = "away_stats")
   private AwayStats awayStats;
 
-  @c_2(value = "away_team")
+  @SerializedName(value = "away_team")
   private AwayTeam awayTeam;
 
-  @c_2(value = "bonus_points")
+  @SerializedName(value = "bonus_points")
   private BonusPoints bonusPoints;
   /**
    * Read and written directly rather than through a realmGet$/realmSet$ pair. On a managed proxy
@@ -32,16 +32,16 @@ public class Match extends RealmObject implements m2_2 {
    */
   private String date;
 
-  @c_2(value = "home_score")
+  @SerializedName(value = "home_score")
   private int homeScore;
 
-  @c_2(value = "home_stats")
+  @SerializedName(value = "home_stats")
   private HomeStats homeStats;
 
-  @c_2(value = "home_team")
+  @SerializedName(value = "home_team")
   private HomeTeam homeTeam;
 
-  @c_2(value = "kickoff")
+  @SerializedName(value = "kickoff")
   private String kickOff;
 
   /**
@@ -50,13 +50,13 @@ public class Match extends RealmObject implements m2_2 {
    */
   private String kickOffTime;
 
-  @c_2(value = "player_stats")
+  @SerializedName(value = "player_stats")
   private PlayerStats playerStats;
 
-  @c_2(value = "match_started")
+  @SerializedName(value = "match_started")
   private boolean started;
 
-  @c_2(value = "time_played")
+  @SerializedName(value = "time_played")
   private String timePlayed;
 
   /**

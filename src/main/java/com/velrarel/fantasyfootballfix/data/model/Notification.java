@@ -2,9 +2,9 @@ package com.velrarel.fantasyfootballfix.data.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o2_2;
+import io.realm.com_velrarel_fantasyfootballfix_data_model_NotificationRealmProxyInterface;
 
-public class Notification extends RealmObject implements o2_2 {
+public class Notification extends RealmObject implements com_velrarel_fantasyfootballfix_data_model_NotificationRealmProxyInterface {
   private String message;
 
   private String type;

@@ -2,15 +2,15 @@ package com.velrarel.fantasyfootballfix.data.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2_2;
+import io.realm.com_velrarel_fantasyfootballfix_data_model_PlayerAssistRealmProxyInterface;
 
 import java.util.Objects;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
-public class PlayerAssist extends RealmObject implements q2_2 {
+public class PlayerAssist extends RealmObject implements com_velrarel_fantasyfootballfix_data_model_PlayerAssistRealmProxyInterface {
   private int assists;
-  @c_2(value = "player")
+  @SerializedName(value = "player")
   private String name;
 
   public PlayerAssist() {

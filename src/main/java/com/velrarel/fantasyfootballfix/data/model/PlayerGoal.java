@@ -2,15 +2,15 @@ package com.velrarel.fantasyfootballfix.data.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s2_2;
+import io.realm.com_velrarel_fantasyfootballfix_data_model_PlayerGoalRealmProxyInterface;
 
 import java.util.Objects;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
-public class PlayerGoal extends RealmObject implements s2_2 {
+public class PlayerGoal extends RealmObject implements com_velrarel_fantasyfootballfix_data_model_PlayerGoalRealmProxyInterface {
   private int goals;
-  @c_2(value = "player")
+  @SerializedName(value = "player")
   private String name;
 
   public PlayerGoal() {

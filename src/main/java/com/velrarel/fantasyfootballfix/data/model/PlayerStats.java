@@ -3,28 +3,28 @@ package com.velrarel.fantasyfootballfix.data.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u2_2;
+import io.realm.com_velrarel_fantasyfootballfix_data_model_PlayerStatsRealmProxyInterface;
 
 import java.util.List;
 import java.util.Objects;
 
-import yd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Goal and assist lists for both sides of a match. A list stays null until its setter or realmSet$
  * assigns one.
  */
-public class PlayerStats extends RealmObject implements u2_2 {
-    @c_2(value = "away_assists")
+public class PlayerStats extends RealmObject implements com_velrarel_fantasyfootballfix_data_model_PlayerStatsRealmProxyInterface {
+    @SerializedName(value = "away_assists")
     private RealmList<PlayerAssist> awayAssists;
 
-    @c_2(value = "away_goals")
+    @SerializedName(value = "away_goals")
     private RealmList<PlayerGoal> awayGoals;
 
-    @c_2(value = "home_assists")
+    @SerializedName(value = "home_assists")
     private RealmList<PlayerAssist> homeAssists;
 
-    @c_2(value = "home_goals")
+    @SerializedName(value = "home_goals")
     private RealmList<PlayerGoal> homeGoals;
 
     public PlayerStats() {

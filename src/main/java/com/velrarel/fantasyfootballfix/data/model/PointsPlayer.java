@@ -2,103 +2,103 @@ package com.velrarel.fantasyfootballfix.data.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w2_2;
+import io.realm.com_velrarel_fantasyfootballfix_data_model_PointsPlayerRealmProxyInterface;
 
-import yd.a_2;
-import yd.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Realm model for one player's points row. Unlike Match, this class does not override equals or
  * hashCode, so two instances compare by identity.
  */
-public class PointsPlayer extends RealmObject implements w2_2 {
+public class PointsPlayer extends RealmObject implements com_velrarel_fantasyfootballfix_data_model_PointsPlayerRealmProxyInterface {
   /**
    * code and playerId are separate ints, and nothing in this class ties one to the other.
    */
-  @a_2
+  @Expose
   private int code;
 
-  @c_2(value = "differential")
+  @SerializedName(value = "differential")
   private boolean differential;
 
   /**
    * effectiveOwnership and effectivePoints are floats so they can carry fractions, while
    * effectiveRank stays an int.
    */
-  @c_2(value = "effective_ownership")
+  @SerializedName(value = "effective_ownership")
   private float effectiveOwnership;
 
-  @c_2(value = "effective_pts")
+  @SerializedName(value = "effective_pts")
   private float effectivePoints;
 
-  @c_2(value = "effective_rank")
+  @SerializedName(value = "effective_rank")
   private int effectiveRank;
 
-  @c_2(value = "fixture_has_played")
+  @SerializedName(value = "fixture_has_played")
   private boolean fixtureHasPlayed;
 
-  @a_2
-  @c_2(value = "full_photo_url")
+  @Expose
+  @SerializedName(value = "full_photo_url")
   private String fullPhotoUrl;
 
-  @a_2
-  @c_2(value = "full_shirt_url")
+  @Expose
+  @SerializedName(value = "full_shirt_url")
   private String fullShirtUrl;
 
-  @a_2
-  @c_2(value = "gw_bonus")
+  @Expose
+  @SerializedName(value = "gw_bonus")
   private int gwBonus;
 
   /**
    * These are three independent ints. Nothing here checks that gwPts equals gwPtsNoBonus plus
    * gwBonus, so 7, 5 and a bonus of 3 would be stored as given.
    */
-  @a_2
-  @c_2(value = "gw_pts")
+  @Expose
+  @SerializedName(value = "gw_pts")
   private int gwPts;
 
-  @a_2
-  @c_2(value = "gw_pts_no_bonus")
+  @Expose
+  @SerializedName(value = "gw_pts_no_bonus")
   private int gwPtsNoBonus;
 
   /**
    * Captain, vice-captain and both triple flags are separate booleans. Nothing in this class keeps
    * them mutually exclusive, so several can be true at once.
    */
-  @a_2
-  @c_2(value = "is_captain")
+  @Expose
+  @SerializedName(value = "is_captain")
   private boolean isCaptain;
 
-  @a_2
-  @c_2(value = "is_triple_captain")
+  @Expose
+  @SerializedName(value = "is_triple_captain")
   private boolean isTripleCaptain;
 
-  @c_2(value = "is_triple_vice_captain")
+  @SerializedName(value = "is_triple_vice_captain")
   private boolean isTripleViceCaptain;
 
-  @c_2(value = "is_vice_captain")
+  @SerializedName(value = "is_vice_captain")
   private boolean isViceCaptain;
 
-  @a_2
-  @c_2(value = "known_name")
+  @Expose
+  @SerializedName(value = "known_name")
   private String knownName;
 
-  @c_2(value = "pi_status")
+  @SerializedName(value = "pi_status")
   private String piStatus;
 
-  @a_2
-  @c_2(value = "player_id")
+  @Expose
+  @SerializedName(value = "player_id")
   private int playerId;
 
-  @a_2
-  @c_2(value = "position_index")
+  @Expose
+  @SerializedName(value = "position_index")
   private int positionIndex;
 
-  @a_2
-  @c_2(value = "position_name")
+  @Expose
+  @SerializedName(value = "position_name")
   private String positionName;
 
-  @c_2(value = "team_short_name")
+  @SerializedName(value = "team_short_name")
   private String teamShortName;
 
   /**

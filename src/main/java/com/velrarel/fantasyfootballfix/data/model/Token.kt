@@ -1,13 +1,13 @@
 package com.velrarel.fantasyfootballfix.data.model
 
-import yd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a key absent from the payload leaves them null.
  */
 data class Token(
-    @c_2("token")
+    @SerializedName("token")
     var token: String? = null,
-    @c_2("profile_expiry")
+    @SerializedName("profile_expiry")
     var profileExpiry: String? = null
 )
