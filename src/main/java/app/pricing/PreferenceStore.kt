@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The app's settings (session flags, token, gameweek, FCM id) over its default SharedPreferences.
+ * The app's settings (session flags, token, gameweek, FCM id) over their own SharedPreferences
+ * file: the default file belongs to the secure preferences, which logout clears.
  */
 class PreferenceStore(context: Context) {
 
     private val prefs: SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 
