@@ -16,6 +16,7 @@ import app.pricing.PreferenceStore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.securepreferences.SecurePreferences;
+import com.velrarel.fantasyfootballfix.data.model.Match;
 import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
 import com.velrarel.fantasyfootballfix.data.model.Squad;
 import com.velrarel.fantasyfootballfix.data.model.Token;
@@ -28,6 +29,8 @@ import io.realm.RealmSchema;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,6 +149,30 @@ public class DataRepositoryTest {
         assertEquals("", repository.getToken());
         assertNull(repository.getUser());
         assertTrue(new PreferenceStore(context).getBoolean("first_start", false));
+    }
+
+    @Test
+    public void matchesUpsertByCodeAndReadBackInKickOffOrderWithTheTimeFormatted() {
+        TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        Locale.setDefault(Locale.US);
+        try {
+            repository.saveMatches(gson.fromJson("[{\"code\":1,\"kickoff\":\"2024-09-01T15:00:00Z\"},"
+                    + "{\"code\":2,\"kickoff\":\"2024-08-31T12:30:00Z\"}]", new TypeToken<List<Match>>() {}.getType()));
+            repository.saveMatches(gson.fromJson("[{\"code\":1,\"kickoff\":\"2024-09-01T16:00:00Z\",\"home_score\":2}]",
+                    new TypeToken<List<Match>>() {}.getType()));
+
+            List<Match> matches = repository.getMatches2();
+            assertEquals(2, matches.size());
+            assertEquals(2, matches.get(0).getCode());
+            assertEquals("12:30pm", matches.get(0).getKickOffTime());
+            assertEquals("01 Sep 4:00PM", matches.get(1).getDate());
+            assertEquals(2, matches.get(1).getHomeScore());
+        } finally {
+            TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
