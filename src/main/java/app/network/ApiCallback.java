@@ -2,7 +2,7 @@ package app.network;
 
 import app.pricing.ActivityBinder;
 
-import om.a_2;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,7 +19,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
   }
 
   @Override public void onResponse(Call<T> call, Response<T> response) {
-    a_2.f("Api call finished. Code: %s", response.code());
+    Timber.i("Api call finished. Code: %s", response.code());
     // isSuccessful covers statuses 200 to 299; the body passed on may be null for an empty
     // response.
     if (response.isSuccessful()) {
@@ -30,7 +30,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
   }
 
   @Override public void onFailure(Call<T> call, Throwable t) {
-    a_2.g("Unknown api call failure");
+    Timber.w("Unknown api call failure");
     // 0 stands for a failure without an HTTP status code
     handleError(0);
   }

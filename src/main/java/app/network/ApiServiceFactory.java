@@ -6,13 +6,13 @@ import com.squareup.moshi.Moshi;
 import app.migration.DataRepository;
 import app.repository.TokenRepository;
 
-public final class ApiServiceFactory implements qg.a_2 {
-  public static ApiService proxyProvideApiService(Moshi moshi, xd.e_2 gson,
-      uk.z_2 okHttpClient, DataRepository session, TokenRepository tokenRepository) {
-    // Delegates to NetworkModule.instance.provideApiService with the same five arguments in the
+public final class ApiServiceFactory {
+  public static ApiService proxyProvideApiService(Moshi moshi, com.google.gson.Gson gson,
+      okhttp3.OkHttpClient okHttpClient, DataRepository session, TokenRepository tokenRepository) {
+    // Delegates to NetworkModule.INSTANCE.provideApiService with the same five arguments in the
     // same order.
-    return eg.d_2.d(
-        NetworkModule.instance.provideApiService(moshi, gson, okHttpClient, session, tokenRepository
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
+        NetworkModule.INSTANCE.provideApiService(moshi, gson, okHttpClient, session, tokenRepository
         ));
   }
 }

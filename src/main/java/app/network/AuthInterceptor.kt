@@ -2,7 +2,7 @@ package app.network
 
 import app.migration.DataRepository
 import okhttp3.Interceptor
-import app.network.Request
+import okhttp3.Request
 import okhttp3.Response
 
 class AuthInterceptor(private val dataManager: DataRepository) : Interceptor {

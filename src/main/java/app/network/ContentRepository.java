@@ -14,7 +14,7 @@ import app.squad.model.ScrollPositionEvent;
 
 import io.realm.RealmList;
 
-import om.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class ContentRepository {
     state = ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS;
     apiService.getAllPriceChangePlayers().enqueue(new ApiCallback<RealmList<PriceChangePlayer>>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get all player price changes data");
+        Timber.w("Failed to get all player price changes data");
         state = ApiCallState.IDLE;
         eventBus.post(new ScrollPositionEvent(code));
       }
 
       @Override public void handleSuccess(RealmList<PriceChangePlayer> data) {
-        a_2.f("Successfully retrieved all player price changes data");
+        Timber.i("Successfully retrieved all player price changes data");
         state = ApiCallState.IDLE;
         session.savePriceChangePlayers(data);
         eventBus.post(new AllPriceChangePlayersLoadedEvent());
@@ -63,14 +63,14 @@ public class ContentRepository {
     state = ApiCallState.IS_GETTING_BLOG;
     apiService.getBlog().enqueue(new ApiCallback<List<BlogResponse>>(eventBus) {
       @Override protected void handleError(int code) {
-        a_2.g("Failed to get all blog entries");
+        Timber.w("Failed to get all blog entries");
         state = ApiCallState.IDLE;
         // Failure posts RowCountEvent with the status code, or 0 when no response arrived.
         eventBus.post(new RowCountEvent(code));
       }
 
       @Override protected void handleSuccess(List<BlogResponse> data) {
-        a_2.f("Successfully got blog entries");
+        Timber.i("Successfully got blog entries");
         state = ApiCallState.IDLE;
         // Blog entries are not stored in the session; subscribers receive them only inside this
         // event.

@@ -5,7 +5,7 @@ import com.velrarel.fantasyfootballfix.data.api.ApiService;
 import app.migration.DataRepository;
 import app.pricing.ActivityBinder;
 
-public final class ContentRepositoryFactory implements qg.a_2 {
+public final class ContentRepositoryFactory {
   /**
    * Proxies {@link NetworkModule#provideSyncRepository(ApiService, ActivityBinder, DataRepository)
    * }.
@@ -14,7 +14,7 @@ public final class ContentRepositoryFactory implements qg.a_2 {
       ActivityBinder eventBus, DataRepository session) {
     // The ContentRepository returned here is the one provideSyncRepository builds, so search by
     // type rather than by name.
-    return eg.d_2.d(
-        NetworkModule.instance.provideSyncRepository(apiService, eventBus, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
+        NetworkModule.INSTANCE.provideSyncRepository(apiService, eventBus, session));
   }
 }

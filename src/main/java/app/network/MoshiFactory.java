@@ -2,12 +2,12 @@ package app.network;
 
 import com.squareup.moshi.Moshi;
 
-public final class MoshiFactory implements qg.a_2 {
+public final class MoshiFactory {
   /**
-   * Static access to the Moshi instance from NetworkModule.instance.provideMoshi, through
+   * Static access to the Moshi instance from NetworkModule.INSTANCE.provideMoshi, through
    * eg.d_2.d.
    */
   public static Moshi proxyProvideMoshi() {
-    return eg.d_2.d(NetworkModule.instance.provideMoshi());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
   }
 }

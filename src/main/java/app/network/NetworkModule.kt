@@ -9,15 +9,16 @@ import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Moshi
-import io.realm.c1_2
-import lf.g_2
-import lf.h_2
+import io.realm.RealmObject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 object NetworkModule {
+
+    /** The API's address; the system property api.base.url points it elsewhere (the stub server). */
+    private val baseUrl get() = System.getProperty("api.base.url", "https://api.example/api/")
 
 
     /**
@@ -39,7 +40,7 @@ object NetworkModule {
 
 
     /**
-     * The exclusion applies to serialization only, so c1_2 fields are still read when parsing
+     * The exclusion applies to serialization only, so RealmObject fields are still read when parsing
      * responses.
      */
     fun provideGson() : Gson {
@@ -63,15 +64,13 @@ object NetworkModule {
         // returns null unless a method has @MoshiOnly. Gson accepts every type, so it must stay
         // after the Moshi factory.
         return Retrofit.Builder()
-            .baseUrl("https://api.example/api/")
+            .baseUrl(baseUrl)
             .addConverterFactory(
                 MarkedMoshiConverterFactory(
                     MoshiConverterFactory.create(moshi)
                 )
             )
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addConverterFactory(h_2.a)
-            .addCallAdapterFactory(g_2.a)
             .client(
                 okHttpClient
                     .newBuilder()
@@ -88,15 +87,13 @@ object NetworkModule {
      */
     fun provideApiServiceNoAuth(moshi: Moshi, gson: Gson): ApiService {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/api/")
+            .baseUrl(baseUrl)
             .addConverterFactory(
                 MarkedMoshiConverterFactory(
                     MoshiConverterFactory.create(moshi)
                 )
             )
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addConverterFactory(h_2.a)
-            .addCallAdapterFactory(g_2.a)
             .build()
             .create(ApiService::class.java)
     }
@@ -107,7 +104,7 @@ object NetworkModule {
      */
     fun provideAuthApi(gson: Gson, okHttpClient: OkHttpClient): LoginApi {
         return Retrofit.Builder()
-            .baseUrl("https://api.example/api/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -119,7 +116,7 @@ object NetworkModule {
      */
     class RealmExclusionStrategy : ExclusionStrategy {
         override fun shouldSkipField(f: FieldAttributes): Boolean {
-            return f.declaredClass == c1_2::class.java
+            return f.declaredClass == RealmObject::class.java
         }
 
         override fun shouldSkipClass(clazz: Class<*>): Boolean {

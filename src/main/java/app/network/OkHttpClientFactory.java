@@ -1,10 +1,10 @@
 package app.network;
 
-public final class OkHttpClientFactory implements qg.a_2 {
+public final class OkHttpClientFactory {
   /**
-   * The value comes from provideGson and is typed xd.e_2, as the gson parameters are elsewhere.
+   * The value comes from provideGson and is typed com.google.gson.Gson, as the gson parameters are elsewhere.
    */
-  public static xd.e_2 proxyProvideOkHttpClient() {
-    return eg.d_2.d(NetworkModule.instance.provideGson());
+  public static com.google.gson.Gson proxyProvideOkHttpClient() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGson());
   }
 }

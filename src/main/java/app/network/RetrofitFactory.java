@@ -1,8 +1,8 @@
 package app.network;
 
-public final class RetrofitFactory implements qg.a_2 {
-  public static uk.z_2 proxyProvideRetrofit() {
-    // Returns the uk.z_2 from provideOkHttpClient, the type other factories take as okHttpClient.
-    return eg.d_2.d(NetworkModule.instance.provideOkHttpClient());
+public final class RetrofitFactory {
+  public static okhttp3.OkHttpClient proxyProvideRetrofit() {
+    // Returns the okhttp3.OkHttpClient from provideOkHttpClient, the type other factories take as okHttpClient.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 }

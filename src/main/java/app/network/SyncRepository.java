@@ -43,7 +43,7 @@ import app.user.event.NoUserEvent;
 
 import io.realm.RealmList;
 
-import om.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class SyncRepository {
   }
 
   public void activatePushNotifications(String playerId) {
-    a_2.f("Activating push notifications...");
+    Timber.i("Activating push notifications...");
     state = ApiCallState.IS_ACTIVATING_PUSH_NOTIFICATIONS;
     String token = session.getToken();
     // The true flag is the only difference from the deactivation request; both save the returned
@@ -79,13 +79,13 @@ public class SyncRepository {
     apiService.registerForPushNotifications(token, request)
         .enqueue(new ApiCallback<PushNotificationDetails>(eventBus) {
           @Override public void handleError(int code) {
-            a_2.g("Failed to activate push notifications");
+            Timber.w("Failed to activate push notifications");
             state = ApiCallState.IDLE;
             eventBus.post(new PushNotificationActivationFailedEvent());
           }
 
           @Override public void handleSuccess(PushNotificationDetails data) {
-            a_2.f("Successfully activated push notifications");
+            Timber.i("Successfully activated push notifications");
             state = ApiCallState.IDLE;
             session.savePushNotificationDetails(data);
             eventBus.post(new PushNotificationsActivatedEvent());
@@ -94,14 +94,14 @@ public class SyncRepository {
   }
 
   public void addPlayersToWatchlist(PriceChangePlayer priceChangePlayer) {
-    a_2.f("Adding players to watchlist...");
+    Timber.i("Adding players to watchlist...");
     state = ApiCallState.IS_ADDING_PLAYERS_TO_WATCHLIST;
     String token = session.getToken();
     WatchlistRequest requestData =
         new WatchlistRequest(new ArrayList<>(Collections.singletonList(priceChangePlayer.getCode())));
     apiService.addPlayersToWatchlist(token, requestData).enqueue(new ApiCallback<GenericResponse>(eventBus) {
       @Override protected void handleError(int code) {
-        a_2.g("Failed to add players to watchlist");
+        Timber.w("Failed to add players to watchlist");
         state = ApiCallState.IDLE;
         // The failure event carries the status code, 0 without a response, and the player the
         // failed add concerned.
@@ -109,7 +109,7 @@ public class SyncRepository {
       }
 
       @Override protected void handleSuccess(GenericResponse data) {
-        a_2.f("Successfully added players to watchlist");
+        Timber.i("Successfully added players to watchlist");
         state = ApiCallState.IDLE;
         eventBus.post(new PlayersAddedToWatchlistEvent(priceChangePlayer));
       }
@@ -117,20 +117,20 @@ public class SyncRepository {
   }
 
   public void deactivatePushNotifications(String playerId) {
-    a_2.f("Deactivating push notifications...");
+    Timber.i("Deactivating push notifications...");
     state = ApiCallState.IS_DEACTIVATING_PUSH_NOTIFICATIONS;
     String token = session.getToken();
     PushNotificationRequest request = new PushNotificationRequest(playerId, false);
     apiService.unregisterForPushNotifications(token, request)
         .enqueue(new ApiCallback<PushNotificationDetails>(eventBus) {
           @Override public void handleError(int code) {
-            a_2.g("Failed to deactivate push notifications");
+            Timber.w("Failed to deactivate push notifications");
             state = ApiCallState.IDLE;
             eventBus.post(new PushNotificationDeactivationFailedEvent());
           }
 
           @Override public void handleSuccess(PushNotificationDetails data) {
-            a_2.f("Successfully deactivated push notifications");
+            Timber.i("Successfully deactivated push notifications");
             state = ApiCallState.IDLE;
             session.savePushNotificationDetails(data);
             eventBus.post(new PushNotificationsDeactivatedEvent());
@@ -139,11 +139,11 @@ public class SyncRepository {
   }
 
   public void loadAllPriceChangePlayers() {
-    a_2.f("Getting all price change players...");
+    Timber.i("Getting all price change players...");
     state = ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS;
     apiService.getAllPriceChangePlayers().enqueue(new ApiCallback<RealmList<PriceChangePlayer>>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get all player price changes data");
+        Timber.w("Failed to get all player price changes data");
         state = ApiCallState.IDLE;
         // Each failing call posts its own event type wrapping the status code, or 0 when no
         // response came.
@@ -151,7 +151,7 @@ public class SyncRepository {
       }
 
       @Override public void handleSuccess(RealmList<PriceChangePlayer> data) {
-        a_2.f("Successfully retrieved all player price changes data");
+        Timber.i("Successfully retrieved all player price changes data");
         state = ApiCallState.IDLE;
         session.savePriceChangePlayers(data);
         // Stars are synced only when the stored watchlist price changes are neither null nor
@@ -169,22 +169,22 @@ public class SyncRepository {
   }
 
   public void loadLatestEvents() {
-    a_2.f("Getting latest events...");
+    Timber.i("Getting latest events...");
     state = ApiCallState.IS_GETTING_LATEST_EVENTS;
     String token = session.getToken();
     LatestEventsRequest requestData = new LatestEventsRequest(session.getLatestEventId());
     apiService.getLatestEvents(token, requestData).enqueue(new ApiCallback<EventResponse>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get latest events");
+        Timber.w("Failed to get latest events");
         state = ApiCallState.IDLE;
         eventBus.post(new ErrorCodeEvent(code));
       }
 
       @Override public void handleSuccess(EventResponse data) {
-        a_2.f("Successfully fetched latest events");
+        Timber.i("Successfully fetched latest events");
         state = ApiCallState.IDLE;
-        a_2.d("API current gameweek: %s", data.getCurrentGameweek());
-        a_2.d("API current gameweek day: %s", data.getCurrentDay());
+        Timber.d("API current gameweek: %s", data.getCurrentGameweek());
+        Timber.d("API current gameweek day: %s", data.getCurrentDay());
         // A change in either gameweek or day clears stored events before new ones are saved;
         // reversing deleteEvents and saveEvents would drop the fresh events.
         if (data.getCurrentGameweek() != session.getCurrentGameweek()
@@ -205,18 +205,18 @@ public class SyncRepository {
   }
 
   public void loadMatches() {
-    a_2.f("Getting matches...");
+    Timber.i("Getting matches...");
     state = ApiCallState.IS_GETTING_MATCHES;
     String token = session.getToken();
     apiService.getMatches(token).enqueue(new ApiCallback<List<Match>>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get matches");
+        Timber.w("Failed to get matches");
         state = ApiCallState.IDLE;
         eventBus.post(new ResultCodeEvent(code));
       }
 
       @Override protected void handleSuccess(List<Match> data) {
-        a_2.f("Successfully fetched matches");
+        Timber.i("Successfully fetched matches");
         state = ApiCallState.IDLE;
         // Delete then save: stored matches are replaced as a whole, not merged.
         session.deleteMatches();
@@ -227,18 +227,18 @@ public class SyncRepository {
   }
 
   public void loadSquad() {
-    a_2.f("Getting squad...");
+    Timber.i("Getting squad...");
     state = ApiCallState.IS_GETTING_SQUAD_DATA;
     String token = session.getToken();
     apiService.getSquadData(token).enqueue(new ApiCallback<Squad>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get squad data");
+        Timber.w("Failed to get squad data");
         state = ApiCallState.IDLE;
         eventBus.post(new SquadFailedEvent(code));
       }
 
       @Override public void handleSuccess(Squad data) {
-        a_2.f("Successfully retrieved squad data");
+        Timber.i("Successfully retrieved squad data");
         state = ApiCallState.IDLE;
         // Unlike reloadSquad, the existing squad is not deleted first; stars are re-synced after
         // every save.
@@ -250,23 +250,21 @@ public class SyncRepository {
   }
 
   public void fetchToken(final String username, String password) {
-    a_2.f("Getting token...");
+    Timber.i("Getting token...");
     state = ApiCallState.IS_GETTING_TOKEN;
     // No session token is sent here; the call uses the given credentials and the stored profile
     // cookie.
     String plProfileCookie = session.getPlProfileCookie();
     apiService.getToken(username, password, plProfileCookie).enqueue(new ApiCallback<Token>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get token");
+        Timber.w("Failed to get token");
         state = ApiCallState.IDLE;
         eventBus.post(new TokenFailedEvent(code));
       }
 
       @Override public void handleSuccess(Token data) {
-        a_2.f("Successfully retrieved token");
+        Timber.i("Successfully retrieved token");
         state = ApiCallState.IDLE;
-        // The prefix is added before saveToken, so a raw token "abc" is saved as "JWT abc".
-        data.setToken("JWT " + data.getToken());
         session.saveToken(data);
         // The event carries the username and password that just succeeded.
         eventBus.post(new TokenLoadedEvent(username, password));
@@ -275,18 +273,18 @@ public class SyncRepository {
   }
 
   public void loadWatchlist() {
-    a_2.f("Getting watchlist data...");
+    Timber.i("Getting watchlist data...");
     state = ApiCallState.IS_GETTING_WATCHLIST_DATA;
     String token = session.getToken();
     apiService.getWatchlistData(token).enqueue(new ApiCallback<WatchlistResponse>(eventBus) {
       @Override public void handleError(int code) {
-        a_2.g("Failed to get watchlist data");
+        Timber.w("Failed to get watchlist data");
         state = ApiCallState.IDLE;
         eventBus.post(new RetryCountEvent(code));
       }
 
       @Override public void handleSuccess(WatchlistResponse data) {
-        a_2.f("Successfully retrieved watchlist data");
+        Timber.i("Successfully retrieved watchlist data");
         state = ApiCallState.IDLE;
         session.saveWatchlist(data.getPlayers());
         session.syncWatchlistStars();
@@ -296,7 +294,7 @@ public class SyncRepository {
   }
 
   public void reloadSquad() {
-    a_2.f("Reloading squad...");
+    Timber.i("Reloading squad...");
     User user = session.getUser();
     String plProfileCookie = session.getPlProfileCookie();
     // Without a user nothing is requested and state is left unchanged; only NoUserEvent is posted.
@@ -307,13 +305,13 @@ public class SyncRepository {
       apiService.reloadSquadData(token, user.getPassword(), plProfileCookie)
           .enqueue(new ApiCallback<Squad>(eventBus) {
             @Override public void handleError(int code) {
-              a_2.g("Failed to get reload squad data");
+              Timber.w("Failed to get reload squad data");
               state = ApiCallState.IDLE;
               eventBus.post(new IndexEvent(code));
             }
 
             @Override public void handleSuccess(Squad data) {
-              a_2.f("Successfully reloaded squad data");
+              Timber.i("Successfully reloaded squad data");
               state = ApiCallState.IDLE;
               // The old squad is deleted before the reloaded one is saved, so nothing from it
               // survives.
@@ -329,7 +327,7 @@ public class SyncRepository {
   }
 
   public void removePlayersFromWatchlist(PriceChangePlayer priceChangePlayer) {
-    a_2.f("Removing player from watchlist...");
+    Timber.i("Removing player from watchlist...");
     state = ApiCallState.IS_REMOVING_PLAYERS_FROM_WATCHLIST;
     String token = session.getToken();
     WatchlistRequest requestData =
@@ -337,8 +335,8 @@ public class SyncRepository {
     apiService.removePlayersFromWatchlist(token, requestData)
         .enqueue(new ApiCallback<GenericResponse>(eventBus) {
           @Override protected void handleError(int code) {
-            a_2.g("Failed to remove player from watchlist");
-            a_2.f("Adding player back into the watchlist");
+            Timber.w("Failed to remove player from watchlist");
+            Timber.i("Adding player back into the watchlist");
             state = ApiCallState.IDLE;
             // Nothing is re-added in this class despite the log line; the event carries the status
             // code and the player.
@@ -346,7 +344,7 @@ public class SyncRepository {
           }
 
           @Override protected void handleSuccess(GenericResponse data) {
-            a_2.f("Successfully removed players from watchlist");
+            Timber.i("Successfully removed players from watchlist");
             state = ApiCallState.IDLE;
             eventBus.post(new PlayersRemovedFromWatchlistEvent());
           }

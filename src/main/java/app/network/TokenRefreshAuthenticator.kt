@@ -4,7 +4,7 @@ import app.repository.TokenRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
-import app.network.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
@@ -32,11 +32,11 @@ class TokenRefreshAuthenticator(
             // authenticate is synchronous, so it blocks OkHttp's thread until a forced refresh
             // bypasses the current token.
             val token = runBlocking(Dispatchers.IO) {
-                tokenRepository.getToken(forceUpdate = true)
+                tokenRepository.getToken(forceRefresh = true)
             }
             signedRequest = response.request.withAuthorizationToken(token)
         } catch(e: Throwable) {
-            om.a_2.a.c(e, "Failed to re-sign request")
+            timber.log.Timber.e(e, "Failed to re-sign request")
         }
         return signedRequest
     }

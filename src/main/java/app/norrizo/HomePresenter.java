@@ -25,7 +25,7 @@ import com.velrarel.fantasyfootballfix.data.model.User;
 
 import om.a_2;
 
-import pf.h_2;
+import com.squareup.otto.Subscribe;
 
 public class HomePresenter extends BasePresenter {
 
@@ -87,13 +87,13 @@ public class HomePresenter extends BasePresenter {
     /**
      * Ends any refresh in progress; the event payload is not read.
      */
-    @h_2
+    @Subscribe
     public void getAllPlayerPriceChangesFailedEventMessage(ScrollPositionEvent event) {
         checkNetwork();
         view.setRefreshing(false);
     }
 
-    @h_2
+    @Subscribe
     public void getLatestEventsFailureMessage(ErrorCodeEvent event) {
         int errorCode = event.code;
         // 401 means the token is rejected. With remember_me set and a stored user, a new token is
@@ -121,61 +121,61 @@ public class HomePresenter extends BasePresenter {
     /**
      * Success handlers chain the load: latest events, then matches, then squad.
      */
-    @h_2
+    @Subscribe
     public void getLatestEventsSuccessMessage(LatestEventsSuccessEvent event) {
         autheliaRepository.loadMatches();
     }
 
-    @h_2
+    @Subscribe
     public void getMatchesFailedEvent(ResultCodeEvent event) {
         this.checkNetwork();
         this.handleRequestError(event.code);
     }
 
-    @h_2
+    @Subscribe
     public void getMatchesSuccessEvent(MatchesSuccessEvent event) {
         autheliaRepository.loadSquad();
     }
 
-    @h_2
+    @Subscribe
     public void getNoNetworkMessage(NoNetworkEvent event) {
         this.checkNetwork();
     }
 
-    @h_2
+    @Subscribe
     public void getNotifyReloadSquadMessage(NotifyReloadSquadEvent event) {
         view.setRefreshing(true);
     }
 
-    @h_2
+    @Subscribe
     public void getReloadSquadDataFailedMessage(IndexEvent event) {
         this.checkNetwork();
         view.setRefreshing(false);
     }
 
-    @h_2
+    @Subscribe
     public void getReloadSquadDataSuccessMessage(ReloadSquadDataSuccessEvent event) {
         this.checkNetwork();
         view.setRefreshing(false);
     }
 
-    @h_2
+    @Subscribe
     public void getRemoveReloadSquadSnackbarMessage(RemoveReloadSquadSnackbarEvent event) {
         view.removeReloadSnackbar();
     }
 
-    @h_2
+    @Subscribe
     public void getSquadFailureMessage(SquadFailedEvent event) {
         this.checkNetwork();
         this.handleRequestError(event.statusCode);
     }
 
-    @h_2
+    @Subscribe
     public void getSquadSuccessMessage(SquadSuccessEvent event) {
         this.checkNetwork();
     }
 
-    @h_2
+    @Subscribe
     public void getTokenFailedMessage(TokenFailedEvent event) {
         this.checkNetwork();
         this.handleRequestError(event.statusCode);
@@ -184,7 +184,7 @@ public class HomePresenter extends BasePresenter {
     /**
      * A new token restarts the chain at latest events, but only when the view has no data yet.
      */
-    @h_2
+    @Subscribe
     public void getTokenSuccessMessage(TokenSuccessEvent event) {
         if (!view.isDataLoaded()) {
             autheliaRepository.loadLatestEvents();

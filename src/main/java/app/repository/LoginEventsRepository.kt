@@ -15,7 +15,7 @@ class LoginEventsRepository(
      * served from storage. Errors are passed through and nothing is saved.
      */
     private suspend fun fetchMatches(): Result<EventResponse> {
-        return when (val result = getAllLoginEventsRemoteDataSource.getAllLoginEvents()) {
+        return when (val result = getAllLoginEventsRemoteDataSource.get()) {
             is Result.Error -> result
             is Result.Success -> {
                 saveEventResponse(result.data)

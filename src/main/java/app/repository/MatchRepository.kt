@@ -14,7 +14,7 @@ class MatchRepository(
      * Matches are saved only on success, so a failed fetch makes no write to the data manager.
      */
     private suspend fun fetchMatches(): Result<List<Match>> {
-        return when (val result = getMatchesRemoteDataSource.getMatches()) {
+        return when (val result = getMatchesRemoteDataSource.get()) {
             is Result.Error -> result
             is Result.Success -> {
                 dataManager.saveMatches(result.data)

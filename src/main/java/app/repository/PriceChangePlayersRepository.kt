@@ -16,7 +16,7 @@ class PriceChangePlayersRepository(
      * returned unchanged and nothing is written.
      */
     private suspend fun fetchPriceChangePlayers(): Result<List<PriceChangePlayer>> {
-        return when (val result = getPriceChangePlayersRemoteDataSource.getPriceChangePlayers()) {
+        return when (val result = getPriceChangePlayersRemoteDataSource.get()) {
             is Result.Error -> result
             is Result.Success -> {
                 dataManager.savePriceChangePlayers(result.data)

@@ -38,7 +38,7 @@ class RivalsRepository(private val getRivalsRemoteDataSource: GetRivalsRemoteDat
     }
 
     suspend fun removeRival(rival: Rival): DataResult<Unit> {
-        return when(val deletion = removeRivalRemoteDataSource.deleteRival(rival.rivalId)) {
+        return when(val deletion = removeRivalRemoteDataSource.deleteRival(rival.id)) {
             is Result.Success -> DataResult.Success(Unit)
             is Result.Error -> DataResult.Failure.GeneralFailure
         }

@@ -42,7 +42,7 @@ class TokenRepository(
             is Result.Success -> {
                 val tokenData = token.data.toToken()
                 dataManager.saveToken(tokenData)
-                dataManager.saveUserDetails(email, password = password)
+                dataManager.saveUserDetails(email, password)
                 dataManager.plProfileCookie = plProfileCookie
                 Result.Success(tokenData)
             }

@@ -21,7 +21,7 @@ class RivalHeaderItem(val rival: Rival) : BindableItem<StandingsRowBinding>(), E
   private lateinit var expandableGroup: ExpandableGroup
   
   override fun getId(): Long {
-    return "RivalHeaderItem{${rival.rivalId}}".hashCode().toLong()
+    return "RivalHeaderItem{${rival.id}}".hashCode().toLong()
   }
   
   override fun getLayout(): Int {
@@ -64,7 +64,7 @@ class RivalHeaderItem(val rival: Rival) : BindableItem<StandingsRowBinding>(), E
     if (this === other) return true
     if (RivalHeaderItem::class.java != other.javaClass) return false
     other as RivalHeaderItem
-    if (rival.rivalId != other.rival.rivalId) return false
+    if (rival.id != other.rival.id) return false
     if (rival.name != other.rival.name) return false
     if (rival.teamName != other.rival.teamName) return false
     if (rival.gameweekPoints != other.rival.gameweekPoints) return false

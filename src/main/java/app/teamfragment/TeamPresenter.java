@@ -20,7 +20,7 @@ import success.SquadSuccessEvent;
 
 import logging.Logger;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 

@@ -76,14 +76,14 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
         this.view.onLoadComplete();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getGWLiveRefreshMessage(GWLiveRefreshMessage res) {
         if (!this.view.isRefreshing()) {
             this.view.showLoading();
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getLatestEventsFailureMessage(ErrorCodeEvent res) {
         // A 401 code keeps the spinner when remember_me is set; any other code hides it.
         if (res.code != 401) {
@@ -93,12 +93,12 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadFailureMessage(SquadFailedEvent res) {
         this.view.hideLoading();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadSuccessMessage(SquadSuccessMessage res) {
         ((VellaRioView) this.view).showMatches(this.squadRepository.getMatches2());
         this.view.hideLoading();

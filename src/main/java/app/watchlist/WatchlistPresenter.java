@@ -99,7 +99,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getShowMySquadMessage(final ShowMySquadRequest event) {
         view.showMySquad();
     }
@@ -138,7 +138,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAddPlayerToWatchlistMessage(final WatchlistAddRequest event) {
 
         // Without a session only the login message is shown and no state changes.
@@ -178,7 +178,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAddToWatchlistFailedMessage(final PriceChangeEvent event) {
 
         // If the loading state was set prior to this request
@@ -262,7 +262,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenFailedMessage(final TokenFailedEvent event) {
 
         // Both pending requests end here; the recorded pending players are left as they are.
@@ -286,7 +286,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenSuccessMessage(final TokenSucceeded event) {
 
         // Resends only while still pending. The flag stays set until the resent request reports
@@ -323,7 +323,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAddToWatchlistSuccessMessage(final AddToWatchlistSucceeded event) {
         // Cleared unconditionally, and the confirmed player is stored locally.
         addPending = false;
@@ -342,7 +342,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRemovePlayerFromWatchlistMessage(final WatchlistRemoveRequest event) {
 
         if (sessionChecker.isLoggedIn()) {
@@ -386,7 +386,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRemoveFromWatchlistFailedMessage(final PriceChangeWithIndexEvent event) {
 
         // Ignored unless a remove is pending. Unlike add failures, any code shows the remove error
@@ -466,7 +466,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRemoveFromWatchlistSuccessMessage(final RemoveFromWatchlistSucceeded event) {
         // No local change is needed because the player was already removed when the request
         // started.

@@ -20,7 +20,7 @@ import app.squad.model.SquadFailedEvent;
 
 import app.squad.response.SquadSuccessMessage;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows repository events and toggles loading state from bus messages. Subscribers receive

@@ -186,7 +186,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         getBinding().priceChangeSwipeRefreshLayout.setRefreshing(false);
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getForceRefreshMessage(ForceRefreshEvent event) {
         // A forced refresh only stops the list animation and does not reload data here.
         stopListAnimation();

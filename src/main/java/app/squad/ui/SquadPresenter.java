@@ -152,7 +152,7 @@ public class SquadPresenter extends SquadBasePresenter {
         updateSquadList(priceChanges);
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadFailedEventMessage(SquadFailedEvent event) {
         // For remember_me users, a 401 fetches a new token with the stored credentials.
         // getTokenSuccessMessage then reloads the squad if the view is still refreshing, and
@@ -191,7 +191,7 @@ public class SquadPresenter extends SquadBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenFailedMessage(TokenFailedEvent event) {
         // Token results arriving while no refresh is showing do nothing.
         if (view.isRefreshing()) {
@@ -199,7 +199,7 @@ public class SquadPresenter extends SquadBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenSuccessMessage(TokenSuccessEvent event) {
         // This is the second step of the 401 recovery path started in getSquadFailedEventMessage.
         if (view.isRefreshing()) {
@@ -207,14 +207,14 @@ public class SquadPresenter extends SquadBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadSuccessMessage(SquadSuccessEvent event) {
         om.a_2.f("Squad refresh successful");
         view.stopListAnimation();
         view.hideLoading();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRefreshListMessage(RefreshListEvent event) {
         // Signed-out users ignore list refresh events.
         if (preferences.getBoolean("logged_in", false)) {

@@ -105,13 +105,13 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     fun getForceRefreshMessage(message: ForceRefreshEvent) {
         // Unlike getRefreshListMessage, this redraws without any condition.
         adapter.notifyDataSetChanged()
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     fun getRefreshListMessage(message: RefreshListEvent) {
         if (!w1()) {
             adapter.notifyDataSetChanged()

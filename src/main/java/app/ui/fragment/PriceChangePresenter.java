@@ -132,7 +132,7 @@ public class PriceChangePresenter extends BasePresenter {
     /*
      * Event bus receivers
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAllPlayerPriceChangesFailedEventMessage(PriceChangesFailedEvent event) {
         // Outside a refresh, a failure changes nothing in the view.
         if (view.isRefreshing()) {
@@ -141,13 +141,13 @@ public class PriceChangePresenter extends BasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAllPlayerPriceChangesSuccessMessage(PriceChangesLoadedEvent event) {
         // Only hides loading. The list itself is refreshed by applySortOrder.
         view.hideLoading();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getWatchlistFailedMessage(WatchlistFailedEvent event) {
         if (view.isRefreshing()) {
             view.hideLoading();
@@ -155,7 +155,7 @@ public class PriceChangePresenter extends BasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getWatchlistSuccessMessage(WatchlistLoadedEvent event) {
         loader.loadAllPriceChangePlayers();
     }

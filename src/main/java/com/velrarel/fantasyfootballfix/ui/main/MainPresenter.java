@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 
 import com.velrarel.fantasyfootballfix.data.model.User;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import events.LoginRequiredEvent;
 import events.NoConnectionEvent;

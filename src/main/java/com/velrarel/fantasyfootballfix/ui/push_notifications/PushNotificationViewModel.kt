@@ -69,7 +69,7 @@ class PushNotificationViewModel(
         // Shows loading and clears any earlier error before the request starts.
         mutableUiState.value = mutableUiState.value.copy(isLoading = true, error = null)
         viewModelScope.launch {
-            when (val result = pushNotificationsRepository.getPushNotifications2()) {
+            when (val result = pushNotificationsRepository.getPushNotifications()) {
                 is DataState.Success -> {
                     val mapped = pushNotificationMapper.map(result.data)
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.repository.DataResult
 import app.repository.RivalsRepository
 import rival.Rival
-import rivals.RivalsMapper
+import app.mapper.RivalsMapper
 import rivals.RivalsUiState
 
 class RivalsViewModel(
@@ -74,7 +74,7 @@ class RivalsViewModel(
         viewModelScope.launch {
             // Loaded rivals are ordered by projected points, but any later add re-sorts by total
             // points, so the order can change.
-            when (val result = rivalsRepository.getRivals2()) {
+            when (val result = rivalsRepository.getRivals()) {
 
                 is DataResult.Success -> result.data
                     .sortedWith(RemoteRivalProjectedPtsComparator())

@@ -3,7 +3,7 @@ package com.velrarel.fantasyfootballfix.ui.rivals.search
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import mapper.RivalsMapper
+import app.mapper.RivalsMapper
 import app.repository.DataResult
 import app.repository.RivalsRepository
 import app.search.SearchRival

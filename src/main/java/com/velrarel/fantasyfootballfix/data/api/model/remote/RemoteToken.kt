@@ -1,5 +1,6 @@
 package com.velrarel.fantasyfootballfix.data.api.model.remote
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,5 +12,6 @@ data class RemoteToken(
         @Json(name = "token")
         val token: String,
         @Json(name = "profile_expiry")
+        @field:SerializedName("profile_expiry")
         val profileExpiry: String
 )

@@ -1,0 +1,7 @@
+package app.squad.event;
+
+/**
+ * Posted by SyncRepository when the squad was loaded and saved.
+ */
+public class SquadLoadedEvent {
+}

@@ -1,0 +1,7 @@
+package app.squad.event;
+
+/**
+ * Posted by SyncRepository when the reloaded squad replaced the stored one.
+ */
+public class SquadReloadedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when there is no network connection.
+ */
+public class NoConnectionEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a squad reload ends, whatever its outcome.
+ */
+public class ReloadFinishedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks MainPresenter to reload the squad.
+ */
+public class ReloadSquadRequest {
+}

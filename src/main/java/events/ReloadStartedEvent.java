@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a squad reload starts.
+ */
+public class ReloadStartedEvent {
+}
