@@ -7,7 +7,7 @@
  */
 package apistub;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -74,7 +74,7 @@ public final class ApiStubServer {
         Reply(int status, Object body) {
             super(null, null, false, false);
             this.status = status;
-            this.body = body instanceof String ? (String) body : new Gson().toJson((JsonElement) body);
+            this.body = body instanceof String ? (String) body : new GsonBuilder().serializeNulls().create().toJson((JsonElement) body);
         }
     }
 
