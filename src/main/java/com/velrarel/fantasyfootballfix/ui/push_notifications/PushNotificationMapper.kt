@@ -1,6 +1,6 @@
 package com.velrarel.fantasyfootballfix.ui.push_notifications
 
-import model.PushNotification
+import app.model.PushNotification
 import com.velrarel.fantasyfootballfix.data.api.model.response.RemotePushNotification
 import javax.inject.Inject
 

@@ -14,7 +14,8 @@ class PushNotificationPermissionManager @Inject constructor() {
         permissionGranted: () -> Unit,
         askForPermission: () -> Unit,
     ) {
-        // The notification permission is only checked and requested from API 33 on
+        // The notification permission is only checked and requested from API 33 on; below it
+        // notifications need no permission, so permissionGranted runs at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 exactly one of the two callbacks runs, depending on whether
             // POST_NOTIFICATIONS is already granted.
@@ -27,6 +28,8 @@ class PushNotificationPermissionManager @Inject constructor() {
             } else {
                 askForPermission()
             }
+        } else {
+            permissionGranted()
         }
     }
 }

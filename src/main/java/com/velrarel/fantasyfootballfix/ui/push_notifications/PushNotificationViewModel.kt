@@ -23,7 +23,7 @@ class PushNotificationViewModel(
 ) : ViewModel() {
 
     private var loadingJob: Job? = null
-    private val mutableUiState = MutableStateFlow(PushNotificationsUiState())
+    private val mutableUiState = MutableStateFlow(PushNotificationViewState())
     val uiState = mutableUiState.asStateFlow()
 
     // A UI channel that delivers discrete events to the View.
@@ -35,8 +35,8 @@ class PushNotificationViewModel(
     val events = mutableEvents.asSharedFlow()
 
     /**
-     * Builds a list of PushNotifications Models having updated the state isSelectedField for the
-     * changed notification object, and the isEnabled flag for all objects. Used to provide instant
+     * Builds a list of PushNotifications Models having updated the on state (isEnabled) for the
+     * changed notification object, and the isSelectable flag for all objects. Used to provide instant
      * feedback of the switch toggles to the UI with delayed loading added.
      */
     private fun buildSelectedList(selectedNotificationState: PushNotification, isSelected: Boolean, isEnabled: Boolean) =
@@ -45,9 +45,9 @@ class PushNotificationViewModel(
             // switching item 3 on with isEnabled false gives item 3 selected and all items
             // disabled.
             if (it.id == selectedNotificationState.id) it.copy(
-                isSelected = isSelected,
-                isEnabled = isEnabled
-            ) else it.copy(isEnabled = isEnabled)
+                isEnabled = isSelected,
+                isSelectable = isEnabled
+            ) else it.copy(isSelectable = isEnabled)
         }
 
     /**
@@ -83,7 +83,7 @@ class PushNotificationViewModel(
                     // On failure the current list is left as it was; only the error is set.
                     mutableUiState.value = mutableUiState.value.copy(
                         isLoading = false,
-                        error = PushNotificationsUiState.Error.FetchFailed
+                        error = PushNotificationViewState.ViewError.PushNotificationFetchFail
                     )
                 }
             }
@@ -95,16 +95,17 @@ class PushNotificationViewModel(
         startDelayedLoading(buildSelectedList(pushNotification, isSelected, isEnabled = false))
 
         viewModelScope.launch {
-            // Cancel any pending delayed loading update.
-            loadingJob?.cancel()
-
             // The switch's new value picks the call: deactivate when it is off, activate when it
             // is on.
-            when (val result = if (!isSelected) {
+            val result = if (!isSelected) {
                 pushNotificationsRepository.deactivatePushNotification(pushNotification.id)
             } else {
                 pushNotificationsRepository.activatePushNotification(pushNotification.id)
-            }) {
+            }
+            // Cancel any pending delayed loading update.
+            loadingJob?.cancel()
+
+            when (result) {
                 is DataState.Success -> {
                     val mapped = pushNotificationMapper.map(result.data)
 
@@ -127,9 +128,9 @@ class PushNotificationViewModel(
                     mutableEvents.tryEmit(
                         if (isSelected) {
                             // The event names the state the user asked for, not the restored one.
-                            PushNotificationEvent.Switched.On
+                            PushNotificationEvent.Failure.PushNotificationActivationFail
                         } else {
-                            PushNotificationEvent.Switched.Off
+                            PushNotificationEvent.Failure.PushNotificationDeactivationFail
                         }
                     )
                 }
@@ -141,7 +142,7 @@ class PushNotificationViewModel(
         // Sets the error to Dismissed instead of null and stops loading.
         mutableUiState.value = mutableUiState.value.copy(
             isLoading = false,
-            error = PushNotificationsUiState.Error.Dismissed
+            error = PushNotificationViewState.ViewError.PushNotificationPermissionNotGranted
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.velrarel.fantasyfootballfix.ui.push_notifications
 
-import model.PushNotification
+import app.model.PushNotification
 
 /**
  * isLoading starts true, so the refresh spinner shows until the first state arrives.

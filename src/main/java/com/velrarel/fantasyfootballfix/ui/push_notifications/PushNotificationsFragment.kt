@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.showSnackbar
 import app.pricing.PlanLayoutManager
 import app.ui.binding.FragmentPushNotificationsBinding
-import model.PushNotification
+import app.model.PushNotification
 import app.ui.notifications.PushNotificationItem
 import com.velrarel.fantasyfootballfix.R
 import dagger.hilt.android.AndroidEntryPoint
