@@ -7,6 +7,6 @@ import android.view.inputmethod.InputMethodManager
  * Returns false when nothing was hidden, for example when no keyboard was showing.
  */
 fun View.hideKeyboard(): Boolean {
-    return context.getSystemService(InputMethodManager::class.java)
+    return context.getSystemService(InputMethodManager::class.java)!!
         .hideSoftInputFromWindow(windowToken, 0)
 }

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BindingFragment;
-import app.ui.base.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
-import dg.c_2;
-import dg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the fragment component lazily and injects once on first attach. getContext and inflaters
  * return the component context wrapper.
  */
-public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements b_2 {
+public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
     // Set once injectOnce() has run, so injection happens only once.
     private boolean injected = false;
 
-    InjectableFragment(OneArgFunction<? super LayoutInflater, ? extends T> bindingInflater) {
+    InjectableFragment(Function1<? super LayoutInflater, ? extends T> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -42,13 +42,13 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = xf.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Reject a re-attach to a different activity
-        c_2.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initComponentContext();
@@ -121,7 +121,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         // overloads call this.
         if (!injected) {
             injected = true;
-            ((HomeInjector) generatedComponent()).inject((NorriZoFragment) d_2.a(this));
+            ((HomeInjector) generatedComponent()).inject((NorriZoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,12 +2,12 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 //Generic tab pager
-public class TabPagerAdapter extends k0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Both lists are stored as given and never copied, so later changes by the caller show up in

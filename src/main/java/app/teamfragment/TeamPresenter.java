@@ -3,7 +3,7 @@ package app.teamfragment;
 import app.migration.DataRepository;
 import app.network.SyncRepository;
 import app.pricing.ActivityBinder;
-import pricing.ConnectivityChecker;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
 import app.squad.model.SquadFailedEvent;
@@ -28,11 +28,11 @@ public class TeamPresenter extends BaseTeamPresenter {
 
     private final DataRepository repository;
     private final ActivityBinder eventBus;
-    private final ConnectivityChecker connectivity;
+    private final NetworkUtils connectivity;
     private final SyncRepository apiCallManager;
     private final PreferenceStore preferences;
 
-    public TeamPresenter(TeamView view, ActivityBinder eventBus, DataRepository repository, ConnectivityChecker connectivity, SyncRepository apiCallManager, PreferenceStore preferences) {
+    public TeamPresenter(TeamView view, ActivityBinder eventBus, DataRepository repository, NetworkUtils connectivity, SyncRepository apiCallManager, PreferenceStore preferences) {
         super(view);
         this.eventBus = eventBus;
         this.repository = repository;

@@ -6,33 +6,33 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for VellaRioFragment: wraps the fragment context once and injects fields on attach.
  */
-abstract class BaseHiltFragment<T extends h4.a_2> extends BindingFragment<T> implements b_2 {
+abstract class BaseHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean hasInjectedContext;
     private boolean injected = false;
 
-    BaseHiltFragment(eh.l_2<? super LayoutInflater, ? extends T> fragmentProvider) {
+    BaseHiltFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends T> fragmentProvider) {
         super(fragmentProvider);
     }
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Returns null before attach unless a context was already wrapped, so callers must handle
         // null.
-        if (super.G0() == null && !this.hasInjectedContext) {
+        if (super.getContext() == null && !this.hasInjectedContext) {
             return null;
         }
         ensureContext();
@@ -40,23 +40,23 @@ abstract class BaseHiltFragment<T extends h4.a_2> extends BindingFragment<T> imp
     }
 
     @Override
-    public void B1(Activity activity) {
-        super.B1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameActivity = false;
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity as the first wrapper, or the check
         // below fails.
-        if (contextWrapper == null || f_2.d(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        dg.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public void C1(Context context) {
-        super.C1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
@@ -64,36 +64,36 @@ abstract class BaseHiltFragment<T extends h4.a_2> extends BindingFragment<T> imp
     private void ensureContext() {
         // Wrapped only once; later attaches reuse the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.G0(), this);
-            this.hasInjectedContext = xf.a_2.a(super.G0());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasInjectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater O1(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.O1(savedInstanceState);
-        return localInflater.cloneInContext(f_2.c(localInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     protected void inject() {
         // Both attach overloads call this, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((VellaRioInjector) o()).inject((VellaRioFragment) dg.d_2.a(this));
+            ((VellaRioInjector) generatedComponent()).inject((VellaRioFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public v0_2.b_2 A() {
-        return ag.a_2.b(this, super.A());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             // Double-checked locking; the volatile field makes the unlocked first read valid.
             synchronized (this.componentLock) {
@@ -105,7 +105,7 @@ abstract class BaseHiltFragment<T extends h4.a_2> extends BindingFragment<T> imp
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

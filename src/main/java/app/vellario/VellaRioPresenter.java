@@ -7,7 +7,7 @@ import app.live.GetMatchesMessage;
 import app.migration.DataRepository;
 import app.network.SyncRepository;
 import app.pricing.ActivityBinder;
-import app.pricing.NetworkMonitor;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
 import app.squad.model.SquadFailedEvent;
@@ -20,11 +20,11 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
 
     private final ActivityBinder eventBus;
     private final DataRepository squadRepository;
-    private final NetworkMonitor networkMonitor;
+    private final NetworkUtils networkMonitor;
     private final SyncRepository apiCallManager;
     private final PreferenceStore preferences;
 
-    public VellaRioPresenter(VellaRioView view, ActivityBinder eventBus, DataRepository squadRepository, NetworkMonitor networkMonitor, SyncRepository apiCallManager, PreferenceStore preferences) {
+    public VellaRioPresenter(VellaRioView view, ActivityBinder eventBus, DataRepository squadRepository, NetworkUtils networkMonitor, SyncRepository apiCallManager, PreferenceStore preferences) {
         super(view);
         this.eventBus = eventBus;
         this.squadRepository = squadRepository;

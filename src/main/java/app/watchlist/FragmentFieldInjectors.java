@@ -2,7 +2,7 @@ package app.watchlist;
 
 import app.analytics.AnalyticsTracker;
 
-import app.pricing.SessionChecker;
+import app.pricing.NetworkUtils;
 
 /**
  * Field injectors for WatchlistFragment.
@@ -29,11 +29,11 @@ public final class FragmentFieldInjectors {
      * Sets the sessionChecker field in the given WatchlistFragment.
      *
      * @param fragment The WatchlistFragment instance
-     * @param sessionChecker The SessionChecker to inject
+     * @param sessionChecker The NetworkUtils to inject
      */
     public static void setSessionChecker(
             final WatchlistFragment fragment,
-            final SessionChecker sessionChecker
+            final NetworkUtils sessionChecker
     ) {
         // No null check: whatever value is passed is stored as is.
         fragment.sessionChecker = sessionChecker;

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract Hilt-managed BindingFragmentNoBus that inserts a Hilt-generated
@@ -19,9 +19,9 @@ import dg.b_2;
  *
  * @param <T> The view binding type for this fragment's layout
  */
-public abstract class HiltFragmentBase<T extends h4.a_2>
+public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBinding>
         extends app.ui.base.BindingFragmentNoBus<T>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     /**
      * The Hilt-generated context
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
      * The component manager for this Fragment that generates the
      * Hilt-managed component for the Fragment
      */
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     /**
      * Flag that indicates whether or not the member fields
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
      * @param inflate A function that inflates the view binding
      *                for this Fragment
      */
-    HiltFragmentBase(final eh.l_2<? super LayoutInflater,
+    HiltFragmentBase(final kotlin.jvm.functions.Function1<? super LayoutInflater,
             ? extends T> inflate) {
         // Package-private, so only classes in app.watchlist can extend this base.
         super(inflate);
@@ -73,12 +73,12 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
 
             // Retrieve the component context from the context manager
             this.componentContext =
-                    dagger.hilt.android.internal.managers.f_2
-                    .b(super.getContext(), this);
+                    dagger.hilt.android.internal.managers.FragmentComponentManager
+                    .createContextWrapper(super.getContext(), this);
 
             // Set only here, and only together with the first component context. It is computed
             // from the base context as it was at that moment.
-            this.contextReady = xf.a_2.a(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,10 +89,10 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
      */
     @NonNull
     @Override
-    public v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands both this fragment and the inherited factory to the wrapper, so view models still
         // get the base factory's behaviour.
-        return ag.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -113,10 +113,10 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
 
         // A later attach must reach the same Activity the wrapper was built on; otherwise this
         // reports a retained Fragment.
-        dg.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2
-                                .d(contextWrapper) == application,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager
+                                .findActivity(contextWrapper) == application,
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained."
         );
@@ -175,7 +175,7 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
         // Cloning into the wrapper context means views inflated for this fragment see the Hilt
         // component.
         return inherited.cloneInContext(
-                dagger.hilt.android.internal.managers.f_2.c(
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         inherited,
                         this
                 )
@@ -188,7 +188,7 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
      * @return The component manager for this Fragment
      */
     @NonNull
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
 
         // If the component manager has not yet been created...
         if (this.componentManager == null) {
@@ -214,8 +214,8 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
      * @return The component manager
      */
     @NonNull
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -232,8 +232,8 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
 
             // Retrieve the injector from the generated component
             // and inject the members of this fragment
-            ((FragmentInjector) this.o())
-                    .inject((WatchlistFragment) dg.d_2.a(this));
+            ((FragmentInjector) this.generatedComponent())
+                    .inject((WatchlistFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -243,8 +243,8 @@ public abstract class HiltFragmentBase<T extends h4.a_2>
      * @return A reference to the generated hilt component for this instance
      */
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // The first call here also creates the component manager.
-        return this.getComponentManager().o();
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -19,7 +19,7 @@ import app.ui.binding.PriceChangeItemBinding;
 
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
-import app.pricing.SessionChecker;
+import app.pricing.NetworkUtils;
 import app.pricing.ViewAnimator;
 
 import app.watchlist.events.WatchlistAddRequest;
@@ -40,7 +40,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
     private List<PriceChangePlayer> players;
 
     private final ActivityBinder eventBus;
-    private final SessionChecker sessionChecker;
+    private final NetworkUtils sessionChecker;
     private final PreferenceStore preferences;
 
     /**
@@ -51,7 +51,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
     public PriceChangeAdapter(final Context context,
                               final ActivityBinder eventBus,
                               final List<PriceChangePlayer> players,
-                              final SessionChecker sessionChecker,
+                              final NetworkUtils sessionChecker,
                               final PreferenceStore preferences ){
 
         this.context = context;

@@ -11,7 +11,7 @@ import app.network.SyncRepository;
 
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
-import app.pricing.SessionChecker;
+import app.pricing.NetworkUtils;
 import app.pricing.TokenStore;
 
 import app.squad.model.PriceChangeEvent;
@@ -49,7 +49,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
     private boolean addPending;
     private boolean removePending;
 
-    private final SessionChecker sessionChecker;
+    private final NetworkUtils sessionChecker;
     private final SyncRepository watchlistApi;
 
     /**
@@ -61,7 +61,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
     public WatchlistPresenter(final WatchlistView view,
                               final ActivityBinder eventBus,
                               final DataRepository userSession,
-                              final SessionChecker sessionChecker,
+                              final NetworkUtils sessionChecker,
                               final PreferenceStore preferences,
                               final SyncRepository watchlistApi,
                               final TokenStore tokenStore) {

@@ -10,31 +10,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingFragmentNoBus;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import flags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import injection.Casts;
-import injection.ComponentManager;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment context in the component context and injects once on attach. inject() casts
  * this to GameweekPlayersFragment, so only that subclass can be injected through it.
  */
 public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
-implements ComponentManager {
+implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseHiltFragment(OneArgFunction<? super LayoutInflater, ? extends T> bindingFactory) {
+    BaseHiltFragment(Function1<? super LayoutInflater, ? extends T> bindingFactory) {
         super(bindingFactory);
     }
 
@@ -45,7 +45,7 @@ implements ComponentManager {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // If the flag is set, getContext() keeps returning the wrapper after
             // super.getContext() goes null.
-            contextAvailable = FragmentContextFlags.isContextKept(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,7 +106,7 @@ implements ComponentManager {
         // one.
         boolean hasWrapper = contextWrapper == null
                 || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
-        StateChecks.checkState(
+        Preconditions.checkState(
                 hasWrapper,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -125,7 +125,7 @@ implements ComponentManager {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -144,7 +144,7 @@ implements ComponentManager {
             // The flag is set before injecting. A second onAttach, or a retry after a throwing
             // inject, never injects again.
             injected = true;
-            ((ComponentInjector) generatedComponent()).inject((GameweekPlayersFragment) Casts.unsafeCast(this));
+            ((ComponentInjector) generatedComponent()).inject((GameweekPlayersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,14 +5,14 @@ import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 import app.live.messages.GWLiveRefreshMessage;
 import app.live.messages.LiveRefreshStartMessage;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.migration.DataRepository;
 
 import app.network.SyncRepository;
 
 import app.pricing.ActivityBinder;
-import app.pricing.FPLDetailsExplanationDialogKt;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
 import app.squad.model.ErrorCodeEvent;
@@ -30,14 +30,14 @@ public class SquadPresenter extends PresenterBase {
 
     private final ActivityBinder eventBus;
     private final DataRepository repository;
-    private final FPLDetailsExplanationDialogKt connectivity;
+    private final NetworkUtils connectivity;
     private final SyncRepository loader;
     private final PreferenceStore preferences;
 
     public SquadPresenter(SquadView view,
                           ActivityBinder eventBus,
                           DataRepository repository,
-                          FPLDetailsExplanationDialogKt connectivity,
+                          NetworkUtils connectivity,
                           SyncRepository loader,
                           PreferenceStore preferences) {
         super(view);

@@ -10,33 +10,33 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.Casts;
-import injection.ComponentManager;
-import injection.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BindingFragmentNoBus;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import flags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same lifecycle as BaseHiltFragment. inject() casts this to InjectedViewFragment and uses
  * ViewComponentInjector.
  */
 public abstract class BaseHiltViewFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
-implements ComponentManager {
+implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseHiltViewFragment(OneArgFunction<? super LayoutInflater, ? extends T> bindingFactory) {
+    BaseHiltViewFragment(Function1<? super LayoutInflater, ? extends T> bindingFactory) {
         super(bindingFactory);
     }
 
@@ -47,7 +47,7 @@ implements ComponentManager {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // If the flag is set, getContext() keeps returning the wrapper after
             // super.getContext() goes null.
-            contextAvailable = FragmentContextFlags.isContextKept(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ implements ComponentManager {
         // because the wrapper still points at the old one.
         boolean hasWrapper = contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        StateChecks.checkState(
+        Preconditions.checkState(
                 hasWrapper,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -125,7 +125,7 @@ implements ComponentManager {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -144,7 +144,7 @@ implements ComponentManager {
             // The flag is set first. A repeat onAttach, or a retry after a throwing inject, never
             // injects again.
             injected = true;
-            ((ViewComponentInjector) generatedComponent()).inject((InjectedViewFragment) Casts.unsafeCast(this));
+            ((ViewComponentInjector) generatedComponent()).inject((InjectedViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,35 +6,35 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.PriceChangeFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
-import dg.c_2;
-import dg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import eh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base fragment that sets up the Hilt component and injects the squad fragment.
  */
-abstract class HiltBaseFragment<T extends h4.a_2>
+abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding>
         extends PriceChangeFragment<T>
-        implements b_2 {
+        implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     /**
      * volatile is needed for the double-checked read in getComponentManager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     HiltBaseFragment(
-            l_2<? super LayoutInflater, ? extends T> inflate) {
+            Function1<? super LayoutInflater, ? extends T> inflate) {
         super(inflate);
     }
 
@@ -44,24 +44,24 @@ abstract class HiltBaseFragment<T extends h4.a_2>
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.G0(), this);
-            hasHiltContext = xf.a_2.a(super.G0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public v0_2.b_2 A() {
-        return ag.a_2.b(this, super.A());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void B1(Activity activity) {
-        super.B1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The condition holds only on the first attach, or when the cached wrapper belongs to this
         // same activity.
-        c_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -69,16 +69,16 @@ abstract class HiltBaseFragment<T extends h4.a_2>
     }
 
     @Override
-    public void C1(Context context) {
-        super.C1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context G0() {
+    public Context getContext() {
         // Returns null only when there is no base context and hasHiltContext was never set.
-        if (super.G0() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         ensureContext();
@@ -86,15 +86,15 @@ abstract class HiltBaseFragment<T extends h4.a_2>
     }
 
     @Override
-    public LayoutInflater O1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O1(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Returns the Hilt {@link f_2} managing the component of this fragment.
+     * Returns the Hilt {@link FragmentComponentManager} managing the component of this fragment.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The unlocked read skips the lock once the manager exists. The locked re-check stops two
         // threads from each creating a manager.
         if (componentManager == null) {
@@ -108,15 +108,15 @@ abstract class HiltBaseFragment<T extends h4.a_2>
     }
 
     /**
-     * Returns a new {@link f_2} for the fragment.
+     * Returns a new {@link FragmentComponentManager} for the fragment.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object o() {
-        return getComponentManager().o();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -128,8 +128,8 @@ abstract class HiltBaseFragment<T extends h4.a_2>
             injected = true;
             // Both casts assume the concrete subclass is SquadFragment. Any other subclass throws
             // ClassCastException here.
-            SquadFragmentInjector injector = (SquadFragmentInjector) o();
-            SquadFragment hiltFragment = (SquadFragment) d_2.a(this);
+            SquadFragmentInjector injector = (SquadFragmentInjector) generatedComponent();
+            SquadFragment hiltFragment = (SquadFragment) UnsafeCasts.unsafeCast(this);
             injector.injectSquadFragment(hiltFragment);
         }
     }

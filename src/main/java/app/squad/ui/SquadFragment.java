@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.PriceChangeListBinding;
-import helpers.AppUtils;
+import app.pricing.NetworkUtils;
 import app.pricing.ErrorMessages;
 import app.pricing.PreferenceStore;
 import signals.ForceRefreshEvent;
@@ -28,7 +28,7 @@ import java.util.List;
 public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> implements SquadView {
 
     PreferenceStore playerImageLoader;
-    AppUtils dataFormatter;
+    NetworkUtils dataFormatter;
     SquadPresenter presenter;
     AnalyticsTracker analytics;
 

@@ -1,7 +1,7 @@
 package app.squad.ui;
 
 import app.analytics.AnalyticsTracker;
-import helpers.AppUtils;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
 /**
@@ -22,7 +22,7 @@ public final class SquadFragmentFieldInjector {
     }
 
     public static void setDataFormatter(SquadFragment instance,
-                                        AppUtils dataFormatter) {
+                                        NetworkUtils dataFormatter) {
         instance.dataFormatter = dataFormatter;
     }
 

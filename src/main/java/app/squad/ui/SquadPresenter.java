@@ -3,7 +3,7 @@ package app.squad.ui;
 import app.squad.model.SquadFailedEvent;
 import app.squad.model.TokenFailedEvent;
 import app.pricing.ActivityBinder;
-import helpers.AppUtils;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.network.SyncRepository;
 import app.migration.DataRepository;
@@ -29,12 +29,12 @@ public class SquadPresenter extends SquadBasePresenter {
     private final DataRepository squadRepository;
     private final ActivityBinder eventBus;
     private final PreferenceStore preferences;
-    private final AppUtils networkChecker;
+    private final NetworkUtils networkChecker;
     private final SyncRepository apiService;
 
     public SquadPresenter(SquadView mvpView, ActivityBinder eventBus,
                           DataRepository squadRepository,
-                          AppUtils networkChecker,
+                          NetworkUtils networkChecker,
                           PreferenceStore preferences,
                            SyncRepository apiService) {
         super(mvpView);
@@ -104,7 +104,7 @@ public class SquadPresenter extends SquadBasePresenter {
 
     public void refreshSquad() {
         if (preferences.getBoolean("logged_in", false)) {
-            if (networkChecker.a()) {
+            if (networkChecker.isConnected()) {
                 om.a_2.f("Refreshing squad...");
                 view.showLoading();
                 apiService.loadSquad();

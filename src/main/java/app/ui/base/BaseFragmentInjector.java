@@ -2,8 +2,8 @@ package app.ui.base;
 
 import app.pricing.ActivityBinder;
 
-public final class BaseFragmentInjector<T extends h4.a_2> {
-    public static <T extends h4.a_2> void injectLifecycleBinder(BindingFragment<T> target,
+public final class BaseFragmentInjector<T extends androidx.viewbinding.ViewBinding> {
+    public static <T extends androidx.viewbinding.ViewBinding> void injectLifecycleBinder(BindingFragment<T> target,
                                                                  ActivityBinder lifecycleBinder) {
         // The binder is stored in the fragment's eventBus field.
         target.eventBus = lifecycleBinder;

@@ -15,9 +15,9 @@ abstract class BindingFragment<T : ViewBinding>(
   /**
    * Must be assigned before onResume, or register() throws UninitializedPropertyAccessException.
    */
-  lateinit var bus: ActivityBinder
+  lateinit var eventBus: ActivityBinder
   
-  private var binding: T? = null
+  private var _binding: T? = null
   
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -26,28 +26,27 @@ abstract class BindingFragment<T : ViewBinding>(
   ): View? {
     // Inflated without the container, so the root has no parent layout params and is only attached
     // by the fragment manager.
-    binding = inflate(inflater)
-    return getBinding().root
+    _binding = inflate(inflater)
+    return binding.root
   }
   
   override fun onDestroyView() {
     super.onDestroyView()
-    // Dropped so the destroyed view isn't held; getBinding() throws until onCreateView runs again.
-    binding = null
+    // Dropped so the destroyed view isn't held; binding throws until onCreateView runs again.
+    _binding = null
   }
   
   override fun onResume() {
     super.onResume()
     // Paired with unregister in onPause, so registration only lasts while resumed.
-    bus.register(this)
+    eventBus.register(this)
   }
   
   override fun onPause() {
     super.onPause()
-    bus.unregister(this)
+    eventBus.unregister(this)
   }
   
-  protected fun getBinding(): T {
-    return binding!!
-  }
+  protected val binding: T
+    get() = _binding!!
 }

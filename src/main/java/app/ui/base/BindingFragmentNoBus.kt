@@ -11,25 +11,24 @@ abstract class BindingFragmentNoBus<T : ViewBinding> constructor(
   private val inflate: (LayoutInflater) -> T,
 ) : Fragment() {
   
-  private var binding: T? = null
+  private var _binding: T? = null
   
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    binding = inflate(inflater)
-    return getBinding().root
+    _binding = inflate(inflater)
+    return binding.root
   }
   
   override fun onDestroyView() {
     super.onDestroyView()
     // Cleared so the fragment does not keep the old view tree alive.
-    binding = null
+    _binding = null
   }
   
-  protected fun getBinding(): T {
+  protected val binding: T
     // Throws NullPointerException if called before onCreateView or after onDestroyView.
-    return binding!!
-  }
+    get() = _binding!!
 }

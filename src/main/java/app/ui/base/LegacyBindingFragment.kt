@@ -11,25 +11,24 @@ abstract class LegacyBindingFragment<T : ViewBinding>(
   private val inflate: (LayoutInflater) -> T,
 ) : DialogFragment() {
   
-  private var binding: T? = null
+  private var _binding: T? = null
   
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    binding = inflate(inflater)
-    return getBinding().root
+    _binding = inflate(inflater)
+    return binding.root
   }
   
   override fun onDestroyView() {
     super.onDestroyView()
     // Released with the view; the dialog fragment itself can outlive it.
-    binding = null
+    _binding = null
   }
   
-  protected fun getBinding(): T {
+  protected val binding: T
     // Valid only between onCreateView and onDestroyView; otherwise throws NullPointerException.
-    return binding!!
-  }
+    get() = _binding!!
 }

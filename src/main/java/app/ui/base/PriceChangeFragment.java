@@ -14,8 +14,8 @@ import app.watchlist.PriceChangeAdapter;
 
 import java.util.List;
 
-public abstract class PriceChangeFragment<T extends h4.a_2> extends BindingFragment<T>
-    implements PriceChangeView, SwipeRefreshLayout.j_2 {
+public abstract class PriceChangeFragment<T extends androidx.viewbinding.ViewBinding> extends BindingFragment<T>
+    implements PriceChangeView, SwipeRefreshLayout.OnRefreshListener {
 
   protected PriceChangeAdapter adapter;
 
@@ -28,7 +28,7 @@ public abstract class PriceChangeFragment<T extends h4.a_2> extends BindingFragm
 
   protected boolean ascending = false;
 
-  public PriceChangeFragment(eh.l_2<? super LayoutInflater, ? extends T> viewBindingFactory) {
+  public PriceChangeFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends T> viewBindingFactory) {
     super(viewBindingFactory);
   }
 
@@ -36,7 +36,7 @@ public abstract class PriceChangeFragment<T extends h4.a_2> extends BindingFragm
   public void setPriceChanges(List<PriceChangePlayer> priceChangePlayers) {
     // The adapter must be assigned before the first call.
     adapter.setPlayers(priceChangePlayers);
-    adapter.p();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

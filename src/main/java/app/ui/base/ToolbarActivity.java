@@ -24,7 +24,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The binder must already be injected here, because it is called without a null check.
-    lifecycleBinder.j(this);
+    lifecycleBinder.register(this);
   }
 
   @Override
@@ -32,7 +32,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     super.onStart();
     // If injection has not run, onStart and onStop skip the binder.
     if (lifecycleBinder != null) {
-      lifecycleBinder.j(this);
+      lifecycleBinder.register(this);
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
   protected void onStop() {
     super.onStop();
     if (lifecycleBinder != null) {
-      lifecycleBinder.l(this);
+      lifecycleBinder.unregister(this);
     }
   }
 

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.base.PriceChangeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
-import dg.c_2;
-import dg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A fragment that requires dependency injection with Hilt.
  */
-public abstract class BaseHiltFragment<T extends a_2> extends BaseFragment<T> implements b_2 {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends PriceChangeFragment<T> implements GeneratedComponentManager {
 
 	private ContextWrapper componentContext;
 	private boolean getContextFixDisabled;
@@ -36,47 +36,47 @@ public abstract class BaseHiltFragment<T extends a_2> extends BaseFragment<T> im
 	 */
 	private boolean injected = false;
 
-	BaseHiltFragment(final eh.l_2<? super LayoutInflater, ? extends T> bindingFactory) {
+	BaseHiltFragment(final kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends T> bindingFactory) {
 		super(bindingFactory);
 	}
 
 	private void initializeComponentContext() {
-		// Uses super.G0() because the overridden G0 calls back into this method.
+		// Uses super.getContext() because the overridden G0 calls back into this method.
 		if (componentContext == null) {
-			componentContext = FragmentComponentManager.createContextWrapper(super.G0(), this);
-			getContextFixDisabled = xf.a_2.a(super.G0());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public ViewModelProvider.Factory A() {
-		return ag.a_2.b(this, super.A());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public void B1(Activity activity) {
-		super.B1(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ContextWrapper wrapper = componentContext;
 		// Re-attaching to a different activity fails this check, because the wrapper already holds
 		// the first one.
-		c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
 	}
 
 	@Override
-	public void C1(Context context) {
-		super.C1(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		initializeComponentContext();
 		inject();
 	}
 
 	@Override
-	public Context G0() {
+	public Context getContext() {
 		// A null base context yields null unless getContextFixDisabled is true. In that case the
 		// wrapper is returned.
-		if (super.G0() == null && !getContextFixDisabled) {
+		if (super.getContext() == null && !getContextFixDisabled) {
 			return null;
 		}
 		initializeComponentContext();
@@ -84,8 +84,8 @@ public abstract class BaseHiltFragment<T extends a_2> extends BaseFragment<T> im
 	}
 
 	@Override
-	public LayoutInflater O1(Bundle bundle) {
-		LayoutInflater inflater = super.O1(bundle);
+	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated through this inflater see the component wrapper as their context.
 		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
@@ -111,13 +111,13 @@ public abstract class BaseHiltFragment<T extends a_2> extends BaseFragment<T> im
 			// Set before the call, so a re-entrant call is skipped. If injection throws, it is not
 			// retried.
 			injected = true;
-			((FragmentInjector) o()).inject((AllPlayersFragment) d_2.a(this));
+			((FragmentInjector) generatedComponent()).inject((AllPlayersFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	public final Object o() {
+	public final Object generatedComponent() {
 		// The first call creates the component manager.
-		return componentManager().o();
+		return componentManager().generatedComponent();
 	}
 }

@@ -3,7 +3,7 @@ package app.ui.fragment;
 import app.analytics.AnalyticsTracker;
 
 import app.pricing.PreferenceStore;
-import util.Session;
+import app.pricing.NetworkUtils;
 
 /**
  * Writes fields directly, so the target fields cannot be private. Each call overwrites any earlier
@@ -15,7 +15,7 @@ public final class FragmentFieldInjector {
     allPlayersFragment.analytics = tracker;
   }
 
-  public static void injectNetworkUtils(AllPlayersFragment allPlayersFragment, Session networkUtils)
+  public static void injectNetworkUtils(AllPlayersFragment allPlayersFragment, NetworkUtils networkUtils)
       {
     allPlayersFragment.networkUtils = networkUtils;
   }

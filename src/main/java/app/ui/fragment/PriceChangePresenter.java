@@ -21,7 +21,7 @@ import app.network.SyncRepository;
 
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
-import util.Session;
+import app.pricing.NetworkUtils;
 
 /**
  * The Presenter component of the MVP pattern.
@@ -30,7 +30,7 @@ public class PriceChangePresenter extends BasePresenter {
 
     private final ActivityBinder eventBus;
     private final DataRepository repository;
-    private final Session session;
+    private final NetworkUtils session;
     private final PreferenceStore preferences;
     private final SyncRepository loader;
     private final ContentRepository router;
@@ -39,7 +39,7 @@ public class PriceChangePresenter extends BasePresenter {
     public PriceChangePresenter(final PriceChangeView view,
                                 final ActivityBinder eventBus,
                                 final DataRepository repository,
-                                final Session session,
+                                final NetworkUtils session,
                                 final PreferenceStore preferences,
                                 final SyncRepository loader,
                                 final ContentRepository router) {

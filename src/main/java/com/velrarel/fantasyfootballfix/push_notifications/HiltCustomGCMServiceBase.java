@@ -5,9 +5,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltCustomGCMServiceBase extends FirebaseMessagingService implements b_2 {
+public abstract class HiltCustomGCMServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
 
   // Generated component manager. It is volatile to ensure proper publication of the generated
   // component when it is being lazily initialized (during the lock inside getComponentManager).

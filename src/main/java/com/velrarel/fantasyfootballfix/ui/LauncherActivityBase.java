@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the launcher screen. inject() casts this to LauncherActivity, so only that class
  * may extend it.
  */
-public abstract class LauncherActivityBase extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class LauncherActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     /**
@@ -36,7 +36,7 @@ public abstract class LauncherActivityBase extends AppCompatActivity implements 
 
     private void setupInjection() {
         // Inject as soon as the activity's context becomes available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -46,15 +46,15 @@ public abstract class LauncherActivityBase extends AppCompatActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking creates the manager at most once. The second null check covers a
         // thread that waited on the lock while another created it.
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class LauncherActivityBase extends AppCompatActivity implements 
         // The flag is set before injecting, so repeat context callbacks do nothing.
         if (!injected) {
             injected = true;
-            ((LauncherActivityInjector) generatedComponent()).injectLauncherActivity((LauncherActivity) Casts
+            ((LauncherActivityInjector) generatedComponent()).injectLauncherActivity((LauncherActivity) UnsafeCasts
                     .unsafeCast(this));
         }
     }

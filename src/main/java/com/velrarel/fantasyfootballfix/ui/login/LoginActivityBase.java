@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ContextAwareActivity;
+import androidx.activity.ComponentActivity;
 
-import components.Casts;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the login screen. inject() casts this to LoginActivityCompose, so that is the
  * class that must extend it.
  */
-public abstract class LoginActivityBase extends ContextAwareActivity implements ComponentManagerHolder {
+public abstract class LoginActivityBase extends ComponentActivity implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class LoginActivityBase extends ContextAwareActivity implements 
 
     private void setupInjection() {
         // Inject as soon as the activity's context becomes available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -49,15 +49,15 @@ public abstract class LoginActivityBase extends ContextAwareActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking creates the manager at most once. The second null check covers a
         // thread that waited on the lock.
         if (componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class LoginActivityBase extends ContextAwareActivity implements 
         if (!injected) {
             injected = true;
             ((LoginActivityInjector) generatedComponent())
-                    .injectLoginActivityCompose((LoginActivityCompose) Casts.unsafeCast(this));
+                    .injectLoginActivityCompose((LoginActivityCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 

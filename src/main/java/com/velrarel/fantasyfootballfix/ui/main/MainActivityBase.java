@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.DrawerActivity;
 
-import components.Casts;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the main screen. inject() casts this to MainActivity, so only that class may
  * extend it.
  */
-abstract class MainActivityBase extends DrawerActivity implements ComponentManagerHolder {
+abstract class MainActivityBase extends DrawerActivity implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     /**
@@ -37,7 +37,7 @@ abstract class MainActivityBase extends DrawerActivity implements ComponentManag
 
     private void setupInjection() {
         // Inject as soon as the activity's context becomes available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -47,15 +47,15 @@ abstract class MainActivityBase extends DrawerActivity implements ComponentManag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking creates the manager at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -78,7 +78,7 @@ abstract class MainActivityBase extends DrawerActivity implements ComponentManag
         // The flag is set before injecting, so later context callbacks do nothing.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) Casts.unsafeCast(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -17,7 +17,7 @@ import app.migration.DataRepository;
 import app.network.SyncRepository;
 
 import app.pricing.ActivityBinder;
-import pricing.FPLDetailsExplanationDialogKt;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
 import responses.PriceChangesSuccessEvent;
@@ -34,7 +34,7 @@ import app.squad.model.TokenFailedEvent;
 public class MainPresenter extends MainPresenterBase {
 
     private final ActivityBinder eventBus;
-    private final FPLDetailsExplanationDialogKt networkMonitor;
+    private final NetworkUtils networkMonitor;
     private final SyncRepository dataManager;
     private final DataRepository userStore;
     private final PreferenceStore sharedPreferencesManager;
@@ -47,7 +47,7 @@ public class MainPresenter extends MainPresenterBase {
      */
     private boolean sessionLoading;
 
-    MainPresenter(MainView view, ActivityBinder eventBus, FPLDetailsExplanationDialogKt networkMonitor,
+    MainPresenter(MainView view, ActivityBinder eventBus, NetworkUtils networkMonitor,
                   SyncRepository dataManager, DataRepository userStore, PreferenceStore sharedPreferencesManager,
                   AnalyticsTracker sessionManager, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
         super(view);
@@ -272,7 +272,7 @@ public class MainPresenter extends MainPresenterBase {
 
     public void reloadSquad() {
         if (sharedPreferencesManager.getBoolean("logged_in", false)) {
-            if (networkMonitor.isOnline()) {
+            if (networkMonitor.isConnected()) {
                 if (sharedPreferencesManager.getBoolean("remember_me", false)) {
                     // The flag is set before the token request so that its success or failure
                     // event passes the sessionLoading checks.

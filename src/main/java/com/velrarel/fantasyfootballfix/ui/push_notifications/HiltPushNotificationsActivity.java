@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ComponentProvider;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link PushNotificationsActivity} that holds its
@@ -17,7 +17,7 @@ import viewmodels.HiltViewModelFactories;
  * once its context is available.
  */
 public abstract class HiltPushNotificationsActivity extends androidx.appcompat.app.AppCompatActivity
-        implements ComponentProvider {
+        implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the double-checked lock in componentManager never hands another thread a
      * partly built manager.
@@ -39,7 +39,7 @@ public abstract class HiltPushNotificationsActivity extends androidx.appcompat.a
 
     private void setupInjection() {
         // Injects the activity as soon as its context becomes available.
-        M0(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -48,10 +48,10 @@ public abstract class HiltPushNotificationsActivity extends androidx.appcompat.a
     }
 
     @Override
-    public ViewModelProvider.Factory A() {
-        return HiltViewModelFactories.activityFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
                 HiltPushNotificationsActivity.this,
-                super.A());
+                super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class HiltPushNotificationsActivity extends androidx.appcompat.a
             // Throws ClassCastException unless the generated component implements
             // PushNotificationsActivityInjector and this object is a PushNotificationsActivity.
             PushNotificationsActivityInjector injectorImpl = ((PushNotificationsActivityInjector) generatedComponent());
-            injectorImpl.injectActivity((PushNotificationsActivity) UnsafeCasts.cast(this));
+            injectorImpl.injectActivity((PushNotificationsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingFragmentNoBus;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import fixes.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import injection.ComponentProvider;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link PushNotificationsFragment} that wraps its context in the component context
@@ -30,7 +30,7 @@ import viewmodels.HiltViewModelFactories;
  * @param <T> is the view binding type of the fragment.
  */
 public abstract class HiltPushNotificationsFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
-        implements ComponentProvider {
+        implements GeneratedComponentManagerHolder {
     /**
      * Built once, on first attach or first context request, and kept for the fragment's life. B1
      * rejects a later attach to a different activity.
@@ -52,27 +52,27 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
 
     private boolean injected = false;
 
-    HiltPushNotificationsFragment(OneArgFunction<? super LayoutInflater, ? extends T> bindingInflater) {
+    HiltPushNotificationsFragment(Function1<? super LayoutInflater, ? extends T> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public ViewModelProvider.Factory A() {
-        return HiltViewModelFactories.fragmentFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 HiltPushNotificationsFragment.this,
-                super.A());
+                super.getDefaultViewModelProviderFactory());
     }
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.G0(), this);
-            contextFixEnabled = ContextFixes.isEnabled(super.G0());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B1(Activity activity) {
-        super.B1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A later attach must find the same
         // activity inside the wrapper, or the state check fails.
@@ -87,18 +87,18 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
     }
 
     @Override
-    public void C1(Context context) {
-        super.C1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }
 
     // Returns null while the fragment has no context, unless the context fix is enabled.
     @Override
-    public Context G0() {
-        // Before attach super.G0() is null. With the fix enabled, the wrapper kept from an earlier
+    public Context getContext() {
+        // Before attach super.getContext() is null. With the fix enabled, the wrapper kept from an earlier
         // attach is returned instead.
-        if (super.G0() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         initComponentContext();
@@ -130,8 +130,8 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
      * Returns the layout inflater cloned in the component context.
      */
     @Override
-    public LayoutInflater O1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater in a new component context, so views inflated through it
         // can reach this fragment's component.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -143,7 +143,7 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
             // again.
             injected = true;
             PushNotificationsFragmentInjector injectorImpl = ((PushNotificationsFragmentInjector) generatedComponent());
-            injectorImpl.injectFragment((PushNotificationsFragment) UnsafeCasts.cast(this));
+            injectorImpl.injectFragment((PushNotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

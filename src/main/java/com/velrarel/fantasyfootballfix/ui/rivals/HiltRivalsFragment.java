@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingFragmentNoBus;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fixes.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import injection.ComponentProvider;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injectors.RivalsFragmentInjector;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class of {@link RivalsFragment} that wraps its context in the component context of a
@@ -33,7 +33,7 @@ import viewmodels.HiltViewModelFactories;
  * @param <T> is the view binding type of the fragment.
  */
 public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
-        implements ComponentProvider {
+        implements GeneratedComponentManagerHolder {
     /**
      * Created once, on first attach or first context request, and reused afterwards. B1 refuses an
      * attach that brings a different activity.
@@ -55,27 +55,27 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
 
     private boolean injected = false;
 
-    HiltRivalsFragment(OneArgFunction<? super LayoutInflater, ? extends T> bindingInflater) {
+    HiltRivalsFragment(Function1<? super LayoutInflater, ? extends T> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public ViewModelProvider.Factory A() {
-        return HiltViewModelFactories.fragmentFactory(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 HiltRivalsFragment.this,
-                super.A());
+                super.getDefaultViewModelProviderFactory());
     }
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.G0(), this);
-            contextFixEnabled = ContextFixes.isEnabled(super.G0());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B1(Activity activity) {
-        super.B1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A null wrapper means this is the first attach. Otherwise the wrapper's activity must be
         // the one now attaching, or the state check fails.
@@ -90,18 +90,18 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
     }
 
     @Override
-    public void C1(Context context) {
-        super.C1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }
 
     // Returns null while the fragment has no context, unless the context fix is enabled.
     @Override
-    public Context G0() {
+    public Context getContext() {
         // The stored wrapper outlives detach only when the context fix is enabled. Otherwise a
         // missing context yields null.
-        if (super.G0() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         initComponentContext();
@@ -133,8 +133,8 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
      * Returns the layout inflater cloned in the component context.
      */
     @Override
-    public LayoutInflater O1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call builds a new wrapper around the inflater, so views inflated through it
         // resolve against this fragment's component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -148,7 +148,7 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
             // Throws ClassCastException unless the generated component implements
             // RivalsFragmentInjector and this object is a RivalsFragment.
             RivalsFragmentInjector injectorImpl = ((RivalsFragmentInjector) generatedComponent());
-            injectorImpl.injectFragment((RivalsFragment) UnsafeCasts.cast(this));
+            injectorImpl.injectFragment((RivalsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

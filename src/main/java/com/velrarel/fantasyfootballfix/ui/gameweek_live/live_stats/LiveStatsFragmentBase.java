@@ -10,36 +10,36 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BindingFragmentNoBus;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.Casts;
-import components.Checks;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextfix.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import livestats.LiveStatsFragmentInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for LiveStatsFragment. inject() casts this to that class, so only it may extend this
  * one.
  */
-public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends BindingFragmentNoBus<T> implements ComponentManagerHolder {
+public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends BindingFragmentNoBus<T> implements GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     /**
-     * Volatile for double-checked locking in getComponentManager().
+     * Volatile for double-checked locking in componentManager().
      */
     private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
-    LiveStatsFragmentBase(OneArgFunction<? super LayoutInflater, ? extends T> inflate) {
+    LiveStatsFragmentBase(Function1<? super LayoutInflater, ? extends T> inflate) {
         super(inflate);
     }
 
@@ -55,13 +55,13 @@ public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends Bindi
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is built. Before then it is false, so getContext()
             // returns null while detached.
-            usesHiltContextWrapper = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+            usesHiltContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends Bindi
         ContextWrapper wrappedContext = contextWrapper;
         // A wrapper built for one activity must not be reused under another. A retained fragment
         // reattached to a new activity fails here.
-        Checks
+        Preconditions
                 .checkState(
                         wrappedContext == null
                                 || FragmentComponentManager.findActivity(wrappedContext)
@@ -115,10 +115,10 @@ public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends Bindi
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates the manager at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -143,7 +143,7 @@ public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends Bindi
         if (!injected) {
             injected = true;
             ((LiveStatsFragmentInjector) generatedComponent())
-                    .injectLiveStatsFragment((LiveStatsFragment) Casts.unsafeCast(this));
+                    .injectLiveStatsFragment((LiveStatsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,0 +1,7 @@
+package app.hilt.base;
+
+/**
+ * The fragment type that ViewComponentInjector injects.
+ */
+public interface InjectedViewFragment {
+}
