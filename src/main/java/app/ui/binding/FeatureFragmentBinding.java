@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.revenuecat.purchases.api.R;
+import com.velrarel.fantasyfootballfix.R;
 
 /**
  * Binding for fragment_feature: an image, a message and a title under a ConstraintLayout root.
@@ -90,7 +90,7 @@ public final class FeatureFragmentBinding implements ViewBinding {
             }
 
             // Written fully qualified although it names the same package as the import.
-            id = com.revenuecat.purchases.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class PushSettingBinding implements ViewBinding {
 
             // This id comes from a different R class than the other two, so the layout's title
             // view must carry that exact id.
-            id = com.revenuecat.purchases.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

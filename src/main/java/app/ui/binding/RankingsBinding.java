@@ -66,9 +66,7 @@ public final class RankingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.revenuecat.purchases.R, not the app's R. The lookup only succeeds
-      // if the layout's title view carries that same id value.
-      id = com.revenuecat.purchases.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

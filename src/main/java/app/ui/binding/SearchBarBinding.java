@@ -84,7 +84,7 @@ public final class SearchBarBinding implements ViewBinding {
 
             // This id comes from a different R class than the others, so the title view must carry
             // exactly that id.
-            id = com.revenuecat.purchases.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

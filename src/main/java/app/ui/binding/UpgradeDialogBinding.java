@@ -64,13 +64,13 @@ public final class UpgradeDialogBinding implements ViewBinding {
 
       // The message and title ids come from a library's R classes, not the app's R. The layout
       // must use those same ids, or bind throws.
-      id = com.revenuecat.purchases.api.R.id.message;
+      id = R.id.message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = com.revenuecat.purchases.R.id.title;
+      id = R.id.title;
       // Declared as MaterialTextView, while message is only a TextView.
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
