@@ -27,7 +27,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
     VellaRioBasePresenter presenter;
     AnalyticsTracker analytics;
     private boolean isRefreshing;
-    private sf.g_2 adapter;
+    private com.xwray.groupie.GroupAdapter adapter;
     private LinearLayoutManager layoutManager;
 
     public VellaRioFragment() {
@@ -95,7 +95,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         }
 
         ((MatchesBinding) getBinding()).matchesSwipeRefresh.setOnRefreshListener(this);
-        this.adapter = new sf.g_2<>();
+        this.adapter = new com.xwray.groupie.GroupAdapter<>();
         this.layoutManager = new LinearLayoutManager(J2());
         ((MatchesBinding) getBinding()).recyclerView.setAdapter(this.adapter);
         ((MatchesBinding) getBinding()).recyclerView.setLayoutManager(this.layoutManager);
@@ -112,7 +112,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
             for (Match match : matches) {
                 matchItems.add(new MatchItemModel(match, this));
             }
-            this.adapter.Z(matchItems);
+            this.adapter.update(matchItems);
             setEmptyViewVisible(false);
             setListVisible(true);
             return;
@@ -151,9 +151,9 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
             }
             holder.statsGroup.setVisibility(0);
         }
-        om.a_2.d("Match Item Pos: %s", this.adapter.N(item));
+        om.a_2.d("Match Item Pos: %s", this.adapter.getAdapterPosition(item));
         // Scrolls to the toggled item's position before the transition is started on the list.
-        this.layoutManager.B1(this.adapter.N(item));
+        this.layoutManager.B1(this.adapter.getAdapterPosition(item));
         n_2.a(((MatchesBinding) getBinding()).recyclerView, transition);
     }
 

@@ -2,25 +2,25 @@ package app.livestats.ui
 
 import android.view.View
 import app.ui.binding.FplHeaderBinding
-import app.ui.item.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import com.velrarel.fantasyfootballfix.R
 
-class LiveStatsAverageHeaderItem : BindingItem<FplHeaderBinding>() {
+class LiveStatsAverageHeaderItem : BindableItem<FplHeaderBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_live_stats_average_header
+    override fun getLayout(): Int =
+        R.layout.item_live_stats_average_header
 
-    override val identifier: Long
-        get() = 1745808010L
+    override fun getId(): Long =
+        1745808010L
 
-    override fun getViewBinding(view: View): FplHeaderBinding {
+    override fun initializeViewBinding(view: View): FplHeaderBinding {
         return FplHeaderBinding.bind(view)
     }
 
     /**
      * Layout is static; nothing to bind.
      */
-    override fun bindView(viewBinding: FplHeaderBinding, position: Int) {
+    override fun bind(viewBinding: FplHeaderBinding, position: Int) {
         // No-op.
     }
 }

@@ -2,8 +2,8 @@ package app.livestats.ui
 
 import android.view.View
 import app.ui.binding.RankingsBinding
-import app.ui.item.BindingItem
-import app.ui.item.FlexibleItem
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.Item
 import com.velrarel.fantasyfootballfix.R
 
 class LiveStatsAverageItem(
@@ -12,19 +12,19 @@ class LiveStatsAverageItem(
     private val top10k: String,
     private val top100k: String,
     private val overall: String,
-) : BindingItem<RankingsBinding>() {
+) : BindableItem<RankingsBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_live_stats_average
+    override fun getLayout(): Int =
+        R.layout.item_live_stats_average
 
-    override val identifier: Long
-        get() = title.hashCode().toLong()
+    override fun getId(): Long =
+        title.hashCode().toLong()
 
-    override fun getViewBinding(view: View): RankingsBinding {
+    override fun initializeViewBinding(view: View): RankingsBinding {
         return RankingsBinding.bind(view)
     }
 
-    override fun bindView(viewBinding: RankingsBinding, position: Int) {
+    override fun bind(viewBinding: RankingsBinding, position: Int) {
         viewBinding.titleView.text = title
         viewBinding.meView.text = me
         viewBinding.top10kView.text = top10k
@@ -36,7 +36,7 @@ class LiveStatsAverageItem(
      * Equal only when all five displayed strings match. A change to any figure makes rows with the
      * same id differ.
      */
-    override fun isEqual(other: FlexibleItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (this === other) {
             return true
         }

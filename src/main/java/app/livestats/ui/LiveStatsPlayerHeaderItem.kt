@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import app.livestats.PlayersSortOption
 import app.ui.binding.PlayerTableHeaderBinding
-import app.ui.item.BindingItem
-import app.ui.item.FlexibleItem
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.Item
 import com.velrarel.fantasyfootballfix.R
 
 /**
@@ -19,19 +19,19 @@ class LiveStatsPlayerHeaderItem(
     private val onEffectivePointsClicked: () -> Unit,
     private val onRankChangeClicked: () -> Unit,
     private val onEffectiveOwnershipClicked: () -> Unit,
-) : BindingItem<PlayerTableHeaderBinding>() {
+) : BindableItem<PlayerTableHeaderBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_live_stats_player_header
+    override fun getLayout(): Int =
+        R.layout.item_live_stats_player_header
 
-    override val identifier: Long
-        get() = 573950484L
+    override fun getId(): Long =
+        573950484L
 
-    override fun getViewBinding(view: View): PlayerTableHeaderBinding {
+    override fun initializeViewBinding(view: View): PlayerTableHeaderBinding {
         return PlayerTableHeaderBinding.bind(view)
     }
 
-    override fun bindView(viewBinding: PlayerTableHeaderBinding, position: Int) {
+    override fun bind(viewBinding: PlayerTableHeaderBinding, position: Int) {
 
         // Listeners are set on every bind so a reused view calls this item's callbacks rather than
         // those of an earlier item.
@@ -80,7 +80,7 @@ class LiveStatsPlayerHeaderItem(
      * The click callbacks are left out. Two headers with the same sort column and direction
      * compare equal even if their lambdas differ.
      */
-    override fun isEqual(other: FlexibleItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (this === other) {
             return true
         }

@@ -3,25 +3,25 @@ package app.livestats.ui
 import android.view.View
 import app.fantasy.LiveStatsPlayer
 import app.ui.binding.PlayerStatsRowBinding
-import app.ui.item.BindingItem
-import app.ui.item.FlexibleItem
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.Item
 import com.velrarel.fantasyfootballfix.R
 
 class LiveStatsPlayerItem(
     private val liveStatsPlayer: LiveStatsPlayer,
-) : BindingItem<PlayerStatsRowBinding>() {
+) : BindableItem<PlayerStatsRowBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_live_stats_player
+    override fun getLayout(): Int =
+        R.layout.item_live_stats_player
 
-    override val identifier: Long
-        get() = liveStatsPlayer.id
+    override fun getId(): Long =
+        liveStatsPlayer.id
 
-    override fun getViewBinding(view: View): PlayerStatsRowBinding {
+    override fun initializeViewBinding(view: View): PlayerStatsRowBinding {
         return PlayerStatsRowBinding.bind(view)
     }
 
-    override fun bindView(viewBinding: PlayerStatsRowBinding, position: Int) {
+    override fun bind(viewBinding: PlayerStatsRowBinding, position: Int) {
         viewBinding.nameView.text = liveStatsPlayer.name
         viewBinding.teamNameView.text = liveStatsPlayer.teamName
         // Numbers are shown with plain toString, with no rounding or formatting.
@@ -31,7 +31,7 @@ class LiveStatsPlayerItem(
         viewBinding.eoOwnershipView.text = liveStatsPlayer.effectiveOwnership.toString()
     }
 
-    override fun isEqual(other: FlexibleItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (this === other) {
             return true
         }

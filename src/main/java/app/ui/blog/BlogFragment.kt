@@ -106,12 +106,12 @@ class BlogFragment : BindingFragment<FragmentBlogBinding>(FragmentBlogBinding::i
             return
         }
         setEmptyVisible(false)
-        groupAdapter.Z(contentItems)
+        groupAdapter.update(contentItems)
     }
 
     override fun showRefreshError() {
         Toast.makeText(requireContext(), "Refresh blog failed", Toast.LENGTH_SHORT).show()
-        if (groupAdapter.k() == 0) {
+        if (groupAdapter.itemCount == 0) {
             setEmptyVisible(true)
         }
     }

@@ -17,14 +17,14 @@ import com.velrarel.fantasyfootballfix.data.model.Match;
 
 import j4.e_2;
 
-import sf.k_2;
-import sf.l_2;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
 
 import v4.h_2;
 
 import java.text.DecimalFormat;
 
-public class MatchItemModel extends l_2<MatchItemModel.MatchViewHolder> {
+public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
     private final Match match;
     public boolean expanded;
     private final ExpandListener listener;
@@ -40,17 +40,17 @@ public class MatchItemModel extends l_2<MatchItemModel.MatchViewHolder> {
     }
 
     @Override
-    public MatchViewHolder i(View view) {
+    public MatchViewHolder createViewHolder(View view) {
         return new MatchViewHolder(MatchStatsBinding.bind(view));
     }
 
     @Override
-    public long l() {
+    public long getId() {
         return match.getCode();
     }
 
     @Override
-    public int m() {
+    public int getLayout() {
         return R.layout.item_match;
     }
 
@@ -59,7 +59,7 @@ public class MatchItemModel extends l_2<MatchItemModel.MatchViewHolder> {
      * field listed below, with started state checked last.
      */
     @Override
-    public boolean q(l_2 other) {
+    public boolean hasSameContentAs(Item other) {
         if (this == other) return true;
 
         if (getClass() != other.getClass()) return false;
@@ -81,7 +81,7 @@ public class MatchItemModel extends l_2<MatchItemModel.MatchViewHolder> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void e(MatchViewHolder holder, int position) {
+    public void bind(MatchViewHolder holder, int position) {
         // Both badge requests are built with this row's context and bound to their own ImageView,
         // then handed to the same loader.
         Context context = holder.a.getContext();
@@ -218,7 +218,7 @@ public class MatchItemModel extends l_2<MatchItemModel.MatchViewHolder> {
         void onExpandToggled(MatchItemModel matchItemModel, Match match, MatchViewHolder holder);
     }
 
-    public static class MatchViewHolder extends k_2 {
+    public static class MatchViewHolder extends GroupieViewHolder {
         public Group assistsGroup;
         public Group goalsGroup;
         public Group statsGroup;

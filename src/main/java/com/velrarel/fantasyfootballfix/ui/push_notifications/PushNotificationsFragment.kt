@@ -27,7 +27,7 @@ class PushNotificationsFragment :
      * survives.
      */
     private val viewModel: PushNotificationViewModel by viewModels()
-    private val adapter = sf.g_2<sf.k_2>()
+    private val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
 
     @Inject
     lateinit var pushNotificationPermissionManager: PushNotificationPermissionManager
@@ -103,7 +103,7 @@ class PushNotificationsFragment :
         binding.recyclerView.isVisible = isVisible
         // Each item's switch callback captures its own notification, so a toggle reports exactly
         // that entry.
-        adapter.b0(pushNotifications.map { pushNotification ->
+        adapter.update(pushNotifications.map { pushNotification ->
             PushNotificationItem(pushNotification, onPushNotificationSwitched = { isSelected ->
                 viewModel.onPushNotificationSwitched(isSelected, pushNotification)
             })
