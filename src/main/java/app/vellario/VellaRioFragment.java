@@ -22,7 +22,7 @@ import java.util.List;
  * Match list with pull-to-refresh; presenter and analytics must be injected before the view is
  * created.
  */
-public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implements VellaRioView, SwipeRefreshLayout.j_2, MatchItemModel.ExpandListener {
+public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implements VellaRioView, SwipeRefreshLayout.OnRefreshListener, MatchItemModel.ExpandListener {
 
     VellaRioBasePresenter presenter;
     AnalyticsTracker analytics;
@@ -36,7 +36,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     public static VellaRioFragment newInstance() {
         VellaRioFragment vellaRioFragment = new VellaRioFragment(MatchesBinding::inflate);
-        vellaRioFragment.P2(new Bundle());
+        vellaRioFragment.setArguments(new Bundle());
         return vellaRioFragment;
     }
 
@@ -47,10 +47,10 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
     }
 
     @Override
-    public void V1() {
+    public void onPause() {
         // The presenter unregisters from the event bus before the superclass handles teardown.
         presenter.unbind();
-        super.V1();
+        super.onPause();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onResume() {
+        super.onResume();
         // Registers the presenter for events and syncs the spinner with the current API call
         // state.
         presenter.refresh();
@@ -79,15 +79,15 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
     }
 
     @Override
-    public void b2(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Saved so a refresh in progress survives recreation; restored in e2.
         outState.putBoolean("vellaRioFragmentRefreshing", this.isRefreshing);
-        super.b2(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void e2(View view, Bundle savedInstanceState) {
-        super.e2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Null on first creation, when the flag keeps its default false.
         if (savedInstanceState != null) {
@@ -96,10 +96,10 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
         ((MatchesBinding) getBinding()).matchesSwipeRefresh.setOnRefreshListener(this);
         this.adapter = new com.xwray.groupie.GroupAdapter<>();
-        this.layoutManager = new LinearLayoutManager(J2());
+        this.layoutManager = new LinearLayoutManager(requireContext());
         ((MatchesBinding) getBinding()).recyclerView.setAdapter(this.adapter);
         ((MatchesBinding) getBinding()).recyclerView.setLayoutManager(this.layoutManager);
-        ((MatchesBinding) getBinding()).recyclerView.j(new androidx.recyclerview.widget.f_2(J2(), 1));
+        ((MatchesBinding) getBinding()).recyclerView.j(new androidx.recyclerview.widget.f_2(requireContext(), 1));
         // Bind comes last because it calls showMatches, which needs the adapter set up above.
         this.presenter.bind();
     }
@@ -170,7 +170,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         ((MatchesBinding) getBinding()).matchesSwipeRefresh.setRefreshing(false);
     }
 
-    public VellaRioFragment(eh.l_2<? super LayoutInflater, ? extends MatchesBinding> fragmentProvider) {
+    public VellaRioFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends MatchesBinding> fragmentProvider) {
         super(fragmentProvider);
     }
 }

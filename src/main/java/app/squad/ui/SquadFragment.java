@@ -36,9 +36,9 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     public void showPriceChanges(List<PriceChangePlayer> priceChanges) {
         // Each call builds a new layout manager and adapter, which replace any earlier list.
         getBinding().recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(J2(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         getBinding().recyclerView.setLayoutManager(layoutManager);
-        PriceChangeAdapter priceChangeAdapter = new PriceChangeAdapter(J2(), eventBus, priceChanges, dataFormatter, playerImageLoader);
+        PriceChangeAdapter priceChangeAdapter = new PriceChangeAdapter(requireContext(), eventBus, priceChanges, dataFormatter, playerImageLoader);
         adapter = priceChangeAdapter;
         priceChangeAdapter.freeze();
         getBinding().recyclerView.setAdapter(adapter);
@@ -47,7 +47,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     public static SquadFragment newInstance() {
         SquadFragment fragment = new SquadFragment();
         Bundle args = new Bundle();
-        fragment.P2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         super(PriceChangeListBinding::inflate);
     }
 
-    public SquadFragment(eh.l_2<? super LayoutInflater, ? extends PriceChangeListBinding> inflate) {
+    public SquadFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends PriceChangeListBinding> inflate) {
         super(inflate);
     }
 
@@ -69,35 +69,35 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     public void stopListAnimation() {
         // adapter stays null until showPriceChanges has run.
         if (adapter != null) {
-            adapter.p();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void V1() {
+    public void onPause() {
         // The presenter leaves the bus before base teardown, so no bus handler reaches a view that
         // is going away.
         presenter.unbind();
-        super.V1();
+        super.onPause();
     }
 
     @Override
-    public void a2() {
-        super.a2();
+    public void onResume() {
+        super.onResume();
         // refresh also registers the presenter on the bus. The unbind in V1 pairs with it.
         presenter.refresh();
     }
 
     @Override
     public void showNoNetworkMessage() {
-        Toast.makeText(J2(),
+        Toast.makeText(requireContext(),
                 R.string.toast_no_network, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void e2(View view, Bundle savedInstanceState) {
-        super.e2(view, savedInstanceState);
-        this.R2(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.setHasOptionsMenu(true);
         getBinding().priceChangeSwipeRefreshLayout.setOnRefreshListener(this);
         getBinding().priceChangesTitleBarLayout.nameSortButton.setOnClickListener(this::onNameSortClicked);
         getBinding().priceChangesTitleBarLayout.cvSortButton.setOnClickListener(this::onCvSortClicked);
@@ -144,23 +144,23 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     @Override
     public void showForgottenUserMessage() {
         ErrorMessages.showMessage(
-                H2(),
-                J2().getString(R.string.please_login_forgotten_user_refresh_squad)
+                requireActivity(),
+                requireContext().getString(R.string.please_login_forgotten_user_refresh_squad)
         );
     }
 
     @Override
     public void showLoginRequiredMessage() {
         ErrorMessages.showMessage(
-                H2(),
-                J2().getString(R.string.please_login_unauth_user_squad)
+                requireActivity(),
+                requireContext().getString(R.string.please_login_unauth_user_squad)
         );
     }
 
     @Override
     public void showRefreshFailed() {
         Toast.makeText(
-                J2(),
+                requireContext(),
                 R.string.refresh_my_squad_error,
                 Toast.LENGTH_SHORT
         ).show();
@@ -169,7 +169,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     @Override
     public void showEmptySquadMessage() {
         getBinding().priceChangeListEmptyView.setVisibility(View.VISIBLE);
-        getBinding().priceChangeListEmptyView.setText(f1(R.string.unauth_empty_squad_message));
+        getBinding().priceChangeListEmptyView.setText(getString(R.string.unauth_empty_squad_message));
     }
 
     @Override

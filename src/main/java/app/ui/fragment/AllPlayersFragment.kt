@@ -57,7 +57,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         super.onViewCreated(
             view, savedInstanceState
         )
-        R2(true)
+        setHasOptionsMenu(true)
 
         // Only set on recreation; a fresh fragment keeps 0, as does getInt for a missing key.
         savedInstanceState?.let {

@@ -27,11 +27,11 @@ class LinkTeamBottomSheetDialogFragment : ComposeBottomSheetDialogFragment() {
         // View-based bottom sheet.
         val modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())
         // Keyed on the fragment, so the same lambda instance is reused across recompositions.
-        val onContinue = remember(this) { { e3() } }
+        val onContinue = remember(this) { { dismiss() } }
         val onLink =
             remember(this) {
                 {
-                    e3()
+                    dismiss()
                     // Listeners on "request_link_team" get result_link_team = true. The continue
                     // path sets no result at all.
                     setFragmentResult(

@@ -94,11 +94,11 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
     private fun navigateToSearch(navigation: RivalsEvent.Navigation) {
         when (navigation) {
             is RivalsEvent.Navigation.ToSearch -> {
-                T0()
-                    .o()
-                    .b(R.id.main_layout_content, RivalsSearchFragment.newInstance(navigation.searchTerm), "RivalsSearch")
-                    .f("RivalsSearch")
-                    .h()
+                parentFragmentManager
+                    .beginTransaction()
+                    .add(R.id.main_layout_content, RivalsSearchFragment.newInstance(navigation.searchTerm), "RivalsSearch")
+                    .addToBackStack("RivalsSearch")
+                    .commit()
             }
         }
     }
