@@ -33,7 +33,7 @@ public abstract class FullScreenDialogFragment extends DialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-    Dialog dialog = h3();
+    Dialog dialog = getDialog();
     // The dialog's window may be null, and only an existing window is stretched to full screen.
     if (dialog.getWindow() != null) {
       dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
