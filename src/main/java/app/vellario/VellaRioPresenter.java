@@ -7,7 +7,7 @@ import app.live.GetMatchesMessage;
 import app.migration.DataRepository;
 import app.network.SyncRepository;
 import app.pricing.ActivityBinder;
-import app.pricing.NetworkMonitor;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
 import app.squad.model.SquadFailedEvent;
@@ -20,11 +20,11 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
 
     private final ActivityBinder eventBus;
     private final DataRepository squadRepository;
-    private final NetworkMonitor networkMonitor;
+    private final NetworkUtils networkMonitor;
     private final SyncRepository apiCallManager;
     private final PreferenceStore preferences;
 
-    public VellaRioPresenter(VellaRioView view, ActivityBinder eventBus, DataRepository squadRepository, NetworkMonitor networkMonitor, SyncRepository apiCallManager, PreferenceStore preferences) {
+    public VellaRioPresenter(VellaRioView view, ActivityBinder eventBus, DataRepository squadRepository, NetworkUtils networkMonitor, SyncRepository apiCallManager, PreferenceStore preferences) {
         super(view);
         this.eventBus = eventBus;
         this.squadRepository = squadRepository;
@@ -76,14 +76,14 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
         this.view.onLoadComplete();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getGWLiveRefreshMessage(GWLiveRefreshMessage res) {
         if (!this.view.isRefreshing()) {
             this.view.showLoading();
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getLatestEventsFailureMessage(ErrorCodeEvent res) {
         // A 401 code keeps the spinner when remember_me is set; any other code hides it.
         if (res.code != 401) {
@@ -93,12 +93,12 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadFailureMessage(SquadFailedEvent res) {
         this.view.hideLoading();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadSuccessMessage(SquadSuccessMessage res) {
         ((VellaRioView) this.view).showMatches(this.squadRepository.getMatches2());
         this.view.hideLoading();

@@ -11,7 +11,7 @@ import app.network.SyncRepository;
 
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
-import app.pricing.SessionChecker;
+import app.pricing.NetworkUtils;
 import app.pricing.TokenStore;
 
 import app.squad.model.PriceChangeEvent;
@@ -49,7 +49,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
     private boolean addPending;
     private boolean removePending;
 
-    private final SessionChecker sessionChecker;
+    private final NetworkUtils sessionChecker;
     private final SyncRepository watchlistApi;
 
     /**
@@ -61,7 +61,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
     public WatchlistPresenter(final WatchlistView view,
                               final ActivityBinder eventBus,
                               final DataRepository userSession,
-                              final SessionChecker sessionChecker,
+                              final NetworkUtils sessionChecker,
                               final PreferenceStore preferences,
                               final SyncRepository watchlistApi,
                               final TokenStore tokenStore) {
@@ -99,7 +99,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getShowMySquadMessage(final ShowMySquadRequest event) {
         view.showMySquad();
     }
@@ -138,7 +138,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAddPlayerToWatchlistMessage(final WatchlistAddRequest event) {
 
         // Without a session only the login message is shown and no state changes.
@@ -178,7 +178,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAddToWatchlistFailedMessage(final PriceChangeEvent event) {
 
         // If the loading state was set prior to this request
@@ -262,7 +262,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenFailedMessage(final TokenFailedEvent event) {
 
         // Both pending requests end here; the recorded pending players are left as they are.
@@ -286,7 +286,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenSuccessMessage(final TokenSucceeded event) {
 
         // Resends only while still pending. The flag stays set until the resent request reports
@@ -323,7 +323,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAddToWatchlistSuccessMessage(final AddToWatchlistSucceeded event) {
         // Cleared unconditionally, and the confirmed player is stored locally.
         addPending = false;
@@ -342,7 +342,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRemovePlayerFromWatchlistMessage(final WatchlistRemoveRequest event) {
 
         if (sessionChecker.isLoggedIn()) {
@@ -386,7 +386,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRemoveFromWatchlistFailedMessage(final PriceChangeWithIndexEvent event) {
 
         // Ignored unless a remove is pending. Unlike add failures, any code shows the remove error
@@ -466,7 +466,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      *
      * @param event The event that was posted on the event bus
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRemoveFromWatchlistSuccessMessage(final RemoveFromWatchlistSucceeded event) {
         // No local change is needed because the player was already removed when the request
         // started.

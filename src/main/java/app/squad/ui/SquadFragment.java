@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.binding.PriceChangeListBinding;
-import helpers.AppUtils;
+import app.pricing.NetworkUtils;
 import app.pricing.ErrorMessages;
 import app.pricing.PreferenceStore;
 import signals.ForceRefreshEvent;
@@ -28,7 +28,7 @@ import java.util.List;
 public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> implements SquadView {
 
     PreferenceStore playerImageLoader;
-    AppUtils dataFormatter;
+    NetworkUtils dataFormatter;
     SquadPresenter presenter;
     AnalyticsTracker analytics;
 
@@ -186,7 +186,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         getBinding().priceChangeSwipeRefreshLayout.setRefreshing(false);
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getForceRefreshMessage(ForceRefreshEvent event) {
         // A forced refresh only stops the list animation and does not reload data here.
         stopListAnimation();

@@ -3,7 +3,7 @@ package app.squad.ui;
 import app.squad.model.SquadFailedEvent;
 import app.squad.model.TokenFailedEvent;
 import app.pricing.ActivityBinder;
-import helpers.AppUtils;
+import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.network.SyncRepository;
 import app.migration.DataRepository;
@@ -29,12 +29,12 @@ public class SquadPresenter extends SquadBasePresenter {
     private final DataRepository squadRepository;
     private final ActivityBinder eventBus;
     private final PreferenceStore preferences;
-    private final AppUtils networkChecker;
+    private final NetworkUtils networkChecker;
     private final SyncRepository apiService;
 
     public SquadPresenter(SquadView mvpView, ActivityBinder eventBus,
                           DataRepository squadRepository,
-                          AppUtils networkChecker,
+                          NetworkUtils networkChecker,
                           PreferenceStore preferences,
                            SyncRepository apiService) {
         super(mvpView);
@@ -104,7 +104,7 @@ public class SquadPresenter extends SquadBasePresenter {
 
     public void refreshSquad() {
         if (preferences.getBoolean("logged_in", false)) {
-            if (networkChecker.a()) {
+            if (networkChecker.isConnected()) {
                 om.a_2.f("Refreshing squad...");
                 view.showLoading();
                 apiService.loadSquad();
@@ -152,7 +152,7 @@ public class SquadPresenter extends SquadBasePresenter {
         updateSquadList(priceChanges);
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadFailedEventMessage(SquadFailedEvent event) {
         // For remember_me users, a 401 fetches a new token with the stored credentials.
         // getTokenSuccessMessage then reloads the squad if the view is still refreshing, and
@@ -191,7 +191,7 @@ public class SquadPresenter extends SquadBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenFailedMessage(TokenFailedEvent event) {
         // Token results arriving while no refresh is showing do nothing.
         if (view.isRefreshing()) {
@@ -199,7 +199,7 @@ public class SquadPresenter extends SquadBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getTokenSuccessMessage(TokenSuccessEvent event) {
         // This is the second step of the 401 recovery path started in getSquadFailedEventMessage.
         if (view.isRefreshing()) {
@@ -207,14 +207,14 @@ public class SquadPresenter extends SquadBasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getSquadSuccessMessage(SquadSuccessEvent event) {
         om.a_2.f("Squad refresh successful");
         view.stopListAnimation();
         view.hideLoading();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getRefreshListMessage(RefreshListEvent event) {
         // Signed-out users ignore list refresh events.
         if (preferences.getBoolean("logged_in", false)) {

@@ -21,7 +21,7 @@ import app.network.SyncRepository;
 
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
-import util.Session;
+import app.pricing.NetworkUtils;
 
 /**
  * The Presenter component of the MVP pattern.
@@ -30,7 +30,7 @@ public class PriceChangePresenter extends BasePresenter {
 
     private final ActivityBinder eventBus;
     private final DataRepository repository;
-    private final Session session;
+    private final NetworkUtils session;
     private final PreferenceStore preferences;
     private final SyncRepository loader;
     private final ContentRepository router;
@@ -39,7 +39,7 @@ public class PriceChangePresenter extends BasePresenter {
     public PriceChangePresenter(final PriceChangeView view,
                                 final ActivityBinder eventBus,
                                 final DataRepository repository,
-                                final Session session,
+                                final NetworkUtils session,
                                 final PreferenceStore preferences,
                                 final SyncRepository loader,
                                 final ContentRepository router) {
@@ -132,7 +132,7 @@ public class PriceChangePresenter extends BasePresenter {
     /*
      * Event bus receivers
      */
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAllPlayerPriceChangesFailedEventMessage(PriceChangesFailedEvent event) {
         // Outside a refresh, a failure changes nothing in the view.
         if (view.isRefreshing()) {
@@ -141,13 +141,13 @@ public class PriceChangePresenter extends BasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getAllPlayerPriceChangesSuccessMessage(PriceChangesLoadedEvent event) {
         // Only hides loading. The list itself is refreshed by applySortOrder.
         view.hideLoading();
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getWatchlistFailedMessage(WatchlistFailedEvent event) {
         if (view.isRefreshing()) {
             view.hideLoading();
@@ -155,7 +155,7 @@ public class PriceChangePresenter extends BasePresenter {
         }
     }
 
-    @pf.h_2
+    @com.squareup.otto.Subscribe
     public void getWatchlistSuccessMessage(WatchlistLoadedEvent event) {
         loader.loadAllPriceChangePlayers();
     }
