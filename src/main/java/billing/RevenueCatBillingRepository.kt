@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 import timber.log.Timber
 
 /**
- * Every result crosses into callers as BillingResult or OfferingsResult, and PurchasesError never
+ * Every result crosses into callers as PurchaseResult or OfferingsResult, and PurchasesError never
  * escapes as an exception.
  */
 internal class RevenueCatBillingRepository : PurchaseManager {
@@ -49,16 +49,16 @@ internal class RevenueCatBillingRepository : PurchaseManager {
             null -> BillingStatus.NotPurchased.also { Timber.d("Not Purchased") }
         }
 
-    private fun logBillingError(error: BillingResult.ErrorResult) {
+    private fun logBillingError(error: PurchaseResult.Error) {
         FirebaseCrashlytics.getInstance().log(error.toString())
     }
 
     /**
      * Logs an error code with no mapping and returns it as an ErrorResult.
      */
-    private fun PurchasesError.carryOnAndLog(): BillingResult.ErrorResult {
+    private fun PurchasesError.carryOnAndLog(): PurchaseResult.Error {
         logPurchaseError(this)
-        return BillingResult.ErrorResult(this)
+        return PurchaseResult.Error(this)
     }
 
     private fun logPurchaseError(
@@ -69,14 +69,14 @@ internal class RevenueCatBillingRepository : PurchaseManager {
     }
 
     private fun PurchasesError.mapOrHandleError(
-        handleUnmapped: ((PurchasesError) -> BillingResult)? = null
-    ): BillingResult =
+        handleUnmapped: ((PurchasesError) -> PurchaseResult)? = null
+    ): PurchaseResult =
         mapPurchaseErrorWith(handleUnmapped)
 
     private fun PurchasesError.mapPurchaseErrorWith(
-        handleUnmapped: ((PurchasesError) -> BillingResult)? = null
-    ): BillingResult {
-        val error: BillingResult = when (code) {
+        handleUnmapped: ((PurchasesError) -> PurchaseResult)? = null
+    ): PurchaseResult {
+        val error: PurchaseResult = when (code) {
             // These codes are wrapped directly and never reach handleUnmapped. Any other code goes
             // to handleUnmapped, or to carryOnAndLog when none is given.
             PurchasesErrorCode.NetworkError,
@@ -95,14 +95,14 @@ internal class RevenueCatBillingRepository : PurchaseManager {
         // Every ErrorResult is logged here, so an unmapped code that logPurchaseError already
         // recorded is logged to Crashlytics a second time.
         return error.let {
-            if (it is BillingResult.ErrorResult) {
+            if (it is PurchaseResult.Error) {
                 logBillingError(it)
             }
             return@let it
         }
     }
 
-    private fun PurchasesError.mapPurchaseError(): BillingResult {
+    private fun PurchasesError.mapPurchaseError(): PurchaseResult {
         return when (code) {
             // Buying something already owned counts as success with Purchased status, so the
             // result carries no error and the check at the end of mapPurchaseErrorWith logs
@@ -110,7 +110,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
             PurchasesErrorCode.ProductAlreadyPurchasedError -> {
                 FirebaseCrashlytics.getInstance()
                     .log("ProductAlreadyPurchasedError")
-                BillingResult.SuccessResult(BillingStatus.Purchased)
+                PurchaseResult.Success(BillingStatus.Purchased)
             }
             else -> {
                 logPurchaseError(this)
@@ -119,7 +119,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
         }
     }
 
-    private fun PurchasesError.mapRestoreError(): BillingResult = run {
+    private fun PurchasesError.mapRestoreError(): PurchaseResult = run {
         when (code) {
             // Receipt problems skip logPurchaseError, but as ErrorResults they are still logged
             // once by mapPurchaseErrorWith.
@@ -134,26 +134,26 @@ internal class RevenueCatBillingRepository : PurchaseManager {
         }
     }
 
-    private fun PurchasesError.wrapPurchaseError(): BillingResult {
-        return BillingResult.ErrorResult(this)
+    private fun PurchasesError.wrapPurchaseError(): PurchaseResult {
+        return PurchaseResult.Error(this)
     }
 
     private fun processPurchaseError(
         error: PurchasesError
-    ): BillingResult {
+    ): PurchaseResult {
         return error.mapPurchaseError()
     }
 
     private fun processRestoreError(
         error: PurchasesError
-    ): BillingResult {
+    ): PurchaseResult {
         return error.mapRestoreError()
     }
 
     override suspend fun purchase(
         activity: Activity,
         packageToPurchase: Package
-    ): BillingResult =
+    ): PurchaseResult =
         suspendCancellableCoroutine { continuation ->
             Purchases.sharedInstance.purchasePackageWith(
                 activity,
@@ -172,7 +172,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
 
                             else -> {
                                 Timber.d("User cancelled purchase for %s", packageToPurchase.identifier)
-                                continuation.resume(BillingResult.UserCancelled)
+                                continuation.resume(PurchaseResult.UserCancelled)
                             }
                         }
                     }
@@ -182,7 +182,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
                     if (continuation.isActive) {
                         // The isActive checks keep a callback from resuming a continuation that
                         // was cancelled or has already been resumed.
-                        continuation.resume(BillingResult.SuccessResult(BillingStatus.Purchased))
+                        continuation.resume(PurchaseResult.Success(BillingStatus.Purchased))
                     }
                 }
             )
@@ -194,7 +194,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
                 Purchases.sharedInstance.getOfferingsWith(
                     onError = { error: PurchasesError ->
                         if (continuation.isActive) {
-                            continuation.resume(OfferingsResult.OfferingsError(error))
+                            continuation.resume(OfferingsResult.Error(error))
                         }
                     },
                     onSuccess = { offerings: Offerings ->
@@ -206,7 +206,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
                             // A missing current offering and an empty package list both resume as
                             // a success with an empty list, never as OfferingsError.
                             continuation.resume(
-                                OfferingsResult.OfferingsSuccess(
+                                OfferingsResult.Success(
                                     carsbakOfferings
                                         .orEmpty()
                                 )
@@ -221,7 +221,7 @@ internal class RevenueCatBillingRepository : PurchaseManager {
      * Status comes from restoring purchases, so its errors follow the restore mapping rather than
      * the purchase mapping.
      */
-    override suspend fun checkPurchaseStatus(): BillingResult {
+    override suspend fun checkPurchaseStatus(): PurchaseResult {
         return suspendCancellableCoroutine { continuation ->
             Purchases.sharedInstance.restorePurchasesWith(
                 onError = { purchaserError: PurchasesError ->
@@ -234,8 +234,8 @@ internal class RevenueCatBillingRepository : PurchaseManager {
                     val billingStatus = toPurchaseState(info)
                     if (continuation.isActive) {
                         continuation.resume(
-                            BillingResult
-                                .SuccessResult(
+                            PurchaseResult
+                                .Success(
                                     billingStatus = billingStatus
                                 )
                         )

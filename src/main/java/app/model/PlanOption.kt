@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import cm.k_2
+import org.threeten.bp.Period
 
 data class PlanOption(
     val id: String,
@@ -10,7 +10,7 @@ data class PlanOption(
     val price: String,
     val priceCurrencyCode: String,
     val priceAmount: Double,
-    val pricePeriod: k_2,
+    val pricePeriod: Period,
     val isSelected: Boolean
 ) : Parcelable {
 
@@ -26,7 +26,7 @@ data class PlanOption(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readDouble(),
-                    parcel.readSerializable() as k_2,
+                    parcel.readSerializable() as Period,
                     parcel.readInt() != 0
                 )
             }

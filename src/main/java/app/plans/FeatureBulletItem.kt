@@ -4,27 +4,27 @@ import android.view.View
 import app.model.FeatureBullet
 import com.velrarel.fantasyfootballfix.R
 import app.ui.binding.FeatureCardBinding
-import sf.l_2
-import tf.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 
-internal class FeatureBulletItem(private val featureBullet: FeatureBullet) : a_2<FeatureCardBinding>() {
-    override fun m(): Int = R.layout.item_feature
+internal class FeatureBulletItem(private val featureBullet: FeatureBullet) : BindableItem<FeatureCardBinding>() {
+    override fun getLayout(): Int = R.layout.item_feature
 
     /**
      * Bullets with equal text get the same id.
      */
-    override fun l(): Long = featureBullet.value.hashCode().toLong()
+    override fun getId(): Long = featureBullet.value.hashCode().toLong()
 
-    override fun D(view: View) = FeatureCardBinding.bind(view)
+    override fun initializeViewBinding(view: View) = FeatureCardBinding.bind(view)
 
-    override fun y(
+    override fun bind(
         viewBinding: FeatureCardBinding,
         position: Int,
     ) {
         viewBinding.featureTextView.text = featureBullet.value
     }
 
-    override fun q(other: l_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
 

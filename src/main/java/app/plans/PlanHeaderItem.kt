@@ -3,22 +3,22 @@ package app.plans
 import android.view.View
 import com.velrarel.fantasyfootballfix.R
 import app.ui.binding.TextOnlyBinding
-import tf.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 
-internal class PlanHeaderItem : a_2<TextOnlyBinding>() {
-    override fun m(): Int = R.layout.item_plan_header
+internal class PlanHeaderItem : BindableItem<TextOnlyBinding>() {
+    override fun getLayout(): Int = R.layout.item_plan_header
 
     /**
      * The id comes from the class, so all header items share it.
      */
-    override fun l(): Long = PlanHeaderItem::class.java.hashCode().toLong()
+    override fun getId(): Long = PlanHeaderItem::class.java.hashCode().toLong()
 
-    override fun D(view: View) = TextOnlyBinding.bind(view)
+    override fun initializeViewBinding(view: View) = TextOnlyBinding.bind(view)
 
     /**
      * Binds nothing; the view shows only what its layout defines.
      */
-    override fun y(
+    override fun bind(
         viewBinding: TextOnlyBinding,
         position: Int,
     ) {

@@ -5,24 +5,24 @@ import androidx.core.view.isVisible
 import app.model.PlanOption
 import com.velrarel.fantasyfootballfix.R
 import app.ui.binding.ChosenPlayerCardBinding
-import sf.l_2
-import tf.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 
 internal class PlanOptionItem(
     val planOption: PlanOption,
     val subscriptionCostMessage: String,
     private val onClick: (PlanOption, String) -> Unit,
-) : a_2<ChosenPlayerCardBinding>() {
-    override fun m(): Int = R.layout.item_plan_option
+) : BindableItem<ChosenPlayerCardBinding>() {
+    override fun getLayout(): Int = R.layout.item_plan_option
 
     /**
      * Options with the same name get the same id.
      */
-    override fun l(): Long = planOption.name.hashCode().toLong()
+    override fun getId(): Long = planOption.name.hashCode().toLong()
 
-    override fun D(view: View) = ChosenPlayerCardBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ChosenPlayerCardBinding.bind(view)
 
-    override fun y(
+    override fun bind(
         viewBinding: ChosenPlayerCardBinding,
         position: Int,
     ) {
@@ -44,7 +44,7 @@ internal class PlanOptionItem(
      * Only planOption is compared. A change to subscriptionCostMessage alone is not treated as a
      * content change, so the shown price may stay stale.
      */
-    override fun q(other: l_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
 

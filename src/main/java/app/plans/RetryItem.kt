@@ -3,20 +3,20 @@ package app.plans
 import android.view.View
 import com.velrarel.fantasyfootballfix.R
 import app.ui.binding.RetryCardBinding
-import sf.l_2
-import tf.a_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 
-internal class RetryItem(private val onRetryClick: () -> Unit) : a_2<RetryCardBinding>() {
-    override fun m(): Int = R.layout.item_plan_error
+internal class RetryItem(private val onRetryClick: () -> Unit) : BindableItem<RetryCardBinding>() {
+    override fun getLayout(): Int = R.layout.item_plan_error
 
     /**
      * Every RetryItem shares this id because it is derived from the class, not the instance.
      */
-    override fun l(): Long = RetryItem::class.java.hashCode().toLong()
+    override fun getId(): Long = RetryItem::class.java.hashCode().toLong()
 
-    override fun D(view: View) = RetryCardBinding.bind(view)
+    override fun initializeViewBinding(view: View) = RetryCardBinding.bind(view)
 
-    override fun y(
+    override fun bind(
         viewBinding: RetryCardBinding,
         position: Int,
     ) {
@@ -30,7 +30,7 @@ internal class RetryItem(private val onRetryClick: () -> Unit) : a_2<RetryCardBi
     /**
      * Any two RetryItems compare equal, even when their retry callbacks differ.
      */
-    override fun q(other: l_2<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         if (this === other) return true
         if (javaClass != other.javaClass) return false
 

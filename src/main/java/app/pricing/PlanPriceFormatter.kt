@@ -13,7 +13,7 @@ class PlanPriceFormatter {
     fun describePlan(context: Context, planOption: PlanOption): String {
 
         // The period length decides the unit wording and whether a per-month price is appended.
-        val months = planOption.pricePeriod.months.toInt()
+        val months = planOption.pricePeriod.toTotalMonths().toInt()
 
         // trimIndent drops the raw strings' blank first and last lines and their indentation,
         // leaving one line.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import billing.BillingService;
 
-import eg.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Delegates to BillingModule and passes the result through d_2.d before returning.
+ * Delegates to BillingModule and passes the result through Preconditions.checkNotNullFromProvides before returning.
  */
-public final class ContextServiceFactory implements qg.a_2 {
+public final class ContextServiceFactory {
     public static BillingService create(Context context) {
-        return d_2.d(BillingModule.INSTANCE.provideBillingService(context));
+        return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.provideBillingService(context));
     }
 }

@@ -2,13 +2,13 @@ package app.providers;
 
 import billing.PurchaseManager;
 
-import eg.d_2;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements qg.a_2 {
+public final class ServiceFactory {
     /**
-     * Returns BillingModule's PurchaseManager after passing it through d_2.d first.
+     * Returns BillingModule's PurchaseManager after passing it through Preconditions.checkNotNullFromProvides first.
      */
     public static PurchaseManager create() {
-        return d_2.d(BillingModule.INSTANCE.providePurchaseManager());
+        return Preconditions.checkNotNullFromProvides(BillingModule.INSTANCE.providePurchaseManager());
     }
 }

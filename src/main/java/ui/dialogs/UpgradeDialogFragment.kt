@@ -5,13 +5,13 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.ui.base.LegacyBindingFragment
-import app.ui.binding.DialogUpgradeBinding
+import app.ui.binding.UpgradeDialogBinding
 
 /**
  * Dialog informing the user about available upgrades.
  */
 class UpgradeDialogFragment :
-    LegacyBindingFragment<DialogUpgradeBinding>(DialogUpgradeBinding::inflate) {
+    LegacyBindingFragment<UpgradeDialogBinding>(UpgradeDialogBinding::inflate) {
     /**
      * Set only by show; a click before show has run throws UninitializedPropertyAccessException.
      */
@@ -32,11 +32,11 @@ class UpgradeDialogFragment :
         // The callback is stored before the dialog is shown, so it is ready when the button can be
         // clicked.
         this.onUpgradeClick = onUpgradeClick
-        s3(fragmentManager, tag)
+        show(fragmentManager, tag)
     }
 
     private fun onUpgradeClicked(v: View) {
-        e3()
+        dismiss()
         onUpgradeClick()
     }
 

@@ -402,7 +402,7 @@ public class MainActivity extends MainActivityBase implements MainView {
         AppLog.debug("Showing upgrade screen");
         // UPGRADE is not among the screens onCreate re-adds after recreation.
         viewState = DrawerItem.UPGRADE.getItemId();
-        UpgradeFragment upgradeFragment = UpgradeFragment.newInstance();
+        UpgradeFragment upgradeFragment = UpgradeFragment.create();
         getSupportFragmentManager().beginTransaction()
                 .b(R.id.main_layout_content,
                         upgradeFragment,

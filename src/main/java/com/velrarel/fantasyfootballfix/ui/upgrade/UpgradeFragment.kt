@@ -11,10 +11,10 @@ import app.ui.base.BindingFragmentNoBus
 import com.velrarel.fantasyfootballfix.R
 import app.ui.binding.FragmentUpgradeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.popBackStack
-import extensions.setTitle
-import extensions.showActivityMessage
-import extensions.showSnackbar
+import app.extensions.popBackStack
+import app.extensions.setTitle
+import app.extensions.showActivityMessage
+import app.extensions.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -40,27 +40,27 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
 
     private fun showErrorMessage(error: UpgradeEvent.RestoreFailure) {
         if (error == UpgradeEvent.RestoreFailure.FailedUpgrade) {
-            showSnackbar(this, R.string.failed_upgrade)
+            showSnackbar(R.string.failed_upgrade)
         } else if (error == UpgradeEvent.RestoreFailure.FailedRestoration) {
-            showSnackbar(this, R.string.failed_restoration)
+            showSnackbar(R.string.failed_restoration)
         }
     }
 
     private fun showSuccessMessage(event: UpgradeEvent.UpgradeOutcome) {
         if (event == UpgradeEvent.UpgradeOutcome.SuccessfulUpgrade) {
-            showActivityMessage(this, R.string.successful_upgrade)
+            showActivityMessage(R.string.successful_upgrade)
         } else if (event == UpgradeEvent.UpgradeOutcome.SubscriptionStatus.Restored) {
-            showActivityMessage(this, R.string.successful_restoration)
+            showActivityMessage(R.string.successful_restoration)
         } else if (event == UpgradeEvent.UpgradeOutcome.SubscriptionStatus.Expired) {
-            showActivityMessage(this, R.string.expired_restoration)
+            showActivityMessage(R.string.expired_restoration)
         } else if (event == UpgradeEvent.UpgradeOutcome.SubscriptionStatus.NotPurchased) {
-            showActivityMessage(this, R.string.not_purchased_restoration)
+            showActivityMessage(R.string.not_purchased_restoration)
         }
     }
 
     private fun navigateBack(event: UpgradeEvent.NavigationEvent) {
         if (event == UpgradeEvent.NavigationEvent.Back) {
-            popBackStack(this)
+            popBackStack()
         }
     }
 
@@ -69,7 +69,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
      * dropped with no message.
      */
     private fun observeEvents() {
-        viewModel.events
+        viewModel.getEvents()
             .onEach { event ->
                 if (event is UpgradeEvent.UpgradeOutcome) {
                     showSuccessMessage(event)
@@ -83,7 +83,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
     }
 
     private fun observeLoading() {
-        viewModel.select { isRefreshing }
+        viewModel.mapState { it.isLoading }
                 .observe(viewLifecycleOwner) { value ->
                     binding.swipeRefreshLayout.isRefreshing = value
                 }
@@ -92,7 +92,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
     private fun observeScreens() {
         // A null list is ignored. Each new list builds a fresh adapter, and the dots are
         // re-attached after it because the indicator reads the pager's current adapter.
-        viewModel.select { screens }
+        viewModel.mapState { it.screens }
             .observe(viewLifecycleOwner) { value ->
                 value?.let {
                     binding.viewPager.adapter = UpgradePagerAdapter(this, value)
@@ -102,7 +102,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
     }
 
     private fun observeButtonText() {
-        viewModel.select { buttonText }
+        viewModel.mapState { it.selectedPlanMessage }
             .observe(viewLifecycleOwner) { value ->
                 value?.let {
                     // The view model supplies only the value, which is formatted into the
@@ -125,7 +125,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.restore -> {
-            viewModel.restorePurchases()
+            viewModel.restoreSubscription()
             // Returning true marks the restore item as handled.
             true
         }
@@ -141,7 +141,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
         // appear.
         setHasOptionsMenu(true)
         val title = getString(R.string.fix_premium)
-        setTitle(this, title)
+        setTitle(title)
 
         // The pull gesture is turned off, so the layout serves only as a spinner driven by
         // isRefreshing.

@@ -11,9 +11,9 @@ import billing.BillingStatus
 import billing.OfferingsResult
 import billing.PurchaseManager
 import billing.PurchaseResult
-import cm.k_2
+import org.threeten.bp.Period
 import com.revenuecat.purchases.Package
-import extensions.map
+import app.extensions.map
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.model.FeatureBullet
 import app.model.PlanOption
-import pagestate.ChoosePlanState
-import pagestate.FeatureDetailViewState
+import model.ChoosePlan
+import model.Feature
 import app.repository.Result
 import app.repository.UserProfileRepository
 import uistate.UpgradeState
@@ -66,32 +66,32 @@ class UpgradeViewModel(
             val plans = authResult.let { result ->
                 when (result) {
                     is Result.Success -> {
-                        // Offerings are fetched only after identifyUser returns true. Otherwise
+                        // Offerings are fetched only after updateUserId returns true. Otherwise
                         // the plan list is empty.
-                        if (billingManager.identifyUser(result.data.userId)) {
+                        if (billingManager.updateUserId(result.data.userId)) {
                             when (val offeringsResult = billingRepository.fetchOfferings()) {
-                                is OfferingsResult.OfferingsSuccess -> {
+                                is OfferingsResult.Success -> {
 
                                     // Kept so makePurchase can map a PlanOption id back to its
                                     // Package. It is assigned only on this success path.
                                     packages = offeringsResult.packages
 
-                                    // Only the first package is marked default. For example, with
-                                    // three packages only index 0 gets isDefault = true.
+                                    // Only the first package is marked selected. For example, with
+                                    // three packages only index 0 gets isSelected = true.
                                     offeringsResult.packages.mapIndexed { index, packageItem ->
                                         PlanOption(
                                             id = packageItem.identifier,
-                                            title = packageItem.product.title.removeSuffix(" (Premium App for FPL)"),
+                                            name = packageItem.product.title.removeSuffix(" (Premium App for FPL)"),
                                             price = packageItem.product.price,
-                                            currency = packageItem.product.priceCurrencyCode,
-                                            priceValue = packageItem.product.l(),
-                                            billingPeriodLabel = k_2.e(packageItem.product.o()),
-                                            isDefault = index == 0
+                                            priceCurrencyCode = packageItem.product.priceCurrencyCode,
+                                            priceAmount = packageItem.product.priceAmountMicros / 1_000_000.0,
+                                            pricePeriod = Period.parse(packageItem.product.subscriptionPeriod),
+                                            isSelected = index == 0
                                         )
                                     }
                                 }
 
-                                is OfferingsResult.OfferingsError -> emptyList()
+                                is OfferingsResult.Error -> emptyList()
                             }
                         } else {
                             emptyList()
@@ -114,13 +114,13 @@ class UpgradeViewModel(
             // plans.
             val screens = listOf(
                 UpgradeScreen.ChoosePlanScreen(
-                    ChoosePlanState(
+                    ChoosePlan(
                         plans = plans,
                         features = sharedFeatures
                     )
                 ),
                 UpgradeScreen.FeatureScreen(
-                    state = FeatureDetailViewState(
+                    feature = Feature(
                         imageUrl = "https://cdn.premiumapp.example/static/images/app/PremiumPagesApp1.png",
                         title = "Unlock Fix Rivals",
                         text = "Add up to fifty Rivals to create your own Mini-League, and track " +
@@ -128,7 +128,7 @@ class UpgradeViewModel(
                     )
                 ),
                 UpgradeScreen.FeatureScreen(
-                    state = FeatureDetailViewState(
+                    feature = Feature(
                         imageUrl = "https://cdn.premiumapp.example/static/images/app/PremiumPagesApp2.png",
                         title = "Unlock Price Change Watchlist",
                         text = "Add up to fifty players to your Price Change Watchlist and " +
@@ -136,7 +136,7 @@ class UpgradeViewModel(
                     )
                 ),
                 UpgradeScreen.FeatureScreen(
-                    state = FeatureDetailViewState(
+                    feature = Feature(
                         imageUrl = "https://cdn.premiumapp.example/static/images/app/PremiumPagesApp3.png",
                         title = "Unlock all Website Premium Features",
                         text = "Your App Subscription will unlock all 14 Premium features on " +
@@ -171,7 +171,7 @@ class UpgradeViewModel(
                         activity,
                         packageToPurchase
                     )) {
-                    is PurchaseResult.SuccessResult -> {
+                    is PurchaseResult.Success -> {
                         // The outcome is emitted before Back, so a collector sees the result
                         // before navigating away.
                         mutableEvents.tryEmit(UpgradeEvent.UpgradeOutcome.SuccessfulUpgrade)
@@ -183,7 +183,7 @@ class UpgradeViewModel(
 
                     }
 
-                    is PurchaseResult.ErrorResult -> {
+                    is PurchaseResult.Error -> {
                         mutableEvents.tryEmit(UpgradeEvent.RestoreFailure.FailedUpgrade)
                     }
                 }
@@ -201,7 +201,7 @@ class UpgradeViewModel(
             uiState.value = uiState.value.copy(isLoading = true)
 
             when (val restoreResult = billingRepository.checkPurchaseStatus()) {
-                is PurchaseResult.SuccessResult -> {
+                is PurchaseResult.Success -> {
                     when (restoreResult.billingStatus) {
                         // Unknown is reported the same as NotPurchased.
                         BillingStatus.Unknown, BillingStatus.NotPurchased -> {
@@ -225,7 +225,7 @@ class UpgradeViewModel(
 
                 }
 
-                is PurchaseResult.ErrorResult -> {
+                is PurchaseResult.Error -> {
                     mutableEvents.tryEmit(UpgradeEvent.RestoreFailure.FailedRestoration)
                 }
             }
@@ -239,7 +239,7 @@ class UpgradeViewModel(
     fun <T> mapState(property: (UpgradeState) -> T): LiveData<T> {
         // distinctUntilChanged keeps observers from firing on every state copy unless the mapped
         // value changes.
-        return map(uiStateLiveData, property).distinctUntilChanged()
+        return uiStateLiveData.map(property).distinctUntilChanged()
     }
 
     /**
