@@ -26,7 +26,11 @@ class Purchases private constructor() {
     internal var userCancelled = false
     internal var purchaserInfo = PurchaserInfo(emptyMap())
 
+    var appUserID: String = "anonymous"
+        private set
+
     fun identify(appUserID: String, listener: ReceivePurchaserInfoListener) {
+        this.appUserID = appUserID
         listener.onReceived(purchaserInfo)
     }
 
