@@ -46,8 +46,8 @@ fun Fragment.showUpgradeDialog(title: String, message: String, onUpgradeClicked:
     )
     // Uses the child fragment manager, so this fragment owns the dialog.
     upgradeDialog.show(
-        childFragmentManager = childFragmentManager,
-        TAG = "UpgradeDialog",
-        onUpgradeClicked = onUpgradeClicked
+        fragmentManager = childFragmentManager,
+        tag = "UpgradeDialog",
+        onUpgradeClick = onUpgradeClicked
     )
 }

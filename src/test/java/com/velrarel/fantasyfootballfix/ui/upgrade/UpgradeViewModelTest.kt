@@ -2,7 +2,14 @@ package com.velrarel.fantasyfootballfix.ui.upgrade
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import chooseplan.ChoosePlanFragment
+import com.velrarel.fantasyfootballfix.R
 import app.data.mapper.UserProfileMapper
 import app.data.remote.UserProfileRemoteDataSource
 import app.model.PlanOption
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.Period
+import java.util.Locale
 
 /** The upgrade screen's view model on the billing stand-in (unpaid) and the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +48,7 @@ class UpgradeViewModelTest {
     private val events = mutableListOf<UpgradeEvent>()
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private var state: List<UpgradeScreen>? = null
+    private val locale = Locale.getDefault()
 
     @Before
     fun setUp() {
@@ -57,6 +66,7 @@ class UpgradeViewModelTest {
 
     @After
     fun tearDown() {
+        Locale.setDefault(locale)
         scope.cancel()
         api.stop()
     }
@@ -102,5 +112,41 @@ class UpgradeViewModelTest {
         await { events.isNotEmpty() }
 
         assertEquals(listOf<UpgradeEvent>(UpgradeEvent.UpgradeOutcome.SubscriptionStatus.NotPurchased), events)
+    }
+
+    @Test
+    fun planPageSelectsTheFirstPlanForTheButtonAndATapSelectsAnother() {
+        Locale.setDefault(Locale.UK)
+        HostActivity.viewModel = viewModel
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val page = ChoosePlanFragment.newInstance((state!![0] as UpgradeScreen.ChoosePlanScreen).choosePlan)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val message = viewModel.mapState { it.selectedPlanMessage }.also { it.observeForever {} }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1 + 2 + 4, list.adapter!!.itemCount) // header, plans, feature bullets
+        assertEquals("£3.99/month", message.value)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("£29.99/Year (£2.50/month)", message.value)
+    }
+
+    /** Stands in for the app's Hilt activity, which hands out the screen's view model. */
+    class HostActivity : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+            get() = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+            }
+
+        companion object {
+            lateinit var viewModel: UpgradeViewModel
+        }
     }
 }
