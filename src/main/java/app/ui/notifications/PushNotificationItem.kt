@@ -1,7 +1,7 @@
 package app.ui.notifications
 
 import android.view.View
-import app.notifications.PushNotificationModel
+import app.model.PushNotification as PushNotificationModel
 import app.ui.binding.PushSettingBinding
 import com.velrarel.fantasyfootballfix.R
 import com.xwray.groupie.Item
@@ -19,11 +19,11 @@ class PushNotificationItem(
     override fun bind(viewBinding: PushSettingBinding, position: Int) {
         val essentialInfoTitle = viewBinding.title
         val pushDescription = viewBinding.description
-        val pushSwitch = viewBinding.pushSwitch
+        val pushSwitch = viewBinding.pnSwitch
         essentialInfoTitle.text = pushNotification.title
         pushDescription.text = pushNotification.description
         // Non-editable settings still show their state but cannot be toggled.
-        pushSwitch.isEnabled = pushNotification.isEditable
+        pushSwitch.isEnabled = pushNotification.isSelectable
         // Detach the listener so restoring the checked state does not trigger a callback
         pushSwitch.setOnCheckedChangeListener(null)
         pushSwitch.isChecked = pushNotification.isEnabled
@@ -39,7 +39,7 @@ class PushNotificationItem(
      * Groupie matches rows across updates by this id, so ids must be unique within the list.
      */
     override fun getId(): Long {
-        return pushNotification.id
+        return pushNotification.id.toLong()
     }
 
     override fun getLayout(): Int {

@@ -4,17 +4,17 @@ import android.app.NotificationManager
 import android.content.Context
 import com.velrarel.fantasyfootballfix.R
 import com.google.firebase.messaging.RemoteMessage
-import extensions.getCompatColor
+import app.extensions.getCompatColor
 import fcm.FcmUtils
-import io.realm.u0_2
+import io.realm.Realm
 import javax.inject.Inject
-import om.a_2
+import timber.log.Timber
 import app.pricing.PreferenceStore
 
 class CustomGCMService : HiltCustomGCMServiceBase() {
 
     @Inject
-    lateinit var realm: u0_2
+    lateinit var realm: Realm
 
     @Inject
     lateinit var prefs: PreferenceStore
@@ -23,8 +23,8 @@ class CustomGCMService : HiltCustomGCMServiceBase() {
     lateinit var fcmUtils: FcmUtils
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val from = message.m()
-        a_2.a("Sender id: %s", from)
+        val from = message.from
+        Timber.d("Sender id: %s", from)
         val data = message.data
 
         // Only messages from the app's own sender are shown as notifications
@@ -106,13 +106,13 @@ class CustomGCMService : HiltCustomGCMServiceBase() {
 
             // These lines run only after the notification is posted, so a failure above skips
             // them.
-            a_2.apply {
-                a("From: $from")
-                a("Id: $notificationId")
-                a("Type: $type")
-                a("Title: $title")
-                a("Body: $body")
-                a("Url: $url")
+            Timber.apply {
+                d("From: $from")
+                d("Id: $notificationId")
+                d("Type: $type")
+                d("Title: $title")
+                d("Body: $body")
+                d("Url: $url")
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
-import extensions.getCompatColor
+import app.extensions.getCompatColor
 
 object NotificationHelper {
     // Opens the given URL if there is one, otherwise the main screen
@@ -47,15 +47,15 @@ object NotificationHelper {
         url: String? = null
     ) {
         val notification: Notification = NotificationCompat.Builder(context, channelId)
-            .v(icon)
-            .k(title)
-            .j(body)
-            .x(NotificationCompat.c_2().h(body))
-            .f(true)
-            .t(0)
-            .h(color)
-            .i(createPendingIntent(notificationId, context, url))
-            .o("com.fixsportsstats.fantasyfootballfix.notifications")
+            .setSmallIcon(icon)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+            .setAutoCancel(true)
+            .setPriority(0)
+            .setColor(color)
+            .setContentIntent(createPendingIntent(notificationId, context, url))
+            .setGroup("com.fixsportsstats.fantasyfootballfix.notifications")
             .build()
 
         notificationManager.notify(notificationId, notification)

@@ -8,7 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import extensions.showSnackbar
+import androidx.activity.result.contract.ActivityResultContracts
+import app.extensions.showSnackbar
 import app.pricing.PlanLayoutManager
 import app.ui.binding.FragmentPushNotificationsBinding
 import app.model.PushNotification
@@ -37,7 +38,7 @@ class PushNotificationsFragment :
      * before the fragment is started. Denial clears the error rather than fetching.
      */
     private val requestPermissionLauncher = registerForActivityResult(
-        d.c_2()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted == true) {
             viewModel.getPushNotifications()
@@ -113,7 +114,7 @@ class PushNotificationsFragment :
     /**
      * A null error hides the message; otherwise the text is set before the view is made visible.
      */
-    private fun showError(error: PushNotificationViewState.ViewError?) = binding.errorMessageView.run {
+    private fun showError(error: PushNotificationViewState.ViewError?) = binding.errorMessage.run {
         if (error == null) {
             isGone = true
         } else {
