@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase Cloud Messaging,
 // not served here): a Service that hands a delivered message (intent action
-// com.google.android.c2dm.intent.RECEIVE, extras as the platform sends them) to
+// com.google.firebase.MESSAGING_EVENT as the manifest names it, extras as the platform sends them) to
 // onMessageReceived and a new token (action com.google.firebase.messaging.NEW_TOKEN, extra
 // "token") to onNewToken.
 package com.google.firebase.messaging;
@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
 
-    public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+    public static final String ACTION_RECEIVE = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     public void onMessageReceived(RemoteMessage message) {
