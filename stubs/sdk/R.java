@@ -1,5 +1,5 @@
 // Stand-in for the in-app messaging SDK's R (not served): the strings the capture dialog uses,
-// kept in the app's res/values/seldevel_strings.xml.
+// kept in the app's res/values/strings.xml.
 package sdk;
 
 public final class R {

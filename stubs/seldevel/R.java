@@ -1,5 +1,5 @@
 // Stand-in for the in-app messaging SDK's R (not served): the debugger's event details title,
-// kept in the app's res/values/seldevel_strings.xml.
+// kept in the app's res/values/strings.xml.
 package seldevel;
 
 public final class R {
