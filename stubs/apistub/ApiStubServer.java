@@ -121,6 +121,11 @@ public final class ApiStubServer {
         synchronized (this) { accounts.get(email).premium = premium; }
     }
 
+    /** Empties the blog feed (only tests call this). */
+    public synchronized void clearBlog() {
+        data.add("blog", new JsonArray());
+    }
+
     /** Forgets every issued token, as when they expire on the server. */
     public synchronized void expireTokens() {
         tokens.clear();

@@ -12,7 +12,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import javax.inject.Inject
 
-class BlogFragment : BindingFragment<FragmentBlogBinding>(FragmentBlogBinding::inflate), BlogView, SwipeRefreshLayout.OnRefreshListener {
+class BlogFragment : BaseHiltFragment<FragmentBlogBinding>(FragmentBlogBinding::inflate), BlogView, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         @JvmStatic
@@ -106,12 +106,12 @@ class BlogFragment : BindingFragment<FragmentBlogBinding>(FragmentBlogBinding::i
             return
         }
         setEmptyVisible(false)
-        groupAdapter.Z(contentItems)
+        groupAdapter.update(contentItems)
     }
 
     override fun showRefreshError() {
         Toast.makeText(requireContext(), "Refresh blog failed", Toast.LENGTH_SHORT).show()
-        if (groupAdapter.k() == 0) {
+        if (groupAdapter.itemCount == 0) {
             setEmptyVisible(true)
         }
     }

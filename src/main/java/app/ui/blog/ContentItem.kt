@@ -18,7 +18,7 @@ class ContentItem(private val content: Content) : BindableItem<BlogCardBinding>(
      * Groupie matches items across updates by this id, then asks hasSameContentAs whether to
      * rebind.
      */
-    override fun getId(): Long = content.id
+    override fun getId(): Long = content.id.toLong()
 
     override fun getLayout(): Int = R.layout.item_content
 
@@ -41,16 +41,16 @@ class ContentItem(private val content: Content) : BindableItem<BlogCardBinding>(
                 val request = ImageRequest.Builder(this.contentImage.context)
                     .data(content.imageUrl)
                     .target(this.contentImage)
-                    .c(true)
+                    .crossfade(true)
                     .build()
                 imageLoader.enqueue(request)
             } else {
                 this.contentImage.visibility = View.GONE
             }
 
-            this.dateView.text = content.date
-            this.titleView.text = content.title
-            this.descriptionView.text = content.description
+            this.contentDate.text = content.date
+            this.contentTitle.text = content.title
+            this.contentDescription.text = content.description
 
             // Reassigned on every bind, so a recycled view opens this item's url.
             root.setOnClickListener { view -> onItemClick(view) }
