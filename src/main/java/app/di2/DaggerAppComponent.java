@@ -18,9 +18,9 @@ import app.ui.base.DrawerActivityInjector;
 import app.ui.base.ToolbarActivityInjector;
 import basefragment.BaseHiltFragment;
 import app.ui.blog.BlogFragment;
-import blog.BlogFragmentInjector;
+import app.ui.blog.BlogFragmentInjector;
 import app.ui.blog.BlogPresenter;
-import blogprovider.BlogFragmentProvider_Factory;
+import app.ui.blog.BlogFragments;
 import com.velrarel.fantasyfootballfix.application.ReleaseApplication;
 import com.velrarel.fantasyfootballfix.data.api.ApiService;
 import com.velrarel.fantasyfootballfix.push_notifications.CustomGCMService;
@@ -443,7 +443,7 @@ public final class DaggerAppComponent {
     }
 
     private BlogPresenter blogPresenter() {
-      return new BlogPresenter(BlogFragmentProvider_Factory.provideFragment(fragment), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new BlogPresenter(BlogFragments.INSTANCE.asBlogFragment(fragment), appComponentImpl.getContentRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get());
     }
 
     @Override
