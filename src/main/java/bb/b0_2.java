@@ -1,18 +1,21 @@
 package bb;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 final class b0_2<TResult> implements e0_2<TResult> {
     private final Executor a;
-    private f_2<? super TResult> c;
+    private OnSuccessListener<? super TResult> c;
     private final Object b = new Object();
 
-    public b0_2(Executor executor, f_2<? super TResult> listener) {
+    public b0_2(Executor executor, OnSuccessListener<? super TResult> listener) {
         this.a = executor;
         this.c = listener;
     }
 
-    static f_2 a(b0_2 location) {
+    static OnSuccessListener a(b0_2 location) {
         return location.c;
     }
 
@@ -21,10 +24,10 @@ final class b0_2<TResult> implements e0_2<TResult> {
     }
 
     @Override
-    public final void d(h_2 task) {
-        // Nothing happens unless task.n() is true, and a null listener skips the executor post
+    public final void d(Task task) {
+        // Nothing happens unless task.isSuccessful() is true, and a null listener skips the executor post
         // entirely.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             synchronized (this.b) {
                 if (this.c == null) {
                     return;

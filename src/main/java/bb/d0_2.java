@@ -1,12 +1,17 @@
 package bb;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
  * Bridges a continuation returning a task; the success, cancel and failure callbacks each complete
  * taskSource.
  */
-final class d0_2<TResult, TContinuationResult> implements f_2<TContinuationResult>, e_2, c_2, e0_2 {
+final class d0_2<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OnCanceledListener, OnFailureListener, e0_2 {
     private final g_2 b;
     private final Executor a;
     private final i0_2 c;
@@ -22,22 +27,22 @@ final class d0_2<TResult, TContinuationResult> implements f_2<TContinuationResul
     }
 
     @Override
-    public final void a(TContinuationResult tresult) {
+    public final void onSuccess(TContinuationResult tresult) {
         this.c.r(tresult);
     }
 
     @Override
-    public final void b() {
+    public final void onCanceled() {
         this.c.s();
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         this.c.q(exception);
     }
 
     @Override
-    public final void d(h_2 task) {
+    public final void d(Task task) {
         // The continuation runs on the given executor, not on the completing thread.
         this.a.execute(new c0_2(this, task));
     }

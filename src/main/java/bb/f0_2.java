@@ -1,5 +1,7 @@
 package bb;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -20,7 +22,7 @@ final class f0_2 {
         }
     }
 
-    public final void b(h_2 task) {
+    public final void b(Task task) {
         synchronized (this.a) {
             // Flag c stops a second concurrent or reentrant flush; the active loop picks up new
             // entries.

@@ -3,10 +3,12 @@ package bb;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.internal.tasks.zza;
+
 import java.util.concurrent.Executor;
 
 final class h0_2 implements Executor {
-    private final Handler v = new va.a_2(Looper.getMainLooper());
+    private final Handler v = new zza(Looper.getMainLooper());
 
     public h0_2() {
     }

@@ -1,9 +1,11 @@
 package bb;
 
+import com.google.android.gms.tasks.Task;
+
 public class i_2<TResult> {
     private final i0_2 a = new i0_2<>();
 
-    public h_2<TResult> a() {
+    public Task<TResult> a() {
         return this.a;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.parcel.NullChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -41,7 +41,7 @@ public class GoogleSignInCache {
     }
 
     public static GoogleSignInCache getInstance(Context context) {
-        NullChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -67,7 +67,7 @@ public class GoogleSignInCache {
             if (string2 != null) {
                 // JSON that fails to parse is swallowed and treated as no account.
                 try {
-                    return GoogleSignInAccount.X(string2);
+                    return GoogleSignInAccount.zab(string2);
                 } catch (JSONException e) {
                 }
             }

@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import w4.i_2
+import coil.size.Size
 
 /**
  * Defines a strategy for transforming a [Bitmap].
@@ -21,6 +21,6 @@ internal interface BitmapTransformer {
      */
     suspend fun transform(
         input: Bitmap,
-        size: i_2,
+        size: Size,
     ): Bitmap
 }

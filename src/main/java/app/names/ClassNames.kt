@@ -1,10 +1,10 @@
 package app.names
 
-import naming.ClassNameProvider
+import org.koin.mp.KoinPlatformTools
 import kotlin.reflect.KClass
 
 private val classNames: MutableMap<KClass<*>, String> =
-  ClassNameProvider.createCache()
+  KoinPlatformTools.safeHashMap()
 
 /**
  * A miss resolves and caches the name; later calls read the map.
@@ -13,5 +13,5 @@ fun KClass<*>.nameOf(): String =
   classNames[this] ?: this.computeName()
 
 // Resolves the name and stores it in the cache for later lookups.
-fun KClass<*>.computeName(): String = ClassNameProvider.resolveName(this)
+fun KClass<*>.computeName(): String = KoinPlatformTools.getClassName(this)
   .also { classNames[this] = it }

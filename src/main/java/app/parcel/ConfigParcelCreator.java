@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConfigParcelCreator implements Parcelable.Creator {
@@ -11,7 +13,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         // Absent fields keep their defaults: null options and arrays, false flags and a count of
         // 0.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ParcelableOptions options = null;
+        RootTelemetryConfiguration options = null;
         int[] firstValues = null;
         int[] secondValues = null;
         boolean extendDrawing = false;
@@ -23,7 +25,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
             // Ids 1 to 6 are read in any order. A writer must use the same id for each field.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    options = SafeParcelReader.createParcelable(parcel, header, ParcelableOptions.CREATOR);
+                    options = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
                     extendDrawing = SafeParcelReader.readBoolean(parcel, header);
@@ -49,12 +51,12 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         // Throws if reading did not stop exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments are passed in field-id order, 1 through 6.
-        return new ConfigParcel(options, extendDrawing, extendInfo, firstValues, count, secondValues);
+        return new ConnectionTelemetryConfiguration(options, extendDrawing, extendInfo, firstValues, count, secondValues);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ConfigParcel[size];
+        return new ConnectionTelemetryConfiguration[size];
     }
 
 }

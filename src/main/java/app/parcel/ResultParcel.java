@@ -4,25 +4,25 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import result.ResultItem;
-
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ResultParcel extends AbstractSafeParcelable {
 
     Bundle bundle;
 
-    ResultItem[] results;
+    Feature[] results;
 
     int version;
 
-    ConfigParcel config;
+    ConnectionTelemetryConfiguration config;
 
     ResultParcel(Bundle bundle,
-                 ResultItem[] results,
+                 Feature[] results,
                  int version,
-                 ConfigParcel config) {
+                 ConnectionTelemetryConfiguration config) {
         this.bundle = bundle;
         this.results = results;
         this.version = version;

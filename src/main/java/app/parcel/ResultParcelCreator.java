@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import result.ResultItem;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 public final class ResultParcelCreator implements Parcelable.Creator {
     @Override
@@ -15,11 +16,11 @@ public final class ResultParcelCreator implements Parcelable.Creator {
         // it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
-        ConfigParcel config = null;
+        ConnectionTelemetryConfiguration config = null;
         int version = 0;
         int header = 0;
 
-        ResultItem[] results = null;
+        Feature[] results = null;
         while (parcel.dataPosition() < end) {
             header = SafeParcelReader.readHeader(parcel);
             // Fields may come in any order. Absent ones keep their defaults: null bundle, results
@@ -29,13 +30,13 @@ public final class ResultParcelCreator implements Parcelable.Creator {
                     bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 2:
-                    results = SafeParcelReader.createTypedArray(parcel, header, ResultItem.CREATOR);
+                    results = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 3:
                     version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    config = SafeParcelReader.createParcelable(parcel, header, ConfigParcel.CREATOR);
+                    config = SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel with extra fields still reads.

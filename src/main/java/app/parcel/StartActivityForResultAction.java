@@ -3,7 +3,9 @@ package app.parcel;
 import android.app.Activity;
 import android.content.Intent;
 
-final class StartActivityForResultAction extends ActivityResultAction {
+import com.google.android.gms.common.internal.zag;
+
+final class StartActivityForResultAction extends zag {
     final Intent intent;
     final Activity activity;
     final int requestCode;
@@ -15,7 +17,7 @@ final class StartActivityForResultAction extends ActivityResultAction {
     }
 
     @Override
-    public final void run() {
+    public final void zaa() {
         // A null intent makes run do nothing, so no result is delivered for requestCode.
         if (this.intent != null) {
             this.activity.startActivityForResult(this.intent, this.requestCode);

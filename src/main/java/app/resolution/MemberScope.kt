@@ -1,23 +1,23 @@
 package app.resolution
 
-import ui.f_2
-import vh.d_2
-import vh.e_2
-import vh.y0_2
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface MemberScope {
-    fun collectProperties(thisDescriptor: e_2, name: f_2,
-        result: MutableCollection<y0_2>)
+    fun collectProperties(thisDescriptor: ClassDescriptor, name: Name,
+        result: MutableCollection<SimpleFunctionDescriptor>)
 
     fun collectFunctions(
-        thisDescriptor: e_2,
-        name: f_2,
-        result: MutableCollection<y0_2>
+        thisDescriptor: ClassDescriptor,
+        name: Name,
+        result: MutableCollection<SimpleFunctionDescriptor>
     )
-    fun collectConstructors(thisDescriptor: e_2, result: MutableList<d_2>)
+    fun collectConstructors(thisDescriptor: ClassDescriptor, result: MutableList<ClassConstructorDescriptor>)
 
-    fun getPropertyNames(thisDescriptor: e_2): List<f_2>
-    fun getFunctionNames(thisDescriptor: e_2): List<f_2>
+    fun getPropertyNames(thisDescriptor: ClassDescriptor): List<Name>
+    fun getFunctionNames(thisDescriptor: ClassDescriptor): List<Name>
 
     companion object {
         // Shared instance with no inner scopes: collect calls add nothing and name queries return

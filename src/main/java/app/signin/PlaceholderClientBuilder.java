@@ -3,18 +3,21 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import app.parcel.d_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class PlaceholderClientBuilder extends com.google.android.gms.common.api.a_2.a_3 {
+final class PlaceholderClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final com.google.android.gms.common.api.a_2.f_2 buildClient(Context context, Looper looper, d_2 clientSettings, Object o,
-            com.google.android.gms.common.api.c_2.a_2 connectedListener,
-            com.google.android.gms.common.api.c_2.b_2 connectionFailedListener) {
-        // The cast throws ClassCastException unless the options object is a PlaceholderOptions or
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object o,
+            GoogleApiClient.ConnectionCallbacks connectedListener,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        // The cast throws ClassCastException unless the options object is a zac or
         // null.
-        PlaceholderOptions options = (PlaceholderOptions) o;
-        int value = za.a_2.M;
+        com.google.android.gms.signin.zac options = (com.google.android.gms.signin.zac) o;
+        int value = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         throw null;
     }
 }

@@ -1,11 +1,11 @@
 package app.signin;
 
-public interface SignInClient extends com.google.android.gms.common.api.a_2.f_2 {
+public interface SignInClient extends com.google.android.gms.common.api.Api.Client {
 
     /**
      * Adds callback registration and disconnect to the base client type.
      */
-    void setCallbacks(za.f_2 signInCallbacks);
+    void setCallbacks(com.google.android.gms.signin.internal.zae signInCallbacks);
 
     void disconnect();
 }

@@ -1,12 +1,13 @@
 package app.signin;
 
-import app.parcel.m_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * All fields are final. SignInClientBuilder casts its options object to this type.
  */
 public final class SignInOptions
-  implements com.google.android.gms.common.api.a_2.d_2 {
+  implements Api.ApiOptions.Optional {
     /**
      * Shared instance for callers that need no options.
      */
@@ -45,7 +46,7 @@ public final class SignInOptions
         }
         SignInOptions options = (SignInOptions) object;
         boolean otherFirstFlag = options.firstFlag;
-        if ((m_2.a(null, null)) && (m_2.a(null, null)) && (m_2.a(null, null)) && (m_2.a(null, null)) && (m_2.a(null, null))) {
+        if ((Objects.equal(null, null)) && (Objects.equal(null, null)) && (Objects.equal(null, null)) && (Objects.equal(null, null)) && (Objects.equal(null, null))) {
             return true;
         }
         return false;
@@ -65,6 +66,6 @@ public final class SignInOptions
         values[6] = null;
         values[7] = null;
         values[8] = null;
-        return m_2.b(values);
+        return Objects.hashCode(values);
     }
 }

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import cb.b_2;
+import com.google.android.material.R;
 
 public class ThemeOverlayHelper {
 
     private static final int[] THEME_ATTRS = new int[] {
-        android.R.attr.theme, b_2.e0
+        android.R.attr.theme, R.attr.theme
     };
     private static final int[] OVERLAY_ATTRS = new int[] {
-        b_2.A
+        R.attr.materialThemeOverlay
     };
 
     private static int resolveThemeResId(Context context, AttributeSet attrs) {

@@ -1,10 +1,10 @@
 package app.transition
 
-import m4.d_2
-import o4.b_2
-import v4.e_2
-import v4.i_2
-import v4.p_2
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that animates the result's [Drawable] over a set duration.
@@ -12,7 +12,7 @@ import v4.p_2
  */
 internal class CrossfadeTransition(
     private val target: TransitionTarget,
-    private val result: i_2,
+    private val result: ImageResult,
     val durationMillis: Int,
     val preferExactIntrinsicSize: Boolean
 ) : Transition {
@@ -24,19 +24,19 @@ internal class CrossfadeTransition(
     }
 
     override fun transition() {
-        val transitionDrawable = b_2(
+        val transitionDrawable = CrossfadeDrawable(
             target.drawable,
-            result.a(),
-            result.b().J(),
+            result.drawable,
+            result.request.scale,
             durationMillis,
-            result !is p_2 || !result.d(),
+            result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize
         )
         // Both branches receive the crossfade drawable, which starts from the target's current
         // drawable.
         when (result) {
-            is p_2 -> target.a(transitionDrawable)
-            is e_2 -> target.d(transitionDrawable)
+            is SuccessResult -> target.onSuccess(transitionDrawable)
+            is ErrorResult -> target.onError(transitionDrawable)
         }
     }
 
@@ -49,18 +49,18 @@ internal class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: TransitionTarget, result: i_2): Transition {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
             // Skip this transition if the result is a failure.
-            if (result !is p_2) {
+            if (result !is SuccessResult) {
                 return Transition.Factory.DEFAULT.create(target, result)
             }
 
             // Don't execute this transition if it's loaded from the memory cache.
-            if (result.c() == d_2.MEMORY_CACHE) {
+            if (result.dataSource == DataSource.MEMORY_CACHE) {
                 return Transition.Factory.DEFAULT.create(target, result)
             }
 
-            // Only p_2 results that did not come from the memory cache reach here.
+            // Only SuccessResult results that did not come from the memory cache reach here.
             return CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
         }
 

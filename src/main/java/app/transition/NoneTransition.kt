@@ -1,28 +1,28 @@
 package app.transition
 
-import v4.e_2
-import v4.i_2
-import v4.p_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * A [Transition] that applies the result's drawable to the target without animation.
  */
 internal class NoneTransition(
     private val target: TransitionTarget,
-    private val result: i_2
+    private val result: ImageResult
 ) : Transition {
 
     override fun transition() {
-        // Only p_2 and e_2 results are applied; the drawable is handed over unchanged.
+        // Only SuccessResult and ErrorResult results are applied; the drawable is handed over unchanged.
         when (result) {
-            is p_2 -> target.a(result.a())
-            is e_2 -> target.d(result.a())
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 
     class Factory : Transition.Factory {
 
-        override fun create(target: TransitionTarget, result: i_2): Transition {
+        override fun create(target: TransitionTarget, result: ImageResult): Transition {
             return NoneTransition(target, result)
         }
 

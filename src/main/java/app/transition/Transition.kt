@@ -1,6 +1,6 @@
 package app.transition
 
-import v4.i_2
+import coil.request.ImageResult
 
 /**
  * Applies the result of an image request to a [TransitionTarget].
@@ -23,7 +23,7 @@ interface Transition {
          * @see DEFAULT
          * @see CrossfadeTransition.Factory
          */
-        fun create(target: TransitionTarget, result: i_2): Transition
+        fun create(target: TransitionTarget, result: ImageResult): Transition
 
         // One shared instance, which CrossfadeTransition.Factory also falls back to.
         companion object {

@@ -1,12 +1,12 @@
 package app.transition
 
 import android.graphics.drawable.Drawable
-import app.image.target.a_2
+import coil.target.Target
 
 /**
  * A target whose current [Drawable] a transition can start from.
  */
-interface TransitionTarget : a_2 {
+interface TransitionTarget : Target {
 
     /** The target's current drawable. */
     val drawable: Drawable?
