@@ -2,7 +2,7 @@ package drawer
 
 import android.content.Context
 import android.view.View
-import model.IProfile
+import com.mikepenz.materialdrawer.model.interfaces.IProfile
 
 /**
  * the AccountHeader class gives access to its builder, the active profile and the header view

@@ -2,13 +2,13 @@ package drawer
 
 import android.os.Bundle
 import android.view.View
-import adapters.FastAdapter
-import holders.HeaderConfig
-import items.CustomDrawerItem
-import items.CustomDrawerItem.ViewPosition
-import items.ExpandableDrawerItem
-import model.IDrawerItem
-import selection.SelectExtensionFactory
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.select.getSelectExtension
+import com.mikepenz.materialdrawer.holder.DimenHolder
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 
 /**
  * the Drawer class implements methods to interact with the drawer
@@ -81,7 +81,7 @@ open class Drawer
             if (drawerItem != null) {
                 // Only expandable items have their own listener notified; other items reach only
                 // the drawer's listener.
-                if (drawerItem is ExpandableDrawerItem<*>) {
+                if (drawerItem is ExpandableDrawerItem) {
                     // The view is null because this click comes from code, not a touch.
                     drawerItem.onDrawerItemClickListener?.onItemClick(null, position, drawerItem)
                 }
@@ -203,24 +203,24 @@ open class Drawer
      * @param switchId passed on as the item's divider flag
      * @param onlyHeaderIdentifier passed on as the item's height
      */
-    fun setHeader(header: View?, addToDrawer: Boolean, switchId: Boolean, onlyHeaderIdentifier: HeaderConfig? = null) {
+    fun setHeader(header: View?, addToDrawer: Boolean, switchId: Boolean, onlyHeaderIdentifier: DimenHolder? = null) {
         //disable the header by providing a null view
         drawerBuilder.headerAdapter.clear()
 
         if (header != null) {
             if (addToDrawer) {
-                drawerBuilder.headerAdapter.add(CustomDrawerItem()
+                drawerBuilder.headerAdapter.add(ContainerDrawerItem()
                     .withView(header)
                     .withDivider(switchId)
                     .withHeight(onlyHeaderIdentifier)
-                    .withViewPosition(ViewPosition.TOP)
+                    .withViewPosition(Position.TOP)
                 )
             } else {
-                drawerBuilder.headerAdapter.add(CustomDrawerItem()
+                drawerBuilder.headerAdapter.add(ContainerDrawerItem()
                     .withView(header)
                     .withDivider(switchId)
                     .withHeight(onlyHeaderIdentifier)
-                    .withViewPosition(ViewPosition.NONE)
+                    .withViewPosition(Position.NONE)
                 )
             }
         }
@@ -270,7 +270,7 @@ open class Drawer
      * @param fireOnItemClick true if the onItemClick listener should be called
      */
     fun setSelection(identifier: Long, fireOnItemClick: Boolean = true) {
-        val selectExtension = SelectExtensionFactory.getSelectExtension(getItemAdapter())
+        val selectExtension = getItemAdapter().getSelectExtension()
         // With no select extension nothing happens, not even the sticky footer reset.
         if (selectExtension != null) {
             selectExtension.deselect()
