@@ -196,7 +196,12 @@ public final class ApiStubServer {
                 if (!managers.containsKey(id)) throw new Reply(404, error("No such team."));
                 limit(a, a.rivals.size() + 1, "rivals");
                 a.rivals.add(id);
-                return rivals(a);
+                // Answers with the added rival alone: the app shows the first one it gets back.
+                JsonArray added = new JsonArray();
+                added.add(rival(id, null));
+                JsonObject o = new JsonObject();
+                o.add("rivals", added);
+                return o;
             }
             case "DELETE user/squad/rivals/": {
                 a.rivals.remove(JsonParser.parseString(body).getAsJsonObject().get("fantasy_id").getAsInt());

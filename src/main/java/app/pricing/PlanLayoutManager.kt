@@ -1,13 +1,13 @@
 package app.pricing
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-class PlanLayoutManager: d_2() {
+class PlanLayoutManager: DefaultItemAnimator() {
     /**
      * Applied in init, so each instance starts with the option off.
      */
     init {
-        // Switches off the base class option set through R().
-        R(false)
+        // Switches off the base class option set through setSupportsChangeAnimations().
+        setSupportsChangeAnimations(false)
     }
 }

@@ -22,7 +22,7 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
   override fun getId(): Long {
     // The prefix keeps this id distinct from RivalHeaderItem's id for the same rival. Equal
     // rivalIds give equal ids across updates.
-    return "RivalBodyItem{${rival.rivalId}}".hashCode().toLong()
+    return "RivalBodyItem{${rival.id}}".hashCode().toLong()
   }
   
   override fun getLayout(): Int {
@@ -42,16 +42,16 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
         activatedChip.text = ""
       }
       // Rows are rebuilt on every bind. Without clearing, a rebind would append duplicate rows.
-      teamTable.removeAllViews()
+      team.removeAllViews()
       pairRivals(rival.startingTeam).forEach { (player1, player2) ->
         val rivalRow = requireContext().buildRivalRow(player1, player2)
-        teamTable.addView(rivalRow)
+        team.addView(rivalRow)
       }
   
-      subsTable.removeAllViews()
+      subs.removeAllViews()
       pairRivals(rival.subs).forEach { (sub1, sub2) ->
         val rivalRow = requireContext().buildRivalRow(sub1, sub2)
-        subsTable.addView(rivalRow)
+        subs.addView(rivalRow)
       }
       
       isUserIndicator.isVisible = rival.isUser

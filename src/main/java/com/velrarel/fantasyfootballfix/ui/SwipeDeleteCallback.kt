@@ -11,10 +11,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.velrarel.fantasyfootballfix.R
-import extensions.getCompatColor
-import extensions.spToPx
+import app.extensions.getCompatColor
+import app.extensions.spToPx
 import kotlin.math.abs
-import swipe.SwipeCallback
+import com.xwray.groupie.SwipeTouchCallback
 
 /**
  * Swipe only: onMove returns false, so dragging never reorders items.
@@ -25,13 +25,13 @@ abstract class SwipeDeleteCallback(
     private val actionText: String,
     @FontRes private val actionTextFontRes: Int,
     @ColorRes private val actionTextColorRes: Int
-) : SwipeCallback() {
+) : SwipeTouchCallback() {
     private val backgroundPaint = Paint().apply {
         color = context.getCompatColor(backgroundColor)
     }
     private val textPaint = TextPaint().apply {
         color = context.getCompatColor(actionTextColorRes)
-        typeface = ResourcesCompat.h(context, actionTextFontRes)
+        typeface = ResourcesCompat.getFont(context, actionTextFontRes)
         textSize = 16.spToPx(context)
         textAlign = Paint.Align.CENTER
     }
@@ -67,13 +67,13 @@ abstract class SwipeDeleteCallback(
 
             // Draw the action background and label behind an item swiped to the left
             if (dX < 0) {
-                // The left edge trails V(itemView) by |dX|, so the rectangle widens with the
-                // swipe. For example, dX = -200 with V at 1080 spans 880 to 1080.
+                // The left edge trails the right edge by |dX|, so the rectangle widens with the
+                // swipe. For example, dX = -200 with the right edge at 1080 spans 880 to 1080.
                 val background = RectF(
-                    layoutManager.V(itemView) + dX,
-                    layoutManager.W(itemView).toFloat(),
-                    layoutManager.V(itemView).toFloat(),
-                    layoutManager.Q(itemView).toFloat()
+                    layoutManager.getDecoratedRight(itemView) + dX,
+                    layoutManager.getDecoratedTop(itemView).toFloat(),
+                    layoutManager.getDecoratedRight(itemView).toFloat(),
+                    layoutManager.getDecoratedBottom(itemView).toFloat()
                 )
                 c.drawRect(background, backgroundPaint)
                 // With centre alignment, the label's centre sits textWidth/2 plus deleteMarginEnd

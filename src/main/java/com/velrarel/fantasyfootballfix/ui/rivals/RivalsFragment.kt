@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.extensions.setTitle
-import app.extensions.showFormattedSnackbar
 import app.extensions.showSnackbar
 import app.pricing.PlanLayoutManager
 import app.rivals.RivalBodyItem
@@ -53,7 +52,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
     private fun createSearchWatcher(): RivalSearchItem {
         // The lambda reads viewModel only when a search fires, so building this item in a field
         // initializer does not touch the view model during construction.
-        return RivalSearchItem(onSearchTriggered = { viewModel.onSearchSubmitted(it) })
+        return RivalSearchItem(onSearchTriggered = { viewModel.searchRivals(it) })
     }
 
     /**
@@ -72,33 +71,33 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
                 // Only a RivalHeaderItem carries the rival, so the cast assumes the swiped row is
                 // a header. The row is not removed here; the list changes only when new state
                 // arrives.
-                val item = adapter.getItem(viewHolder.j()) as RivalHeaderItem
+                val item = adapter.getItem(viewHolder.adapterPosition) as RivalHeaderItem
                 viewModel.removeRival(item.rival)
             }
         }
     }
 
     // Event consumption methods
-    private fun showError(error: RivalsEvent.Error) {
+    private fun showError(error: RivalsEvent.RivalFilterEvent) {
         when (error) {
-            is RivalsEvent.Error.AddFailed -> {
-                showSnackbar(this, R.string.rivals_error_message)
+            is RivalsEvent.RivalFilterEvent.General -> {
+                showSnackbar(R.string.rivals_error_message)
             }
 
-            is RivalsEvent.Error.RemoveFailed -> {
-                showSnackbar(this, R.string.rivals_removal_error_message)
+            is RivalsEvent.RivalFilterEvent.RivalRemoval -> {
+                showSnackbar(R.string.rivals_removal_error_message)
             }
         }
     }
 
-    private fun navigateToSearch(navigation: RivalsEvent.Navigation) {
+    private fun navigateToSearch(navigation: RivalsEvent.RivalsSearchEvent) {
         when (navigation) {
-            is RivalsEvent.Navigation.ToSearch -> {
-                T0()
-                    .o()
-                    .b(R.id.main_layout_content, RivalsSearchFragment.newInstance(navigation.searchTerm), "RivalsSearch")
-                    .f("RivalsSearch")
-                    .h()
+            is RivalsEvent.RivalsSearchEvent.RivalsSearch -> {
+                parentFragmentManager
+                    .beginTransaction()
+                    .add(R.id.main_layout_content, RivalsSearchFragment.newInstance(navigation.searchTerm), "RivalsSearch")
+                    .addToBackStack("RivalsSearch")
+                    .commit()
             }
         }
     }
@@ -109,20 +108,21 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
         viewModel.events.asLiveData().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is RivalsEvent.RivalAdded -> {
-                    // Replace the search item with a fresh one
+                    // Replace the search item with a fresh one, rebound so the typed text is cleared
                     headerGroup.update(listOf(createSearchWatcher()))
-                    showFormattedSnackbar(this, R.string.rival_added_message, event.rival.name)
+                    adapter.notifyItemChanged(0)
+                    showSnackbar(R.string.rival_added_message, event.rival.name)
                 }
 
                 is RivalsEvent.RivalRemoved -> {
-                    showFormattedSnackbar(this, R.string.rival_removed_message, event.rival.name)
+                    showSnackbar(R.string.rival_removed_message, event.rival.name)
                 }
 
-                is RivalsEvent.Navigation -> {
+                is RivalsEvent.RivalsSearchEvent -> {
                     navigateToSearch(event)
                 }
 
-                is RivalsEvent.Error -> {
+                is RivalsEvent.RivalFilterEvent -> {
                     showError(event)
                 }
             }
@@ -130,12 +130,12 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.getRivals()
     }
 
     private fun observeRivals() {
-        viewModel.state.asLiveData().observe(viewLifecycleOwner) { state ->
-            setRefreshing(state.isRefreshing)
+        viewModel.uiState.asLiveData().observe(viewLifecycleOwner) { state ->
+            setRefreshing(state.isLoading)
             updateRivals(state.rivals)
         }
     }
@@ -155,7 +155,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(this, getString(R.string.fix_rivals))
+        setTitle(getString(R.string.fix_rivals))
         binding.swipeRefreshLayout.setOnRefreshListener(this)
         
         binding.recyclerView.apply {

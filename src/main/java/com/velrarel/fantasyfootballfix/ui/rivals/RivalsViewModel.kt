@@ -19,6 +19,7 @@ import app.repository.RivalsRepository
 import rival.Rival
 import app.mapper.RivalsMapper
 import rivals.RivalsUiState
+import timber.log.Timber
 
 class RivalsViewModel(
     private val rivalsRepository: RivalsRepository,
@@ -110,7 +111,7 @@ class RivalsViewModel(
             when (val result = rivalsRepository.removeRival(rival)) {
 
                 is DataResult.Success -> {
-                    om.a.a("Rival successfully removed")
+                    Timber.d("Rival successfully removed")
                 }
                 is DataResult.Failure -> {
                     // Add rival back to state
@@ -138,7 +139,7 @@ class RivalsViewModel(
 
     class RivalRankComparator : Comparator<Rival> {
         override fun compare(left: Rival, right: Rival): Int {
-            return compareValues(right.totalPoints, left.totalPoints)
+            return compareValues(right.totalPoints.toInt(), left.totalPoints.toInt())
         }
     }
 }

@@ -7,10 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import extensions.popBackStack
-import extensions.setTitle
-import extensions.showSnackbar
-import extensions.showUpgradeDialog
+import app.extensions.popBackStack
+import app.extensions.setTitle
+import app.extensions.showSnackbar
+import app.extensions.showUpgradeDialog
 import items.RivalItem
 import app.search.SearchRival
 import app.ui.binding.FragmentRivalsSearchBinding
@@ -40,7 +40,7 @@ class RivalsSearchFragment :
 
     private fun handleState(state: RivalsSearchEvent.RivalsSearchError) {
         when (state) {
-            RivalsSearchEvent.RivalsSearchError.GeneralError -> showSnackbar(R.string.rivals_search_error_message)
+            RivalsSearchEvent.RivalsSearchError.General -> showSnackbar(R.string.rivals_search_error_message)
             RivalsSearchEvent.RivalsSearchError.AddingRival -> showSnackbar(R.string.rivals_add_error_message)
             RivalsSearchEvent.RivalsSearchError.MaxLimitReached -> showSnackbar(R.string.rivals_max_limit_reached_message)
             RivalsSearchEvent.RivalsSearchError.SubscriptionRequired -> {
@@ -99,8 +99,8 @@ class RivalsSearchFragment :
             })
         } else {
             binding.recyclerView.visibility = View.GONE
-            binding.noResultsMessageView.visibility = View.VISIBLE
-            binding.noResultsMessageView.text =
+            binding.noResultsMessage.visibility = View.VISIBLE
+            binding.noResultsMessage.text =
                 getString(R.string.no_search_results_message, searchTerm)
         }
     }

@@ -33,6 +33,7 @@ class RivalsSearchViewModel(
     val events: SharedFlow<RivalsSearchEvent> = mutableEvents.asSharedFlow()
 
     private val searchTerm = savedStateHandle.getLiveData<String>(KEY_SEARCH_TERM)
+    private var searchedTerm: String? = null
 
     init {
         // Repeat the last search restored from the saved state
@@ -59,18 +60,21 @@ class RivalsSearchViewModel(
         }
     }
     fun searchRivals(term: String) {
+        // A view re-created over this search keeps its results instead of searching again.
+        if (term == searchedTerm) return
+        searchedTerm = term
         // Stored before the request starts, so a search cut short by process death is rerun from
         // init.
         savedStateHandle[KEY_SEARCH_TERM] = term
         viewModelScope.launch {
             when (val searchResult = rivalsRepository.searchRivals(term)) {
                 is DataResult.Success -> mutableUiState.value = mutableUiState.value.copy(
-                    loading = false,
-                    rivals = searchResult.data
+                    isLoading = false,
+                    results = searchResult.data
                 )
                 is DataResult.Failure -> {
                     // On failure the previous results stay shown and only loading is cleared.
-                    mutableUiState.value = mutableUiState.value.copy(loading = false)
+                    mutableUiState.value = mutableUiState.value.copy(isLoading = false)
                     mutableEvents.emit(RivalsSearchEvent.RivalsSearchError.General)
                 }
             }

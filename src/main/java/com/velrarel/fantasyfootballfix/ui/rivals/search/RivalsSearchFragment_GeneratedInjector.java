@@ -1,0 +1,8 @@
+package com.velrarel.fantasyfootballfix.ui.rivals.search;
+
+/**
+ * BaseBindingFragment.inject casts its generated component to this interface.
+ */
+public interface RivalsSearchFragment_GeneratedInjector {
+	void injectRivalsSearchFragment(RivalsSearchFragment fragment);
+}
