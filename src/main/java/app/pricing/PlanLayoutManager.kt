@@ -7,7 +7,7 @@ class PlanLayoutManager: DefaultItemAnimator() {
      * Applied in init, so each instance starts with the option off.
      */
     init {
-        // Switches off the base class option set through setSupportsChangeAnimations().
-        setSupportsChangeAnimations(false)
+        // Switches off the base class option set through supportsChangeAnimations.
+        supportsChangeAnimations = false
     }
 }
