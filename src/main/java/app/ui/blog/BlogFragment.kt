@@ -12,7 +12,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import javax.inject.Inject
 
-class BlogFragment : BindingFragment<FragmentBlogBinding>(FragmentBlogBinding::inflate), BlogView, SwipeRefreshLayout.OnRefreshListener {
+class BlogFragment : BaseHiltFragment<FragmentBlogBinding>(FragmentBlogBinding::inflate), BlogView, SwipeRefreshLayout.OnRefreshListener {
 
     companion object {
         @JvmStatic
