@@ -52,7 +52,14 @@ class PushNotificationViewModelTest {
         System.clearProperty("api.base.url")
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    /** Runs the main looper until [done] holds: the calls themselves run on real threads. */
+    private fun settle(done: () -> Boolean = { viewModel.uiState.value.run { pushNotifications.isNotEmpty() && !isLoading } }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
 
     private fun onStates() = viewModel.uiState.value.pushNotifications.map { it.id to it.isEnabled }
 
@@ -74,11 +81,11 @@ class PushNotificationViewModelTest {
         settle()
 
         viewModel.onPushNotificationSwitched(true, viewModel.uiState.value.pushNotifications[1])
-        settle()
+        settle { onStates() == listOf(1 to true, 2 to true, 3 to false) && !viewModel.uiState.value.isLoading }
         assertEquals(listOf(1 to true, 2 to true, 3 to false), onStates())
 
         viewModel.onPushNotificationSwitched(false, viewModel.uiState.value.pushNotifications[0])
-        settle()
+        settle { onStates() == listOf(1 to false, 2 to true, 3 to false) && !viewModel.uiState.value.isLoading }
         assertEquals(listOf(1 to false, 2 to true, 3 to false), onStates())
         assertFalse(viewModel.uiState.value.isLoading)
         assertEquals(listOf("user/notifications/", "user/notifications/", "user/notifications/"),
@@ -94,7 +101,7 @@ class PushNotificationViewModelTest {
         api.server.stop()
 
         viewModel.onPushNotificationSwitched(true, viewModel.uiState.value.pushNotifications[2])
-        settle()
+        settle { events.isNotEmpty() && !viewModel.uiState.value.isLoading }
 
         assertEquals(listOf(1 to true, 2 to false, 3 to false), onStates())
         assertEquals(listOf(true, true, true), viewModel.uiState.value.pushNotifications.map { it.isSelectable })
