@@ -3,17 +3,17 @@ package app.norrizo;
 import app.migration.DataRepository;
 import app.network.SyncRepository;
 import app.pricing.ActivityBinder;
-import app.pricing.DisposableBag;
+import app.pricing.DataService;
 import app.pricing.PreferenceStore;
-import app.squad.event.LatestEventsSuccessEvent;
-import app.squad.event.LoginRequiredEvent;
-import app.squad.event.MatchesSuccessEvent;
-import app.squad.event.NoNetworkEvent;
-import app.squad.event.NotifyReloadSquadEvent;
-import app.squad.event.RemoveReloadSquadSnackbarEvent;
-import app.squad.event.ReloadSquadDataSuccessEvent;
-import app.squad.event.SquadSuccessEvent;
-import app.squad.event.TokenSuccessEvent;
+import app.squad.event.LatestEventsLoadedEvent;
+import events.LoginRequiredEvent;
+import app.squad.event.MatchesLoadedEvent;
+import events.NoConnectionEvent;
+import events.ReloadStartedEvent;
+import events.ReloadFinishedEvent;
+import app.squad.event.SquadReloadedEvent;
+import app.squad.event.SquadLoadedEvent;
+import app.squad.event.TokenLoadedEvent;
 import app.squad.model.ErrorCodeEvent;
 import app.squad.model.IndexEvent;
 import app.squad.model.ResultCodeEvent;
@@ -23,19 +23,19 @@ import app.squad.model.TokenFailedEvent;
 
 import com.velrarel.fantasyfootballfix.data.model.User;
 
-import om.a_2;
+import timber.log.Timber;
 
 import com.squareup.otto.Subscribe;
 
 public class HomePresenter extends BasePresenter {
 
-    private final DisposableBag disposableBag;
+    private final DataService disposableBag;
     private final SyncRepository autheliaRepository;
     private final ActivityBinder activityBinder;
     private final DataRepository dataRepository;
     private final PreferenceStore preferenceStore;
 
-    public HomePresenter(HomeMvpView view, DisposableBag disposableBag, SyncRepository autheliaRepository,
+    public HomePresenter(HomeMvpView view, DataService disposableBag, SyncRepository autheliaRepository,
             ActivityBinder activityBinder, DataRepository dataRepository, PreferenceStore preferenceStore) {
         super(view);
         this.disposableBag = disposableBag;
@@ -52,7 +52,7 @@ public class HomePresenter extends BasePresenter {
      */
     private void handleRequestError(int errorCode) {
         if (errorCode == 429) {
-            a_2.f("Refresh limit has been reached");
+            Timber.i("Refresh limit has been reached");
         } else {
             if (!view.isDataLoaded()) {
                 view.showLoadError();
@@ -85,6 +85,14 @@ public class HomePresenter extends BasePresenter {
     }
 
     /**
+     * The load is started by bind(); nothing more to do on resume.
+     */
+    @Override
+    public void refresh() {
+        ;
+    }
+
+    /**
      * Ends any refresh in progress; the event payload is not read.
      */
     @Subscribe
@@ -101,7 +109,7 @@ public class HomePresenter extends BasePresenter {
         // Without remember_me, the login screen opens.
         if (errorCode == 401) {
             if (preferenceStore.getBoolean("remember_me", false)) {
-                a_2.f("Remembered user's token has expired");
+                Timber.i("Remembered user's token has expired");
                 User user = dataRepository.getUser();
                 if (user != null) {
                     autheliaRepository.fetchToken(user.getEmail(), user.getPassword());
@@ -109,7 +117,7 @@ public class HomePresenter extends BasePresenter {
                     activityBinder.post(new LoginRequiredEvent());
                 }
             } else {
-                a_2.f("Forgotten user's token has expired");
+                Timber.i("Forgotten user's token has expired");
                 view.showLoginScreen();
             }
         } else {
@@ -122,7 +130,7 @@ public class HomePresenter extends BasePresenter {
      * Success handlers chain the load: latest events, then matches, then squad.
      */
     @Subscribe
-    public void getLatestEventsSuccessMessage(LatestEventsSuccessEvent event) {
+    public void getLatestEventsSuccessMessage(LatestEventsLoadedEvent event) {
         autheliaRepository.loadMatches();
     }
 
@@ -133,17 +141,17 @@ public class HomePresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void getMatchesSuccessEvent(MatchesSuccessEvent event) {
+    public void getMatchesSuccessEvent(MatchesLoadedEvent event) {
         autheliaRepository.loadSquad();
     }
 
     @Subscribe
-    public void getNoNetworkMessage(NoNetworkEvent event) {
+    public void getNoNetworkMessage(NoConnectionEvent event) {
         this.checkNetwork();
     }
 
     @Subscribe
-    public void getNotifyReloadSquadMessage(NotifyReloadSquadEvent event) {
+    public void getNotifyReloadSquadMessage(ReloadStartedEvent event) {
         view.setRefreshing(true);
     }
 
@@ -154,13 +162,13 @@ public class HomePresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void getReloadSquadDataSuccessMessage(ReloadSquadDataSuccessEvent event) {
+    public void getReloadSquadDataSuccessMessage(SquadReloadedEvent event) {
         this.checkNetwork();
         view.setRefreshing(false);
     }
 
     @Subscribe
-    public void getRemoveReloadSquadSnackbarMessage(RemoveReloadSquadSnackbarEvent event) {
+    public void getRemoveReloadSquadSnackbarMessage(ReloadFinishedEvent event) {
         view.removeReloadSnackbar();
     }
 
@@ -171,7 +179,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void getSquadSuccessMessage(SquadSuccessEvent event) {
+    public void getSquadSuccessMessage(SquadLoadedEvent event) {
         this.checkNetwork();
     }
 
@@ -185,7 +193,7 @@ public class HomePresenter extends BasePresenter {
      * A new token restarts the chain at latest events, but only when the view has no data yet.
      */
     @Subscribe
-    public void getTokenSuccessMessage(TokenSuccessEvent event) {
+    public void getTokenSuccessMessage(TokenLoadedEvent event) {
         if (!view.isDataLoaded()) {
             autheliaRepository.loadLatestEvents();
         }

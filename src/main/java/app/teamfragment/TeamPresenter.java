@@ -12,11 +12,11 @@ import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 import com.velrarel.fantasyfootballfix.data.model.Live;
 import com.velrarel.fantasyfootballfix.data.model.PointsPlayer;
 
-import refresh.LiveRefreshEvent;
-import refresh.RefreshSquadEvent;
+import app.live.messages.GWLiveRefreshMessage;
+import app.live.messages.LiveRefreshStartMessage;
 
-import success.ReloadSquadSuccessEvent;
-import success.SquadSuccessEvent;
+import app.squad.event.SquadReloadedEvent;
+import app.squad.event.SquadLoadedEvent;
 
 import logging.Logger;
 
@@ -96,9 +96,9 @@ public class TeamPresenter extends BaseTeamPresenter {
                 Logger.debug("Refreshing live data from Team screen");
                 // The squad refresh is posted before loading is shown. The live refresh is posted
                 // before the latest events are requested.
-                eventBus.post(new RefreshSquadEvent());
+                eventBus.post(new LiveRefreshStartMessage());
                 view.showLoading();
-                eventBus.post(new LiveRefreshEvent());
+                eventBus.post(new GWLiveRefreshMessage());
                 apiCallManager.loadLatestEvents();
             }
         } else {
@@ -108,7 +108,7 @@ public class TeamPresenter extends BaseTeamPresenter {
         }
     }
 
-    @Subscribe public void getGWLiveRefreshMessage(LiveRefreshEvent event) {
+    @Subscribe public void getGWLiveRefreshMessage(GWLiveRefreshMessage event) {
         if (!view.unbind()) view.showLoading();
     }
 
@@ -122,7 +122,7 @@ public class TeamPresenter extends BaseTeamPresenter {
         }
     }
 
-    @Subscribe public void getReloadSquadDataSuccessMessage(ReloadSquadSuccessEvent event) {
+    @Subscribe public void getReloadSquadDataSuccessMessage(SquadReloadedEvent event) {
         // Unlike squad success below, this does not hide loading.
         view.onSquadDataUpdated();
         updatePointsPlayers();
@@ -133,7 +133,7 @@ public class TeamPresenter extends BaseTeamPresenter {
         view.hideLoading();
     }
 
-    @Subscribe public void getSquadSuccessMessage(SquadSuccessEvent event) {
+    @Subscribe public void getSquadSuccessMessage(SquadLoadedEvent event) {
         view.onSquadDataUpdated();
         updatePointsPlayers();
         updateLive();

@@ -15,14 +15,15 @@ import app.ui.binding.MatchStatsBinding;
 import com.velrarel.fantasyfootballfix.R;
 import com.velrarel.fantasyfootballfix.data.model.Match;
 
-import j4.e_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.xwray.groupie.GroupieViewHolder;
 import com.xwray.groupie.Item;
 
-import v4.h_2;
-
 import java.text.DecimalFormat;
+import java.util.Objects;
 
 public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
     private final Match match;
@@ -67,15 +68,15 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
         MatchItemModel that = (MatchItemModel) other;
         Match otherMatch = that.match;
         if (!(match.getHomeScore() == otherMatch.getHomeScore())) return false;
-        if (!(match.getHomeTeam() == otherMatch.getHomeTeam())) return false;
-        if (!(match.getHomeStats() == otherMatch.getHomeStats())) return false;
+        if (!Objects.equals(match.getHomeTeam(), otherMatch.getHomeTeam())) return false;
+        if (!Objects.equals(match.getHomeStats(), otherMatch.getHomeStats())) return false;
         if (!(match.getAwayScore() == otherMatch.getAwayScore())) return false;
-        if (!(match.getAwayTeam() == otherMatch.getAwayTeam())) return false;
-        if (!(match.getAwayStats() == otherMatch.getAwayStats())) return false;
-        if (!(match.getDate() == otherMatch.getDate())) return false;
-        if (!(match.getKickOff() == otherMatch.getKickOff())) return false;
-        if (!(match.getKickOffTime() == otherMatch.getKickOffTime())) return false;
-        if (!(match.getTimePlayed() == otherMatch.getTimePlayed())) return false;
+        if (!Objects.equals(match.getAwayTeam(), otherMatch.getAwayTeam())) return false;
+        if (!Objects.equals(match.getAwayStats(), otherMatch.getAwayStats())) return false;
+        if (!Objects.equals(match.getDate(), otherMatch.getDate())) return false;
+        if (!Objects.equals(match.getKickOff(), otherMatch.getKickOff())) return false;
+        if (!Objects.equals(match.getKickOffTime(), otherMatch.getKickOffTime())) return false;
+        if (!Objects.equals(match.getTimePlayed(), otherMatch.getTimePlayed())) return false;
         return (match.isStarted() == otherMatch.isStarted());
     }
 
@@ -84,22 +85,22 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
     public void bind(MatchViewHolder holder, int position) {
         // Both badge requests are built with this row's context and bound to their own ImageView,
         // then handed to the same loader.
-        Context context = holder.a.getContext();
-        e_2 imageLoader = j4.a_2.a(context);
-        h_2 homeBadgeRequest = new h_2.a_2(context)
-                .d(match.getHomeTeam()
+        Context context = holder.itemView.getContext();
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageRequest homeBadgeRequest = new ImageRequest.Builder(context)
+                .data(match.getHomeTeam()
                         .getBadgeUrl())
-                .c(true)
-                .q(holder.homeBadge)
-                .a();
-        h_2 awayBadgeRequest = new h_2.a_2(context)
-                .d(match.getAwayTeam()
+                .crossfade(true)
+                .target(holder.homeBadge)
+                .build();
+        ImageRequest awayBadgeRequest = new ImageRequest.Builder(context)
+                .data(match.getAwayTeam()
                         .getBadgeUrl())
-                .c(true)
-                .q(holder.awayBadge)
-                .a();
-        imageLoader.c(homeBadgeRequest);
-        imageLoader.c(awayBadgeRequest);
+                .crossfade(true)
+                .target(holder.awayBadge)
+                .build();
+        imageLoader.enqueue(homeBadgeRequest);
+        imageLoader.enqueue(awayBadgeRequest);
 
         holder.homeName.setText(match.getHomeTeam().getShortName());
         holder.awayName.setText(match.getAwayTeam().getShortName());
@@ -169,7 +170,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
 
             // Tapping the row toggles expansion. The listener is attached in the started branch
             // only.
-            holder.a.setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 onExpandClick(holder, view);
             });
         } else {
@@ -182,6 +183,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
             // Before kick-off, the time slot shows the match date in place of a clock. All live
             // and detail groups are hidden.
             holder.timePlayed.setText(match.getDate());
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -196,7 +198,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
      */
     private void toggleExpand(MatchItemModel model, MatchViewHolder holder, View view) {
         if (!expanded) {
-            AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(holder.a.getContext(), R.drawable.expand_arrow);
+            AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(holder.itemView.getContext(), R.drawable.expand_arrow);
             holder.expandArrow.setImageDrawable(drawable);
             // create can return null when the drawable cannot be loaded, so the animation starts
             // only when one was made.
@@ -205,7 +207,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
             }
         }
         else {
-            AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(holder.a.getContext(), R.drawable.collapse_arrow);
+            AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(holder.itemView.getContext(), R.drawable.collapse_arrow);
             holder.expandArrow.setImageDrawable(drawable);
             if (drawable != null) {
                 drawable.start();
@@ -255,33 +257,33 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
             this.assistsGroup = binding.assistsGroup;
             this.goalsGroup = binding.goalsGroup;
             this.statsGroup = binding.statsGroup;
-            this.awayAssisters = binding.awayAssisters;
-            this.homeAssisters = binding.homeAssisters;
-            this.awayBadge = binding.awayBadge;
-            this.awayExpGoals = binding.awayExpGoals;
-            this.awayName = binding.awayName;
-            this.awayScore = binding.awayScore;
-            this.bonus1 = binding.bonus1;
-            this.bonus2 = binding.bonus2;
-            this.bonus3 = binding.bonus3;
-            this.liveGroup = binding.liveGroup;
+            this.awayAssisters = binding.assistsAwayPlayers;
+            this.homeAssisters = binding.assistsHomePlayers;
+            this.awayBadge = binding.awayTeamBadge;
+            this.awayExpGoals = binding.awayTeamExpg;
+            this.awayName = binding.awayTeamName;
+            this.awayScore = binding.awayTeamScore;
+            this.bonus1 = binding.bonus1Players;
+            this.bonus2 = binding.bonus2Players;
+            this.bonus3 = binding.bonus3Players;
+            this.liveGroup = binding.bonusGroup;
             this.expandArrow = binding.expandArrow;
-            this.awayScorers = binding.awayScorers;
-            this.homeScorers = binding.homeScorers;
-            this.homeBadge = binding.homeBadge;
-            this.homeExpGoals = binding.homeExpGoals;
-            this.homeName = binding.homeName;
-            this.homeScore = binding.homeScore;
-            this.timePlayed = binding.timePlayed;
-            this.awayPossession = binding.awayPossession;
-            this.homePossession = binding.homePossession;
-            this.possessionBar = binding.possessionBar;
-            this.awayShots = binding.awayShots;
-            this.homeShots = binding.homeShots;
-            this.awayShotsOnTarget = binding.awayShotsOnTarget;
-            this.homeShotsOnTarget = binding.homeShotsOnTarget;
-            this.shotsOnTargetBar = binding.shotsOnTargetBar;
-            this.shotsBar = binding.shotsBar;
+            this.awayScorers = binding.goalsAwayPlayers;
+            this.homeScorers = binding.goalsHomePlayers;
+            this.homeBadge = binding.homeTeamBadge;
+            this.homeExpGoals = binding.homeTeamExpg;
+            this.homeName = binding.homeTeamName;
+            this.homeScore = binding.homeTeamScore;
+            this.timePlayed = binding.kickOffTime;
+            this.awayPossession = binding.possessionAway;
+            this.homePossession = binding.possessionHome;
+            this.possessionBar = binding.possessionProgressBar;
+            this.awayShots = binding.shotsAway;
+            this.homeShots = binding.shotsHome;
+            this.awayShotsOnTarget = binding.shotsOnTargetAway;
+            this.homeShotsOnTarget = binding.shotsOnTargetHome;
+            this.shotsOnTargetBar = binding.shotsOnTargetProgressBar;
+            this.shotsBar = binding.shotsProgressBar;
         }
     }
 }
