@@ -85,11 +85,11 @@ public class HomePresenter extends BasePresenter {
     }
 
     /**
-     * The load is started by bind(); nothing more to do on resume.
+     * Starts the load chain: latest events, then matches, then squad (see the success handlers).
      */
     @Override
     public void refresh() {
-        ;
+        autheliaRepository.loadLatestEvents();
     }
 
     /**

@@ -62,6 +62,7 @@ class GameweekLiveChainTest {
     fun openingRunsLatestEventsMatchesAndSquadInOrderAndEndsWithLoadingHidden() {
         team.refresh()
         home.bind()
+        home.refresh()
 
         assertEquals(listOf("user/squad/events/", "matches/", "user/squad/"), api.paths)
         assertEquals(listOf("hideLoading", "onSquadDataUpdated", "players=15", "showLiveData", "hideLoading"), teamView.summary())
@@ -85,6 +86,7 @@ class GameweekLiveChainTest {
         api.server.setOutage(401)
         team.refresh()
         home.bind()
+        home.refresh()
 
         assertEquals("user/squad/events/", api.paths.first())
         assertEquals(listOf("showLoginScreen"), homeView.calls.filter { it != "showOfflineMessage" })
@@ -95,6 +97,7 @@ class GameweekLiveChainTest {
     fun aServerErrorBeforeAnythingLoadedShowsTheLoadError() {
         api.server.setOutage(500)
         home.bind()
+        home.refresh()
 
         assertEquals(listOf("showLoadError"), homeView.calls.filter { it != "showOfflineMessage" })
     }
