@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.PriceChangeItemBinding;
+import app.ui.binding.PriceChangePlayerItemBinding;
 
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
@@ -29,6 +29,8 @@ import com.velrarel.fantasyfootballfix.R;
 import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Adapter for price-change rows. A star tap posts add or remove requests on the event bus; the
@@ -64,15 +66,15 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
     private void toggleWatchlist(final PriceChangeViewHolder holder){
 
         // A negative index means the holder has no row to act on, so the tap is ignored.
-        final int lowerIndex = holder.k();
+        final int lowerIndex = holder.getBindingAdapterPosition();
 
         if (lowerIndex>=0) {
 
             final PriceChangePlayer selectedPlayer = players.get(lowerIndex);
 
-            // The tap does nothing unless preferences exist and "logged_in" is stored as true. The
-            // session checker is then consulted separately.
-            if ( preferences!=null && preferences.getBoolean("logged_in", false) ) {
+            // The tap does nothing unless preferences exist. The session checker decides between
+            // a request with the player and one without (answered with the login message).
+            if ( preferences!=null ) {
                 if (!selectedPlayer.isOnWatchlist()) {
                     if (sessionChecker.isLoggedIn()) {
                         // The star is shown before the presenter reports success. The player's own
@@ -91,10 +93,10 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
 
                         holder.watchlistIcon.setVisibility(View.GONE);
 
-                        // After freeze() w is no longer called. The star is still hidden and the
+                        // After freeze() notifyItemRemoved is no longer called. The star is still hidden and the
                         // remove request is still posted.
                         if(!frozen) {
-                            w(holder.k());
+                            notifyItemRemoved(holder.getBindingAdapterPosition());
                         }
 
                         eventBus.post(new WatchlistRemoveRequest(selectedPlayer));
@@ -126,7 +128,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
 
         private final PriceChangeAdapter adapter;
 
-        PriceChangeViewHolder(final PriceChangeItemBinding binding,
+        PriceChangeViewHolder(final PriceChangePlayerItemBinding binding,
                               final PriceChangeAdapter adapter) {
 
             super(binding.getRoot());
@@ -179,7 +181,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
                 holder.daysText.setBackground(null);
                 break;
             default:
-                om.a_2.e("Not Receiving correct price change time from api");
+                Timber.e("Not Receiving correct price change time from api");
                 holder.daysText.setText("UNK");
                 holder.daysText.setBackground(null);
                 break;
@@ -202,7 +204,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
         );
 
         // attachToParent must be false because RecyclerView adds the item view itself.
-        final PriceChangeItemBinding binding = PriceChangeItemBinding.inflate(
+        final PriceChangePlayerItemBinding binding = PriceChangePlayerItemBinding.inflate(
                 layoutInflater,
                 parent,
                 false
@@ -223,13 +225,13 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
         if( displayedPlayer.isValid() ) {
 
             // Load Player Image
-            j4.a_2.a(context)
-                    .c(new v4.h_2.a_2(context)
-                            .d(displayedPlayer.getFullPhotoUrl())
-                            .g(2131231047)
-                            .c(true)
-                            .q(holder.playerPhoto)
-                            .a()
+            coil.Coil.imageLoader(context)
+                    .enqueue(new coil.request.ImageRequest.Builder(context)
+                            .data(displayedPlayer.getFullPhotoUrl())
+                            .placeholder(2131231047)
+                            .crossfade(true)
+                            .target(holder.playerPhoto)
+                            .build()
                     );
 
             // Configure watchlist star visibility

@@ -12,22 +12,25 @@ import app.network.SyncRepository;
 import app.pricing.ActivityBinder;
 import app.pricing.PreferenceStore;
 import app.pricing.NetworkUtils;
-import app.pricing.TokenStore;
+import app.pricing.DataService;
 
 import app.squad.model.PriceChangeEvent;
 import app.squad.model.PriceChangeWithIndexEvent;
 import app.squad.model.TokenFailedEvent;
 
 import app.watchlist.events.HideWatchlistLoading;
-import app.watchlist.events.ShowLoginPrompt;
 import app.watchlist.events.ShowMySquadRequest;
 import app.watchlist.events.ShowWatchlistLoading;
 import app.watchlist.events.WatchlistAddRequest;
 import app.watchlist.events.WatchlistRemoveRequest;
 
-import app.watchlist.results.AddToWatchlistSucceeded;
-import app.watchlist.results.RemoveFromWatchlistSucceeded;
-import app.watchlist.results.TokenSucceeded;
+import app.squad.event.PlayersAddedToWatchlistEvent;
+import app.squad.event.PlayersRemovedFromWatchlistEvent;
+import app.squad.event.TokenLoadedEvent;
+
+import events.LoginRequiredEvent;
+
+import timber.log.Timber;
 
 /**
  * Presenter for the Watchlist screen, responsible for managing the user's
@@ -38,13 +41,13 @@ import app.watchlist.results.TokenSucceeded;
 public class WatchlistPresenter extends WatchlistPresenterBase {
 
     private final PreferenceStore preferences;
-    private final TokenStore tokenStore;
+    private final DataService tokenStore;
     private final DataRepository userSession;
     private final ActivityBinder eventBus;
 
     /**
-     * While set, further requests only change local data. Each flag is cleared on success, on
-     * non-401 failure, on token failure, and on a 401 without remember me.
+     * While set, further requests post no loading event of their own. Each flag is cleared on
+     * success, on non-401 failure, on token failure, and on a 401 without remember me.
      */
     private boolean addPending;
     private boolean removePending;
@@ -64,7 +67,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                               final NetworkUtils sessionChecker,
                               final PreferenceStore preferences,
                               final SyncRepository watchlistApi,
-                              final TokenStore tokenStore) {
+                              final DataService tokenStore) {
 
         super(view);
 
@@ -74,6 +77,13 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
         this.preferences = preferences;
         this.watchlistApi = watchlistApi;
         this.tokenStore = tokenStore;
+    }
+
+    /**
+     * Nothing to set up: the bus subscription starts in refresh().
+     */
+    @Override
+    public void bind() {
     }
 
     @Override
@@ -148,8 +158,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
             // the second add request should not be treated
             // as a separate request
             if (!addPending) {
-                // The first add is stored locally only on success, while adds made during a
-                // pending request are stored at once.
+                // An add is stored locally only when the server confirms it.
                 this.addPending = true;
 
                 // Start the new request to add the player
@@ -158,8 +167,8 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
 
             } else {
 
-                // A request is already pending, add the player locally
-                userSession.addToWatchlist(event.player);
+                // A request is already pending, send this add as well
+                watchlistApi.addPlayersToWatchlist(event.player);
             }
         } else {
             view.showLoginRequired();
@@ -199,7 +208,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                 // add.
                 if (event.index == 401) {
 
-                    om.a_2.f("Remembered user's token has expired");
+                    Timber.i("Remembered user's token has expired");
 
                     // Try to retrieve the user details from the session
                     @Nullable final User savedUser = userSession.getUser();
@@ -213,7 +222,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     } else {
                         // Otherwise we have no way of reloading the token
                         // and so we will direct them to login
-                        eventBus.post(new ShowLoginPrompt());
+                        eventBus.post(new LoginRequiredEvent());
                     }
 
                 } else {
@@ -236,7 +245,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                 // message is shown and no HideWatchlistLoading is posted here.
                 this.addPending = false;
                 if (event.index == 401) {
-                    om.a_2.f("Forgotten user's token has expired");
+                    Timber.i("Forgotten user's token has expired");
                     view.showAddSessionExpired();
                 } else {
 
@@ -287,7 +296,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      * @param event The event that was posted on the event bus
      */
     @com.squareup.otto.Subscribe
-    public void getTokenSuccessMessage(final TokenSucceeded event) {
+    public void getTokenSuccessMessage(final TokenLoadedEvent event) {
 
         // Resends only while still pending. The flag stays set until the resent request reports
         // back, even when the player is null.
@@ -297,7 +306,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                 this.watchlistApi.addPlayersToWatchlist(pendingAddPlayer);
                 pendingAddPlayer = null;
             } else {
-                om.a_2.e("Player to add to watchlist after getting token is null");
+                Timber.e("Player to add to watchlist after getting token is null");
                 view.showGenericError();
             }
         }
@@ -308,7 +317,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                 this.watchlistApi.removePlayersFromWatchlist(pendingRemovePlayer);
                 pendingRemovePlayer = null;
             } else {
-                om.a_2.e("Player to remove from watchlist after getting token is null");
+                Timber.e("Player to remove from watchlist after getting token is null");
                 view.showRemoveError();
             }
         }
@@ -324,7 +333,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      * @param event The event that was posted on the event bus
      */
     @com.squareup.otto.Subscribe
-    public void getAddToWatchlistSuccessMessage(final AddToWatchlistSucceeded event) {
+    public void getAddToWatchlistSuccessMessage(final PlayersAddedToWatchlistEvent event) {
         // Cleared unconditionally, and the confirmed player is stored locally.
         addPending = false;
         userSession.addToWatchlist(event.player);
@@ -366,8 +375,9 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
 
             } else {
 
-                // A request is already pending, remove the player locally
+                // A request is already pending, remove the player locally and send this remove
                 userSession.removeFromWatchlist(event.player);
+                watchlistApi.removePlayersFromWatchlist(event.player);
             }
         } else {
             view.showLoginRequiredToRemove();
@@ -404,7 +414,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
 
                 if (event.index == 401) {
 
-                    om.a_2.f("Remembered user's token has expired");
+                    Timber.i("Remembered user's token has expired");
 
                     // Try to retrieve the user details from the session
                     @Nullable final User savedUser = userSession.getUser();
@@ -418,7 +428,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     } else {
                         // Otherwise we have no way of reloading the token
                         // and so we will direct them to login
-                        eventBus.post(new ShowLoginPrompt());
+                        eventBus.post(new LoginRequiredEvent());
                     }
 
                 } else {
@@ -440,7 +450,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                 // Cleared for every code when remember me is off.
                 this.removePending = false;
                 if (event.index == 401) {
-                    om.a_2.f("Forgotten user's token has expired");
+                    Timber.i("Forgotten user's token has expired");
                     view.showRemoveSessionExpired();
                 } else {
 
@@ -467,7 +477,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      * @param event The event that was posted on the event bus
      */
     @com.squareup.otto.Subscribe
-    public void getRemoveFromWatchlistSuccessMessage(final RemoveFromWatchlistSucceeded event) {
+    public void getRemoveFromWatchlistSuccessMessage(final PlayersRemovedFromWatchlistEvent event) {
         // No local change is needed because the player was already removed when the request
         // started.
         removePending = false;

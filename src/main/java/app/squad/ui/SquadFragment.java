@@ -33,7 +33,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     AnalyticsTracker analytics;
 
     @Override
-    public void showPriceChanges(List<PriceChangePlayer> priceChanges) {
+    public void showPlayers(List<PriceChangePlayer> priceChanges) {
         // Each call builds a new layout manager and adapter, which replace any earlier list.
         getBinding().recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
@@ -89,7 +89,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     }
 
     @Override
-    public void showNoNetworkMessage() {
+    public void showNetworkError() {
         Toast.makeText(requireContext(),
                 R.string.toast_no_network, Toast.LENGTH_SHORT).show();
     }

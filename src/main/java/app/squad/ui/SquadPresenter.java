@@ -7,11 +7,12 @@ import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.network.SyncRepository;
 import app.migration.DataRepository;
-import signals.RefreshListEvent;
-import signals.UnknownUserEvent;
+import app.events.RefreshListEvent;
+import events.LoginRequiredEvent;
 import app.fantasy.model.PriceChangeSort;
-import success.SquadSuccessEvent;
-import success.TokenSuccessEvent;
+import app.squad.event.SquadLoadedEvent;
+import app.squad.event.TokenLoadedEvent;
+import timber.log.Timber;
 
 import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
@@ -99,21 +100,22 @@ public class SquadPresenter extends SquadBasePresenter {
 
     private void showEmptySquad() {
         List<PriceChangePlayer> priceChanges = Collections.emptyList();
-        view.showPriceChanges(priceChanges);
+        view.showPlayers(priceChanges);
     }
 
     public void refreshSquad() {
         if (preferences.getBoolean("logged_in", false)) {
             if (networkChecker.isConnected()) {
-                om.a_2.f("Refreshing squad...");
+                Timber.i("Refreshing squad...");
                 view.showLoading();
                 apiService.loadSquad();
             } else {
                 // Hides any pull-to-refresh spinner, since no load is started.
                 view.hideLoading();
-                view.showNoNetworkMessage();
+                view.showNetworkError();
             }
         } else {
+            view.hideLoading();
             view.showLoginRequiredMessage();
         }
     }
@@ -126,9 +128,9 @@ public class SquadPresenter extends SquadBasePresenter {
     private void updateSquadList(List<PriceChangePlayer> priceChanges) {
         // A null or empty result leaves the current list in place instead of clearing it.
         if (priceChanges == null || priceChanges.isEmpty()) {
-            om.a_2.d("Can't update My Squad list as returned null or empty");
+            Timber.d("Can't update My Squad list as returned null or empty");
         } else {
-            view.updatePriceChanges(priceChanges);
+            view.setPriceChanges(priceChanges);
         }
     }
 
@@ -160,18 +162,18 @@ public class SquadPresenter extends SquadBasePresenter {
         if (preferences.getBoolean("remember_me", false)) {
             switch (event.statusCode) {
                 case 401:
-                    om.a_2.f("Remembered user's token has expired");
+                    Timber.i("Remembered user's token has expired");
                     // Request for a new token for the remembered user
                     User user = squadRepository.getUser();
                     if (user != null) {
                         apiService.fetchToken(user.getEmail(), user.getPassword());
                     } else {
-                        eventBus.post(new UnknownUserEvent());
+                        eventBus.post(new LoginRequiredEvent());
                     }
                     break;
                 // A 429 only hides loading and shows no failure message.
                 case 429:
-                    om.a_2.f("Refresh limit has been reached");
+                    Timber.i("Refresh limit has been reached");
                     view.hideLoading();
                     break;
                 default:
@@ -183,7 +185,7 @@ public class SquadPresenter extends SquadBasePresenter {
             // Without remember_me there is no retry, and loading ends for every status.
             view.hideLoading();
             if (event.statusCode == 401) {
-                om.a_2.f("Forgotten user's token has expired");
+                Timber.i("Forgotten user's token has expired");
                 view.showForgottenUserMessage();
             } else {
                 view.showRefreshFailed();
@@ -200,7 +202,7 @@ public class SquadPresenter extends SquadBasePresenter {
     }
 
     @com.squareup.otto.Subscribe
-    public void getTokenSuccessMessage(TokenSuccessEvent event) {
+    public void getTokenSuccessMessage(TokenLoadedEvent event) {
         // This is the second step of the 401 recovery path started in getSquadFailedEventMessage.
         if (view.isRefreshing()) {
             apiService.loadSquad();
@@ -208,8 +210,8 @@ public class SquadPresenter extends SquadBasePresenter {
     }
 
     @com.squareup.otto.Subscribe
-    public void getSquadSuccessMessage(SquadSuccessEvent event) {
-        om.a_2.f("Squad refresh successful");
+    public void getSquadSuccessMessage(SquadLoadedEvent event) {
+        Timber.i("Squad refresh successful");
         view.stopListAnimation();
         view.hideLoading();
     }

@@ -1,11 +1,11 @@
 package app.squad.ui;
 
-import mvp.BaseView;
+import app.pricechange.PriceChangeView;
 
 /**
- * Squad-specific view callbacks. Loading and list methods come from BaseView.
+ * Squad-specific view callbacks. Loading and list methods come from PriceChangeView.
  */
-public interface SquadView extends BaseView {
+public interface SquadView extends PriceChangeView {
     void stopListAnimation();
 
     void showRefreshFailed();

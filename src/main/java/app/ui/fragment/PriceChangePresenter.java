@@ -7,11 +7,11 @@ import app.migration.DataRepository;
 
 import app.fantasy.model.PriceChangeSort;
 
-import errors.PriceChangesFailedEvent;
-import errors.WatchlistFailedEvent;
+import app.squad.model.ScrollPositionEvent;
+import app.squad.model.RetryCountEvent;
 
-import events.PriceChangesLoadedEvent;
-import events.WatchlistLoadedEvent;
+import app.squad.event.AllPriceChangePlayersLoadedEvent;
+import app.squad.event.WatchlistLoadedEvent;
 
 import java.util.Collections;
 import java.util.List;
@@ -133,7 +133,7 @@ public class PriceChangePresenter extends BasePresenter {
      * Event bus receivers
      */
     @com.squareup.otto.Subscribe
-    public void getAllPlayerPriceChangesFailedEventMessage(PriceChangesFailedEvent event) {
+    public void getAllPlayerPriceChangesFailedEventMessage(ScrollPositionEvent event) {
         // Outside a refresh, a failure changes nothing in the view.
         if (view.isRefreshing()) {
             view.hideLoading();
@@ -142,13 +142,13 @@ public class PriceChangePresenter extends BasePresenter {
     }
 
     @com.squareup.otto.Subscribe
-    public void getAllPlayerPriceChangesSuccessMessage(PriceChangesLoadedEvent event) {
+    public void getAllPlayerPriceChangesSuccessMessage(AllPriceChangePlayersLoadedEvent event) {
         // Only hides loading. The list itself is refreshed by applySortOrder.
         view.hideLoading();
     }
 
     @com.squareup.otto.Subscribe
-    public void getWatchlistFailedMessage(WatchlistFailedEvent event) {
+    public void getWatchlistFailedMessage(RetryCountEvent event) {
         if (view.isRefreshing()) {
             view.hideLoading();
             view.showError();

@@ -1,11 +1,9 @@
 package app.ui.fragment;
 
-import ui.BaseView;
-
 /**
  * The View component of the MVP pattern.
  */
-public interface PriceChangeView extends BaseView {
+public interface PriceChangeView extends app.pricechange.PriceChangeView {
 
     /**
      * Show a generic error

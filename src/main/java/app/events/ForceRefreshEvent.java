@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Asks the price lists to redraw their rows.
+ */
+public class ForceRefreshEvent {
+}
