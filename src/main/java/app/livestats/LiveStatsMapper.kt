@@ -10,28 +10,28 @@ class LiveStatsMapper {
         // missing stats group becomes all zeros instead of being dropped, so the size and order
         // never change.
         return listOf(
-            ManagerAverages.PersonalAverages(
-                live.gwTransfers,
-                live.gwPts,
-                live.gwPtsHit,
-                live.fixturesPlayed,
+            ManagerAverages.Me(
+                live.gwTransfers.toDouble(),
+                live.gwPts.toDouble(),
+                live.gwPtsHit.toDouble(),
+                live.fixturesPlayed.toDouble(),
                 percentCaptainsPlayed = if(live.captainPlayed) 100.0 else 0.0
             ),
-            ManagerAverages.Top10000Averages(
+            ManagerAverages.Top10000(
                 live.liveStats10000?.averageGwTransfers ?: 0.0,
                 live.liveStats10000?.averageGwPoints ?: 0.0,
                 live.liveStats10000?.averageGwPointsHit ?: 0.0,
                 live.liveStats10000?.averageFixturesPlayed ?: 0.0,
                 live.liveStats10000?.percentCaptainsPlayed ?: 0.0
             ),
-            ManagerAverages.Top100000Averages(
+            ManagerAverages.Top100000(
                 live.liveStats100000?.averageGwTransfers ?: 0.0,
                 live.liveStats100000?.averageGwPoints ?: 0.0,
                 live.liveStats100000?.averageGwPointsHit ?: 0.0,
                 live.liveStats100000?.averageFixturesPlayed ?: 0.0,
                 live.liveStats100000?.percentCaptainsPlayed ?: 0.0
             ),
-            ManagerAverages.OverallAverages(
+            ManagerAverages.Overall(
                 live.liveStatsOverall?.averageGwTransfers ?: 0.0,
                 live.liveStatsOverall?.averageGwPoints ?: 0.0,
                 live.liveStatsOverall?.averageGwPointsHit ?: 0.0,

@@ -2,8 +2,8 @@ package app.vellario;
 
 import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 
-import app.live.GWLiveRefreshMessage;
-import app.live.GetMatchesMessage;
+import app.live.messages.GWLiveRefreshMessage;
+import app.live.messages.LiveRefreshStartMessage;
 import app.migration.DataRepository;
 import app.network.SyncRepository;
 import app.pricing.ActivityBinder;
@@ -11,7 +11,7 @@ import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
 import app.squad.model.SquadFailedEvent;
-import app.squad.result.SquadSuccessMessage;
+import app.squad.event.SquadLoadedEvent;
 
 /**
  * Drives the live scores view from event bus messages and the API call state.
@@ -62,8 +62,8 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
             // While a refresh is showing, nothing is posted again, which avoids duplicate
             // requests.
             if (!this.view.isRefreshing()) {
-                om.a_2.f("Getting matches");
-                this.eventBus.post(new GetMatchesMessage());
+                timber.log.Timber.i("Getting matches");
+                this.eventBus.post(new LiveRefreshStartMessage());
                 this.view.showLoading();
                 this.eventBus.post(new GWLiveRefreshMessage());
                 this.apiCallManager.loadLatestEvents();
@@ -99,7 +99,7 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
     }
 
     @com.squareup.otto.Subscribe
-    public void getSquadSuccessMessage(SquadSuccessMessage res) {
+    public void getSquadSuccessMessage(SquadLoadedEvent res) {
         ((VellaRioView) this.view).showMatches(this.squadRepository.getMatches2());
         this.view.hideLoading();
     }

@@ -113,9 +113,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
         EventViewHolder(EventItemBinding binding) {
             super(binding.getRoot());
-            this.typeText = binding.icon;
-            this.minsText = binding.mins;
-            this.detailText = binding.text;
+            this.typeText = binding.eventItemIcon;
+            this.minsText = binding.eventItemMins;
+            this.detailText = binding.eventItemText;
         }
     }
 }

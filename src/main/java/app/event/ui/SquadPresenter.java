@@ -18,7 +18,7 @@ import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
 import app.squad.model.SquadFailedEvent;
 
-import app.squad.response.SquadSuccessMessage;
+import app.squad.event.SquadLoadedEvent;
 
 import com.squareup.otto.Subscribe;
 
@@ -126,7 +126,7 @@ public class SquadPresenter extends PresenterBase {
     }
 
     @Subscribe
-    public void getSquadSuccessMessage(SquadSuccessMessage response) {
+    public void getSquadSuccessMessage(SquadLoadedEvent response) {
         // Events are reloaded before the indicators are hidden.
         view.showEvents(repository.getAllEvents2());
         view.hideLoading();

@@ -25,11 +25,11 @@ class LiveStatsAverageItem(
     }
 
     override fun bind(viewBinding: RankingsBinding, position: Int) {
-        viewBinding.titleView.text = title
-        viewBinding.meView.text = me
-        viewBinding.top10kView.text = top10k
-        viewBinding.top100kView.text = top100k
-        viewBinding.overallView.text = overall
+        viewBinding.title.text = title
+        viewBinding.me.text = me
+        viewBinding.top10k.text = top10k
+        viewBinding.top100k.text = top100k
+        viewBinding.overall.text = overall
     }
 
     /**

@@ -45,32 +45,32 @@ class LiveStatsPlayerHeaderItem(
         // the exhaustive when enforces.
         when (sortOption) {
             PlayersSortOption.POINTS -> {
-                viewBinding.pointsSortImage.visibility = View.VISIBLE
-                updateSortIndicator(viewBinding.pointsSortImage, isSortedDescending)
-                viewBinding.effectivePointsImage.visibility = View.GONE
-                viewBinding.rankChangeImage.visibility = View.GONE
-                viewBinding.eoOwnershipImage.visibility = View.GONE
+                viewBinding.pointsSortImageView.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.pointsSortImageView, isSortedDescending)
+                viewBinding.effectivePointsImageView.visibility = View.GONE
+                viewBinding.rankChangeImageView.visibility = View.GONE
+                viewBinding.eoOwnershipImageView.visibility = View.GONE
             }
             PlayersSortOption.EFFECTIVE_POINTS -> {
-                viewBinding.pointsSortImage.visibility = View.GONE
-                viewBinding.effectivePointsImage.visibility = View.VISIBLE
-                updateSortIndicator(viewBinding.effectivePointsImage, isSortedDescending)
-                viewBinding.rankChangeImage.visibility = View.GONE
-                viewBinding.eoOwnershipImage.visibility = View.GONE
+                viewBinding.pointsSortImageView.visibility = View.GONE
+                viewBinding.effectivePointsImageView.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.effectivePointsImageView, isSortedDescending)
+                viewBinding.rankChangeImageView.visibility = View.GONE
+                viewBinding.eoOwnershipImageView.visibility = View.GONE
             }
             PlayersSortOption.RANK_CHANGE -> {
-                viewBinding.pointsSortImage.visibility = View.GONE
-                viewBinding.effectivePointsImage.visibility = View.GONE
-                viewBinding.rankChangeImage.visibility = View.VISIBLE
-                updateSortIndicator(viewBinding.rankChangeImage, isSortedDescending)
-                viewBinding.eoOwnershipImage.visibility = View.GONE
+                viewBinding.pointsSortImageView.visibility = View.GONE
+                viewBinding.effectivePointsImageView.visibility = View.GONE
+                viewBinding.rankChangeImageView.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.rankChangeImageView, isSortedDescending)
+                viewBinding.eoOwnershipImageView.visibility = View.GONE
             }
             PlayersSortOption.EFFECTIVE_OWNERSHIP -> {
-                viewBinding.pointsSortImage.visibility = View.GONE
-                viewBinding.effectivePointsImage.visibility = View.GONE
-                viewBinding.rankChangeImage.visibility = View.GONE
-                viewBinding.eoOwnershipImage.visibility = View.VISIBLE
-                updateSortIndicator(viewBinding.eoOwnershipImage, isSortedDescending)
+                viewBinding.pointsSortImageView.visibility = View.GONE
+                viewBinding.effectivePointsImageView.visibility = View.GONE
+                viewBinding.rankChangeImageView.visibility = View.GONE
+                viewBinding.eoOwnershipImageView.visibility = View.VISIBLE
+                updateSortIndicator(viewBinding.eoOwnershipImageView, isSortedDescending)
             }
         }
 

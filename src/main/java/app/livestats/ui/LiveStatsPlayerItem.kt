@@ -15,7 +15,7 @@ class LiveStatsPlayerItem(
         R.layout.item_live_stats_player
 
     override fun getId(): Long =
-        liveStatsPlayer.id
+        liveStatsPlayer.id.toLong()
 
     override fun initializeViewBinding(view: View): PlayerStatsRowBinding {
         return PlayerStatsRowBinding.bind(view)

@@ -47,7 +47,7 @@ class LiveStatsViewModel(
 
     fun loadLiveStatsPlayers(isLoading: Boolean) {
         // This is set before the launch so the UI sees the loading flag at once.
-        mutableUiState.value = mutableUiState.value.copy(isLoading = isLoading)
+        if (isLoading) mutableUiState.value = mutableUiState.value.copy(isLoading = true)
 
         viewModelScope.launch {
             // Results other than SquadSuccess and GeneralSquadFailure leave the state untouched,
@@ -79,7 +79,7 @@ class LiveStatsViewModel(
                         isLoading = false,
                         average = liveStatsAverageMapper.mapLiveStats(result.data.live),
                         playersViewState = PlayersViewState(
-                            isDescending = isDescending,
+                            isSortedDescending = isDescending,
                             sortOption = sortOption,
                             players = sortedPlayers.map { liveStatsPlayerMapper.mapPointsPlayer(it) },
                         ),

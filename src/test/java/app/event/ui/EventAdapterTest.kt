@@ -1,0 +1,43 @@
+package app.event.ui
+
+import android.app.Application
+import android.widget.FrameLayout
+import app.network.StandInApi
+import app.network.StandInApi.Companion.ANN
+import app.network.StandInApi.Companion.PASSWORD
+import app.network.SyncRepository
+import app.pricing.ActivityBinder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's own Application class is not built yet
+class EventAdapterTest {
+    private val api = StandInApi()
+
+    @After
+    fun tearDown() = api.stop()
+
+    @Test
+    fun rowsShowTheMinuteTheLabelWithItsDetailAndTheTypeBadge() {
+        runBlocking { api.tokens.login(ANN, PASSWORD, "cookie") }
+        SyncRepository(api.api, ActivityBinder(), api.data).loadLatestEvents()
+        val adapter = EventAdapter(api.data.getAllEvents2())
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+
+        val rows = (0 until adapter.itemCount).map { position ->
+            adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }
+                .run { listOf(minsText.text, detailText.text, typeText.text).joinToString(" | ") }
+        }
+
+        // Type 3 is an assist: its row leaves the minute out.
+        assertEquals(listOf(" | YELLOW CARD - Gvardiol booked | A", "51 | GOAL - Salah scores | C",
+            "23 | ASSIST - Gabriel assist | G", "23 | GOAL - Saka scores | C"), rows)
+    }
+}
