@@ -1,7 +1,7 @@
 package app.live.messages;
 
 /**
- * Posted by a Gameweek Live tab when the user pulls to refresh; every tab shows its spinner on it.
+ * Posted by a Gameweek Live tab when its refresh starts; every registered tab shows its spinner.
  */
 public class GWLiveRefreshMessage {
 }

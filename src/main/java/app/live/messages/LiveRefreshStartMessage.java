@@ -1,7 +1,7 @@
 package app.live.messages;
 
 /**
- * Posted by a Gameweek Live tab just before it starts the latest-events load.
+ * Posted by a Gameweek Live tab just before it starts a refresh.
  */
 public class LiveRefreshStartMessage {
 }
