@@ -32,3 +32,17 @@ fun textFieldColors(
     unfocusedIndicatorColor = unfocusedIndicatorColor,
     disabledIndicatorColor = disabledIndicatorColor,
 )
+
+object TextFieldTheme {
+    /**
+     * The brand text field colors with the given indicator (border) colors.
+     */
+    @Composable
+    fun textFieldColors(
+        focusedBorderColor: Color = Color.White,
+        unfocusedBorderColor: Color = Color.White,
+    ): TextFieldColors = textFieldColors(
+        focusedIndicatorColor = focusedBorderColor,
+        unfocusedIndicatorColor = unfocusedBorderColor,
+    )
+}

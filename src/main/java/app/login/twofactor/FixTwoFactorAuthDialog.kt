@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.velrarel.fantasyfootballfix.R
 import theme.FixTypography
 import theme.TextFieldTheme
-import theme.accentColor
+import theme.paleGreen
 import ui.components.FixDialog
 import ui.components.FixTextButton
 import ui.components.FixTextField
@@ -64,7 +64,8 @@ fun FixTwoFactorAuthDialog(
                 modifier = Modifier.size(64.dp)
             )
         },
-        content = {
+        title = TwoFactorAuthDialogSingletons.titleLambda,
+        text = {
             FixTextField(
                 value = code.value,
                 onValueChange = { text ->
@@ -83,7 +84,8 @@ fun FixTwoFactorAuthDialog(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        onLoginClick(code.value)
+                        // Like the Login button, Done submits only a full-length code.
+                        if (code.value.length == maxLength) onLoginClick(code.value)
                     }
                 ),
                 isError = isError ?: false,
@@ -98,13 +100,13 @@ fun FixTwoFactorAuthDialog(
                 },
                 singleLine = true,
                 colors = TextFieldTheme.textFieldColors(
-                    focusedBorderColor = accentColor,
-                    unfocusedBorderColor = accentColor
+                    focusedBorderColor = paleGreen,
+                    unfocusedBorderColor = paleGreen
                 ),
                 modifier = Modifier.focusRequester(focusRequester)
             )
         },
-        buttons = {
+        confirmButton = {
             FixTextButton(
                 text = stringResource(R.string.login),
                 onClick = {

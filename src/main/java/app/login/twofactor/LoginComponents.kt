@@ -27,7 +27,7 @@ import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.login.FplReconfirmAccount
 import com.velrarel.fantasyfootballfix.ui.login.FplTimeOut
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewState.LoginError
-import com.velrarel.fantasyfootballfix.ui.login.WrongCredentials
+import com.velrarel.fantasyfootballfix.ui.login.FplWrongCredentials
 import theme.FixTypography
 import theme.ThemeColors
 import ui.components.FixTextField
@@ -134,13 +134,13 @@ fun FplDetailsExplanationText(
 
 @Composable
 fun getLoginErrorMessage(error: LoginError?) = when (error) {
-    WrongCredentials -> {
+    FplWrongCredentials -> {
         stringResource(id = R.string.wrong_fpl_credentials_message)
     }
     FplReconfirmAccount -> {
         stringResource(id = R.string.reconfirm_account_login_error_message)
     }
-    LoginError.UnknownError -> {
+    LoginError.Unknown -> {
         stringResource(id = R.string.generic_login_error_message)
     }
     is LoginError.FetchState.FetchFailure -> {

@@ -96,7 +96,7 @@ fun LoginNewUserBaseScreen(
             // The click lambda is remembered per onCtaClick and textFieldValue, so it is rebuilt
             // when either changes and always passes the current text.
             FixCtaButton(
-                title = ctaButtonTitle,
+                text = ctaButtonTitle,
                 onClick = remember(onCtaClick, textFieldValue) { { onCtaClick(textFieldValue) } },
                 modifier = Modifier.fillMaxWidth(),
                 isLoading = isLoading,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowEvent
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewState
-import com.velrarel.fantasyfootballfix.ui.login.TwoFactorEntryScreen
+import com.velrarel.fantasyfootballfix.ui.login.FPLAuthWebView
 import ui.components.FixCtaButton
 
 /**
@@ -33,7 +33,7 @@ fun LoginExistingUserScreen(
     onEmailUpdated: (String) -> Unit,
     onPasswordUpdated: (String) -> Unit,
     onLoginClick: () -> Unit,
-    onLoginAttempted: (String, LoginFlowEvent) -> Unit,
+    onLoginAttempted: (String?, LoginFlowEvent?) -> Unit,
     onEnter2FA: () -> Unit,
     onCaptchaShown: () -> Unit,
     onLoadingUserLoginScreen: () -> Unit,
@@ -44,11 +44,11 @@ fun LoginExistingUserScreen(
     loginRetry: LoginFlowViewState.LoginRetry? = null,
 ) {
 
-    // show 2fa entry UIs
-    if (isEntering2FA) {
-        // There is no early return here, so the login form below is still composed while the 2FA
-        // entry is shown. Only isCaptchaShown hides the form.
-        TwoFactorEntryScreen(
+    // The website sign-in runs under the form for the whole attempt, 2FA included
+    if (isAuthenticating) {
+        // There is no early return here, so the login form below is still composed while the
+        // sign-in runs. Only isCaptchaShown hides the form.
+        FPLAuthWebView(
             email = email,
             password = password,
             twoFactorCode = twoFactorCode,
@@ -69,21 +69,21 @@ fun LoginExistingUserScreen(
     ) {
         BaseLoginScreen(
             title = stringResource(R.string.login_existing_user_title),
-            message = when (loginRetry) {
+            subtitle = when (loginRetry) {
                 // Show a message when the FPL session has expired
                 LoginFlowViewState.LoginRetry.Relogin -> stringResource(R.string.reload_squad_session_expiry_message)
                 // This when is an expression, so it must cover every loginRetry case. A new retry
                 // kind needs its own branch here.
                 null -> null
             },
-            onSnackbarDismissed = onSnackbarDismissed,
+            onDismiss = onSnackbarDismissed,
         ) {
             // Fields are disabled during authentication so the submitted credentials can't change
             // mid-request.
             FixEmailTextField(
                 modifier = modifier.fillMaxWidth(),
-                value = email,
-                onValueChange = onEmailUpdated,
+                email = email,
+                onEmailUpdated = onEmailUpdated,
                 enabled = !isAuthenticating,
                 isError = loginError != null,
             )
@@ -93,8 +93,8 @@ fun LoginExistingUserScreen(
             // message text.
             FixPasswordTextField(
                 modifier = modifier.fillMaxWidth(),
-                value = password,
-                onValueChange = onPasswordUpdated,
+                password = password,
+                onPasswordUpdated = onPasswordUpdated,
                 enabled = !isAuthenticating,
                 isError = loginError != null,
                 errorMessage = getLoginErrorMessage(loginError)

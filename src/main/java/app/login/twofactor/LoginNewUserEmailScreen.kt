@@ -28,21 +28,21 @@ fun LoginNewUserEmailScreen(
     // parameter.
     LoginNewUserBaseScreen(
         title = title,
-        subtitle = emailValue,
+        textFieldValue = emailValue,
         ctaButtonTitle = ctaButtonTitle,
         onCtaClick = { onCtaClick(emailValue) },
         modifier = modifier,
         isLoading = isLoading,
-        subtitle2 = {
+        textField = {
             FixEmailTextField(
                 modifier = modifier.fillMaxWidth(),
-                value = emailValue,
-                onValueChange = { emailValue = it },
+                email = emailValue,
+                onEmailUpdated = { emailValue = it },
                 enabled = !isLoading,
                 isError = false,
             )
         },
-        subtitle3 = {
+        footer = {
             FplDetailsExplanationText(
                 onClick = onFplEmailExplanationClick
             )

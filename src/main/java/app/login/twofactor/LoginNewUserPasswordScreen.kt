@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import com.velrarel.fantasyfootballfix.ui.login.LoginEmailCtaSection
+import com.velrarel.fantasyfootballfix.ui.login.FPLAuthWebView
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowEvent
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewState.LoginError
 import androidx.compose.ui.Modifier
@@ -26,9 +26,9 @@ fun LoginNewUserPasswordScreen(
   password: String,
   confirmLabel: String?,
   isLoading: Boolean,
-  isEntering2FA: Boolean,
+  isAuthenticating: Boolean,
   isCaptchaShown: Boolean,
-  onLoginAttempted: (String, LoginFlowEvent) -> Unit,
+  onLoginAttempted: (String?, LoginFlowEvent?) -> Unit,
   onEnter2FA: () -> Unit,
   onCaptchaShown: () -> Unit,
   onLoadingUserLoginScreen: () -> Unit,
@@ -44,11 +44,11 @@ fun LoginNewUserPasswordScreen(
   Box(modifier = Modifier.fillMaxSize()) {
     // Box draws later children on top, so this section sits beneath the base screen. It receives
     // the locally edited password.
-    if (isEntering2FA) {
-      LoginEmailCtaSection(
+    if (isAuthenticating) {
+      FPLAuthWebView(
         email = email,
         password = password,
-        ctaButtonTitle = confirmLabel,
+        twoFactorCode = confirmLabel,
         onLoginAttempted = onLoginAttempted,
         onEnter2FA = onEnter2FA,
         onCaptchaShown = onCaptchaShown,
@@ -67,18 +67,18 @@ fun LoginNewUserPasswordScreen(
       // The caller's modifier applies here, not to the outer Box.
       LoginNewUserBaseScreen(
         title = title,
-        password = password,
+        textFieldValue = password,
         ctaButtonTitle = ctaButtonTitle,
         onCtaClick = onCtaClick,
         modifier = modifier,
         isLoading = isLoading,
-        content = {
+        textField = {
           FixPasswordTextField(
-            value = password,
+            password = password,
             enabled = !isLoading,
             isError = error != null,
-            errorMessage = error.getErrorMessage(),
-            onValueChange = { password = it },
+            errorMessage = getLoginErrorMessage(error),
+            onPasswordUpdated = { password = it },
             modifier = Modifier.fillMaxWidth(),
           )
         },

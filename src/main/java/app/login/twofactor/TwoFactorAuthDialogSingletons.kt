@@ -16,9 +16,9 @@ internal object TwoFactorAuthDialogSingletons {
      */
     val contentLambda: @Composable () -> Unit = {
         FixTwoFactorAuthDialog(
-            codeLength = 6,
-            onCodeChange = {},
-            onConfirmRequest = {},
+            maxLength = 6,
+            onLoginClick = {},
+            onCancelClick = {},
             null
         )
     }

@@ -23,7 +23,7 @@ fun FPLAuthWebView(
     email: String,
     password: String,
     twoFactorCode: String?,
-    onLoginAttempted: (String, LoginFlowEvent) -> Unit,
+    onLoginAttempted: (String?, LoginFlowEvent?) -> Unit,
     onEnter2FA: () -> Unit,
     onCaptchaShown: () -> Unit,
     onLoadingUserLoginScreen: () -> Unit,
@@ -37,7 +37,7 @@ fun FPLAuthWebView(
     // composition; later changes to them never reach it.
     val webViewClient = remember {
         FPLWebViewClient(
-            coroutineScope = scope,
+            lifecycleScope = scope,
             email = email,
             password = password,
             onLoginAttempted = onLoginAttempted,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.velrarel.fantasyfootballfix.R
 import ui.components.FixDialog
-import com.velrarel.fantasyfootballfix.ui.components.FixTextButton
+import ui.components.FixTextButton
 import theme.FixTypography
 
 /**

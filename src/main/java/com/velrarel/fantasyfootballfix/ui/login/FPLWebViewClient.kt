@@ -11,7 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import uk.v_2
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import timber.log.Timber
 
 /**
  * Drives the login page in a WebView. It fills in the credentials once the form appears, then
@@ -50,15 +53,16 @@ class FPLWebViewClient(
             }
 
             url == PARSE_COOKIE_URL -> {
-                // The cookie text is name=value pairs joined by "; ". first throws if no
-                // pl_profile cookie is present.
-                val cookieStr = CookieManager.getInstance().getCookie(url)!!
+                // The cookie text is name=value pairs joined by "; ". Without a pl_profile
+                // cookie the attempt is reported as an error carrying the URL.
+                val cookieStr = CookieManager.getInstance().getCookie(url).orEmpty()
                 val cookies = cookieStr.splitCookies()
-                val cookieString = cookies.first { it.contains("pl_profile") }
-                val cookie = uk.m_2.j.c(v_2.k.d(url), cookieString)!!
+                val cookieString = cookies.firstOrNull { it.contains("pl_profile") }
+                val cookie = cookieString?.let { Cookie.parse(url.toHttpUrl(), it) }
+                    ?: return onLoginAttempted(null, LoginFlowEvent.LoginErrorEvent(url))
                 // Surrounding double quotes are dropped before the value is reported as the
                 // account id.
-                val accountId = cookie.n().removeSurrounding("\"")
+                val accountId = cookie.value.removeSurrounding("\"")
                 onLoginAttempted(accountId, null)
             }
 
@@ -82,10 +86,11 @@ class FPLWebViewClient(
             )
 
             else -> {
-                om.a_2.a.a("URL: $url")
-                val hostUrl = v_2.k.d(url)
-                val state = hostUrl.p("state")
-                val reason = hostUrl.p("reason")
+                Timber.d("URL: $url")
+                // A URL that is not http(s) (about:blank, data:) has no query to read.
+                val hostUrl = url.toHttpUrlOrNull()
+                val state = hostUrl?.queryParameter("state")
+                val reason = hostUrl?.queryParameter("reason")
 
                 // Only a fail state with reason credentials counts as wrong credentials. The bare
                 // login page is ignored, and any other URL is reported as an error carrying it.
@@ -187,12 +192,12 @@ class FPLWebViewClient(
         // evaluateJavascript hands back the result JSON-encoded, so a true check arrives as the
         // text "true".
         if (result == "true") {
-            om.a_2.a.a("Element is ready, executing JavaScript")
+            Timber.d("Element is ready, executing JavaScript")
             val jsScript = loginScript(email, password)
             view.evaluateJavascript(jsScript, null)
             isElementReady.complete(true)
         } else {
-            om.a_2.a.a("Element is not ready yet")
+            Timber.d("Element is not ready yet")
         }
     }
 
@@ -202,7 +207,7 @@ class FPLWebViewClient(
         private const val ACCOUNTS_RECONFIRM_URL = "https://users.premierleague.com/users/reconfirm"
         private const val AUTH_2FACTOR_URL = "https://users.premierleague.com/2fa/login/"
         private const val LOGIN_URL = "https://users.premierleague.com/accounts/login/"
-        private const val ERROR_TIMEOUT = -2
+        private const val ERROR_TIMEOUT = android.webkit.WebViewClient.ERROR_TIMEOUT
         private const val HTTP_CODE_FORBIDDEN = 403
     }
 }

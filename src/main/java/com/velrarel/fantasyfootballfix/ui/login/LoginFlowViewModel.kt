@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewState.LoginError
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewState.LoginRetry
-import tasks.internal.OnCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import app.migration.DataRepository
@@ -37,6 +37,7 @@ import app.repository.MatchRepository
 import app.repository.PriceChangePlayersRepository
 import app.repository.PushNotificationsRepository
 import app.repository.SquadRepository
+import app.repository.SquadResult
 import timber.log.Timber
 
 class LoginFlowViewModel(
@@ -54,11 +55,10 @@ class LoginFlowViewModel(
     private val uiState = MutableStateFlow(LoginFlowViewState())
     private val uiStateFlow = uiState.asStateFlow()
     /**
-     * Channel() has no buffer, so trySend delivers only while a collector is waiting in receive
-     * and returns a failed result otherwise. The send in setIsRelogin suspends until the event is
-     * taken.
+     * Buffered, so an event sent while the activity is stopped waits for its collector instead of
+     * being dropped.
      */
-    private val events = Channel<LoginNavigationEvent>()
+    private val events = Channel<LoginNavigationEvent>(Channel.BUFFERED)
     private val eventsFlow = events.receiveAsFlow()
     private val emailState = mutableStateOf("")
     private val passwordState = mutableStateOf("")
@@ -79,7 +79,7 @@ class LoginFlowViewModel(
 
             val results = awaitAll(priceChangePlayersJob, squadDataJob, matchJob, loginEventsJob)
 
-            if (results.any { it is Result.Error }) {
+            if (results.any { it is Result.Error || it is SquadResult.SquadFailure }) {
                 val failedResult = results
                     .filterIsInstance<Result.Error>().firstOrNull()
                 val failedResultMessage =
@@ -247,7 +247,7 @@ class LoginFlowViewModel(
                 uiState.value.isCaptchaShown.not() &&
                 uiState.value.isEntering2FA.not() &&
                 uiState.value.isAuthenticating &&
-                uiState.value.error != null
+                uiState.value.error == null
             ) {
                 uiState.update {
                     it.copy(
@@ -262,18 +262,18 @@ class LoginFlowViewModel(
         }
     }
 
-    fun fixLogin(twoFactorCode: String?, errorEvent: LoginFlowEvent?) {
+    fun fixLogin(plProfileCookie: String?, errorEvent: LoginFlowEvent?) {
         viewModelScope.launch {
             when (
                 val result = loginUseCase(
                     email = getEmail(),
                     password = getPassword(),
-                    twoFactorCode = twoFactorCode,
+                    plProfileCookie = plProfileCookie.orEmpty(),
                 )
             ) {
                 is Result.Success -> {
                     // A login that needed no two-factor code sets shouldAskToLinkTeam to true.
-                    fetchInitialData(shouldAskToLinkTeam = twoFactorCode == null)
+                    fetchInitialData(shouldAskToLinkTeam = uiState.value.twoFactorCode == null)
                 }
                 is Result.Error -> {
                     // Cancels the timeout so it cannot later replace the error set here.
@@ -374,6 +374,10 @@ class LoginFlowViewModel(
         events.trySend(LoginNavigationEvent.LoginNavigationAction.Navigate(Login.Browser.get()))
     }
 
+    fun onFplEmailExplanationClick() {
+        events.trySend(LoginNavigationEvent.LoginNavigationAction.Navigate(Login.FplEmailExplanationRoute.route))
+    }
+
     fun emitRetryEvent() = events.trySend(LoginNavigationEvent.LoginNavigationAction.Navigate(Login.Retry.get()))
 
     fun onEmailEntered(email: String) {
@@ -414,7 +418,7 @@ class LoginFlowViewModel(
             updateUiState(FplReconfirmAccount)
             analytics.logCaptchaSeen(false)
         } else if (fplLoginError is LoginFlowEvent.LoginErrorEvent) {
-            updateUiState(LoginError.UnknownError)
+            updateUiState(LoginError.Unknown)
             Timber.e("Unknown failure when logging in. URL: ${fplLoginError.url}")
             analytics.logCaptchaSeen(true)
         } else if (fplLoginError == LoginFlowEvent.TwoFactorAuth) {

@@ -1,14 +1,19 @@
 package com.velrarel.fantasyfootballfix.ui.login;
 
-import provision.NullChecks;
+import dagger.internal.Preconditions;
 
-import providers.ProviderFactory;
+import dagger.internal.Factory;
 
-public final class LoginFlowViewModelKeyProvider implements ProviderFactory {
+public final class LoginFlowViewModelKeyProvider implements Factory<String> {
+    @Override
+    public String get() {
+        return getViewModelKey();
+    }
+
     /**
      * Wraps a constant, so the provides null check cannot fail here.
      */
     public static String getViewModelKey() {
-        return NullChecks.checkNotNullFromProvides(LoginFlowViewModelClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LoginFlowViewModelClassName.getViewModelClassName());
     }
 }

@@ -1,15 +1,14 @@
 package com.velrarel.fantasyfootballfix.ui.login
 
-import qk.a_2
-import qk.b_2
-import r.o_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 
 /**
  * The first and last arguments come from one source, and the middle two from another.
  */
-val paddings: a_2 = b_2.b(
-    o_2.r(),
-    o_2.t(),
-    o_2.t(),
-    o_2.r()
+val paddings: PaddingValues = PaddingValues(
+    24.dp,
+    8.dp,
+    8.dp,
+    24.dp
 )

@@ -26,8 +26,8 @@ class LoginUseCase(
                         app.migration.Result.Success(Unit)
                     }
                     is app.repository.Result.Error -> app.migration.Result.Error(
-                        profileResult.code,
-                        profileResult.exception
+                        profileResult.exception,
+                        profileResult.code
                     )
                 }
             }
