@@ -7,7 +7,8 @@ import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 
 /**
  * Starts the live data load for a screen that opens: latest events first, which the listening
- * presenter chains on. Offline, or while another load runs, it starts nothing.
+ * presenter chains on. Offline, or while another load runs, it starts nothing. The first commit's
+ * code shows no effect of reset() (the watchlist presenter calls it), so it leaves everything as it is.
  */
 public class DataService {
 
@@ -25,5 +26,8 @@ public class DataService {
         if (networkUtils.isConnected() && syncRepository.getState() == ApiCallState.IDLE) {
             syncRepository.loadLatestEvents();
         }
+    }
+
+    public void reset() {
     }
 }
