@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Hilt-style provider of the Fragment being injected.
  */
-public final class FragmentComponentFactory implements qg.a_2 {
+public final class FragmentComponentFactory {
 
     /**
      * Provides the given Fragment as a WatchlistFragment.
@@ -17,6 +17,6 @@ public final class FragmentComponentFactory implements qg.a_2 {
             final Fragment fragment
     ) {
         // Static, so injectors can call it without an instance; the module does the providing.
-        return eg.d_2.d(WatchlistFragmentModule.INSTANCE.provideFragment(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WatchlistFragmentModule.INSTANCE.provideFragment(fragment));
     }
 }

@@ -18,11 +18,12 @@ import app.squad.model.PriceChangeEvent;
 import app.squad.model.PriceChangeWithIndexEvent;
 import app.squad.model.TokenFailedEvent;
 
-import app.watchlist.events.HideWatchlistLoading;
 import app.watchlist.events.ShowMySquadRequest;
 import app.watchlist.events.ShowWatchlistLoading;
 import app.watchlist.events.WatchlistAddRequest;
 import app.watchlist.events.WatchlistRemoveRequest;
+
+import app.events.ForceRefreshEvent;
 
 import app.squad.event.PlayersAddedToWatchlistEvent;
 import app.squad.event.PlayersRemovedFromWatchlistEvent;
@@ -234,15 +235,15 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     // Remove the locally cached player
                     this.userSession.removeFromWatchlist(pendingAddPlayer);
 
-                    // Unset the loading state in the view
-                    eventBus.post(new HideWatchlistLoading());
+                    // The request has ended: the price lists redraw from the stored data
+                    eventBus.post(new ForceRefreshEvent());
 
                     // Display an error message
                     handleError(event.index);
                 }
             } else {
                 // Without remember me the flag is cleared for every code. On 401 only the session
-                // message is shown and no HideWatchlistLoading is posted here.
+                // message is shown and no ForceRefreshEvent is posted here.
                 this.addPending = false;
                 if (event.index == 401) {
                     Timber.i("Forgotten user's token has expired");
@@ -252,8 +253,8 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     // Remove the locally cached player
                     this.userSession.removeFromWatchlist(pendingAddPlayer);
 
-                    // Unset the loading state in the view
-                    eventBus.post(new HideWatchlistLoading());
+                    // The request has ended: the price lists redraw from the stored data
+                    eventBus.post(new ForceRefreshEvent());
 
                     // Display an error message
                     handleError(event.index);
@@ -337,7 +338,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
         // Cleared unconditionally, and the confirmed player is stored locally.
         addPending = false;
         userSession.addToWatchlist(event.player);
-        eventBus.post(new HideWatchlistLoading());
+        eventBus.post(new ForceRefreshEvent());
     }
 
     /**
@@ -440,8 +441,8 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     // Restore the locally removed player
                     this.userSession.addToWatchlist(pendingRemovePlayer);
 
-                    // Unset the loading state in the view
-                    eventBus.post(new HideWatchlistLoading());
+                    // The request has ended: the price lists redraw from the stored data
+                    eventBus.post(new ForceRefreshEvent());
 
                     // Display an error message
                     view.showRemoveError();
@@ -457,8 +458,8 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     // Restore the locally removed player
                     this.userSession.addToWatchlist(pendingRemovePlayer);
 
-                    // Unset the loading state in the view
-                    eventBus.post(new HideWatchlistLoading());
+                    // The request has ended: the price lists redraw from the stored data
+                    eventBus.post(new ForceRefreshEvent());
 
                     // Display an error message
                     view.showRemoveError();
@@ -481,7 +482,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
         // No local change is needed because the player was already removed when the request
         // started.
         removePending = false;
-        eventBus.post(new HideWatchlistLoading());
+        eventBus.post(new ForceRefreshEvent());
     }
 
 }

@@ -12,7 +12,7 @@ import app.ui.binding.PriceChangeListBinding;
 import app.pricing.NetworkUtils;
 import app.pricing.ErrorMessages;
 import app.pricing.PreferenceStore;
-import signals.ForceRefreshEvent;
+import app.events.ForceRefreshEvent;
 import app.fantasy.model.PriceChangeSort;
 import app.watchlist.PriceChangeAdapter;
 
@@ -20,6 +20,8 @@ import com.velrarel.fantasyfootballfix.R;
 import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Lists the user's squad price changes with five sortable columns. sortState, ascending, adapter
@@ -84,7 +86,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        // refresh also registers the presenter on the bus. The unbind in V1 pairs with it.
+        // refresh also registers the presenter on the bus. The unbind in onPause pairs with it.
         presenter.refresh();
     }
 
@@ -99,11 +101,11 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         super.onViewCreated(view, savedInstanceState);
         this.setHasOptionsMenu(true);
         getBinding().priceChangeSwipeRefreshLayout.setOnRefreshListener(this);
-        getBinding().priceChangesTitleBarLayout.nameSortButton.setOnClickListener(this::onNameSortClicked);
-        getBinding().priceChangesTitleBarLayout.cvSortButton.setOnClickListener(this::onCvSortClicked);
-        getBinding().priceChangesTitleBarLayout.progressSortButton.setOnClickListener(this::onProgressSortClicked);
-        getBinding().priceChangesTitleBarLayout.progressPerHourSortButton.setOnClickListener(this::onProgressPerHourSortClicked);
-        getBinding().priceChangesTitleBarLayout.changeTimeSortButton.setOnClickListener(this::onChangeTimeSortClicked);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarNameAndPos.setOnClickListener(this::onNameSortClicked);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarCurrentValue.setOnClickListener(this::onCvSortClicked);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarProgress.setOnClickListener(this::onProgressSortClicked);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarPph.setOnClickListener(this::onProgressPerHourSortClicked);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarChangeTime.setOnClickListener(this::onChangeTimeSortClicked);
         // bind may call disableSortingControls. Android's setOnClickListener makes a view
         // clickable again, so bind must run after the listeners are set.
         presenter.bind();
@@ -111,14 +113,14 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
 
     @Override
     public void disableSortingControls() {
-        // Hides the list as well as blocking the sort buttons. cvSortButton also loses long-click.
+        // Hides the list as well as blocking the sort buttons. The current value header also loses long-click.
         getBinding().recyclerView.setVisibility(View.GONE);
-        getBinding().priceChangesTitleBarLayout.nameSortButton.setClickable(false);
-        getBinding().priceChangesTitleBarLayout.cvSortButton.setLongClickable(false);
-        getBinding().priceChangesTitleBarLayout.cvSortButton.setClickable(false);
-        getBinding().priceChangesTitleBarLayout.progressSortButton.setClickable(false);
-        getBinding().priceChangesTitleBarLayout.progressPerHourSortButton.setClickable(false);
-        getBinding().priceChangesTitleBarLayout.changeTimeSortButton.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarNameAndPos.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarCurrentValue.setLongClickable(false);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarCurrentValue.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarProgress.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarPph.setClickable(false);
+        getBinding().priceChangesTitleBarLayout.priceChangesTitleBarChangeTime.setClickable(false);
     }
 
     private void onNameSortClicked(View view) {
@@ -173,7 +175,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
     }
 
     @Override
-    public void t() {
+    public void onRefresh() {
         // The analytics label is fixed for this screen. Logging happens before the reload is
         // requested.
         analytics.logPriceChangesRefresh("My Squad");
@@ -201,7 +203,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         } else {
             ascending = false;
         }
-        om.a_2.f("Sorting squad players by name. Ascending: %s", ascending);
+        Timber.i("Sorting squad players by name. Ascending: %s", ascending);
         // sortState is updated only after the comparison, so the check sees the previous column.
         sortState = PriceChangeSort.NAME.name();
         presenter.sortByName(ascending);
@@ -214,7 +216,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         } else {
             ascending = false;
         }
-        om.a_2.f("Sorting squad players by current value. Ascending: %s", ascending);
+        Timber.i("Sorting squad players by current value. Ascending: %s", ascending);
         sortState = PriceChangeSort.CV.name();
         presenter.sortByCurrentValue(ascending);
     }
@@ -225,7 +227,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         } else {
             ascending = false;
         }
-        om.a_2.f("Sorting squad players by progress. Ascending: %s", ascending);
+        Timber.i("Sorting squad players by progress. Ascending: %s", ascending);
         sortState = PriceChangeSort.PROGRESS.name();
         presenter.sortByProgress(ascending);
     }
@@ -236,7 +238,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         } else {
             ascending = false;
         }
-        om.a_2.f("Sorting squad players by progress per hour. Ascending: %s", ascending);
+        Timber.i("Sorting squad players by progress per hour. Ascending: %s", ascending);
         sortState = PriceChangeSort.PROGRESS_PER_HOUR.name();
         presenter.sortByProgressPerHour(ascending);
     }
@@ -247,7 +249,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         } else {
             ascending = false;
         }
-        om.a_2.f("Sorting squad players by change time. Ascending: %s", ascending);
+        Timber.i("Sorting squad players by change time. Ascending: %s", ascending);
         sortState = PriceChangeSort.CHANGE_TIME.name();
         presenter.sortByChangeTime(ascending);
     }

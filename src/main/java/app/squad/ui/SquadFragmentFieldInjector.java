@@ -5,7 +5,7 @@ import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
 /**
- * Static setters for SquadFragment's package-private fields. The presenter must be set before e2,
+ * Static setters for SquadFragment's package-private fields. The presenter must be set before onViewCreated,
  * which calls presenter.bind().
  */
 public final class SquadFragmentFieldInjector {

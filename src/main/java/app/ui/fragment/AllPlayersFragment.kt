@@ -19,6 +19,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.android.widget.textChanges
+import timber.log.Timber
 
 /**
  * Shows every player's price change; the list can be searched, and sorted by tapping column
@@ -69,19 +71,19 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
 
         binding.swipeRefreshLayout.setOnRefreshListener(this)
 
-        binding.titleBar.nameAndPosView
+        binding.priceChangesTitleBar.priceChangesTitleBarNameAndPos
             .setOnClickListener { onNameSortClick(it) }
 
-        binding.titleBar.currentValueView
+        binding.priceChangesTitleBar.priceChangesTitleBarCurrentValue
             .setOnClickListener { onCurrentValueSortClick(it) }
 
-        binding.titleBar.progressView
+        binding.priceChangesTitleBar.priceChangesTitleBarProgress
             .setOnClickListener { onProgressSortClick(it) }
 
-        binding.titleBar.pphView
+        binding.priceChangesTitleBar.priceChangesTitleBarPph
             .setOnClickListener { onProgressPerHourSortClick(it) }
 
-        binding.titleBar.changeTimeView
+        binding.priceChangesTitleBar.priceChangesTitleBarChangeTime
             .setOnClickListener { onRefreshClick(it) }
 
         // Text is handled only after typing pauses for 300 ms, and collection ends with the view
@@ -89,7 +91,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         // launched collector.
         try {
             // filter the list as the search text changes, or restore the sort order when blank
-            nm.a_2.c(binding.searchBarTextInputEditText)
+            binding.searchBarTextInputEditText.textChanges()
                 .debounce(300L)
                 .onEach { sequence ->
                     if (sequence.isBlank()) {
@@ -101,7 +103,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
         } catch (throwable: Throwable) {
-            om.a_2.a.c(throwable, "Error from player search flowable")
+            Timber.e(throwable, "Error from player search flowable")
         }
     }
 
@@ -113,7 +115,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
 
     @com.squareup.otto.Subscribe
     fun getRefreshListMessage(message: RefreshListEvent) {
-        if (!w1()) {
+        if (!isHidden) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -195,7 +197,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         } else {
             ascending = false
         }
-        om.a_2.a.g("Sorting all players by change time. Ascending: %s", ascending)
+        Timber.i("Sorting all players by change time. Ascending: %s", ascending)
         sortState = PriceChangeSort.CHANGE_TIME.name
         presenter.sortByChangeTime(ascending)
     }
@@ -206,7 +208,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         } else {
             ascending = false
         }
-        om.a_2.a.g("Sorting all players by current value. Ascending: %s", ascending)
+        Timber.i("Sorting all players by current value. Ascending: %s", ascending)
         sortState = PriceChangeSort.CV.name
         presenter.sortByCv(ascending)
 
@@ -218,7 +220,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         } else {
             ascending = false
         }
-        om.a_2.a.g("Sorting all players by name. Ascending: %s", ascending)
+        Timber.i("Sorting all players by name. Ascending: %s", ascending)
         sortState = PriceChangeSort.NAME.name
         presenter.sortByName(ascending)
 
@@ -230,7 +232,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         } else {
             ascending = false
         }
-        om.a_2.a.g("Sorting all players by progress. Ascending: %s", ascending)
+        Timber.i("Sorting all players by progress. Ascending: %s", ascending)
         sortState = PriceChangeSort.PROGRESS.name
         presenter.sortByProgress(ascending)
 
@@ -242,7 +244,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
         } else {
             ascending = false
         }
-        om.a_2.a.g("Sorting all players by progress per hour. Ascending: %s", ascending)
+        Timber.i("Sorting all players by progress per hour. Ascending: %s", ascending)
         sortState = PriceChangeSort.PROGRESS_PER_HOUR.name
         presenter.sortByProgressPerHour(ascending)
 
