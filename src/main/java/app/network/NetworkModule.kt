@@ -10,6 +10,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.squareup.moshi.Moshi
 import io.realm.RealmObject
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,6 +21,15 @@ object NetworkModule {
 
     /** The API's address; the system property api.base.url points it elsewhere (the stub server). */
     private val baseUrl get() = System.getProperty("api.base.url", "https://api.example/api/")
+
+    /**
+     * On a phone Retrofit calls back on the main thread, where the bus takes posts; on a JVM host it
+     * calls back on OkHttp's threads, so the system property api.callbacks.main asks for the main
+     * looper there too.
+     */
+    private fun Retrofit.Builder.callbacks() = apply {
+        if (System.getProperty("api.callbacks.main") != null) callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+    }
 
 
     /**
@@ -64,7 +75,7 @@ object NetworkModule {
         // returns null unless a method has @MoshiOnly. Gson accepts every type, so it must stay
         // after the Moshi factory.
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(baseUrl).callbacks()
             .addConverterFactory(
                 MarkedMoshiConverterFactory(
                     MoshiConverterFactory.create(moshi)
@@ -87,7 +98,7 @@ object NetworkModule {
      */
     fun provideApiServiceNoAuth(moshi: Moshi, gson: Gson): ApiService {
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(baseUrl).callbacks()
             .addConverterFactory(
                 MarkedMoshiConverterFactory(
                     MoshiConverterFactory.create(moshi)
@@ -104,7 +115,7 @@ object NetworkModule {
      */
     fun provideAuthApi(gson: Gson, okHttpClient: OkHttpClient): LoginApi {
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(baseUrl).callbacks()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
