@@ -12,6 +12,12 @@ import com.velrarel.fantasyfootballfix.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.securepreferences.SecurePreferences
+import app.repository.PushNotificationsRepository
+import fcm.FcmUtils
 import c5.d_2
 import c5.i_2
 import c5.o_2
@@ -41,14 +47,14 @@ object AppModule {
 
     @Provides
     fun provideRemoteConfig(): FirebaseRemoteConfig {
-        var firebaseRemoteConfig = sd.a_2.a(nd.a_2.a)
+        var firebaseRemoteConfig = Firebase.remoteConfig
 
-        val firebaseRemoteConfigSettings = sd.a_2.b {
+        val firebaseRemoteConfigSettings = remoteConfigSettings {
         }
 
         // The settings are applied before the defaults from the XML resource are loaded.
-        firebaseRemoteConfig.g(firebaseRemoteConfigSettings)
-        firebaseRemoteConfig.i(R.xml.remote_config_defaults)
+        firebaseRemoteConfig.setConfigSettingsAsync(firebaseRemoteConfigSettings)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         return firebaseRemoteConfig
     }
 
@@ -72,7 +78,7 @@ object AppModule {
     fun provideClock() = app.pricing.ActivityBinder()
 
     @Provides
-    fun provideLocalStore(context: Context) = d9.a_2(context)
+    fun provideLocalStore(context: Context, pushNotificationsRepository: PushNotificationsRepository) = FcmUtils(context, pushNotificationsRepository)
 
 
     @Provides
@@ -90,9 +96,9 @@ object AppModule {
         DataService(dataManager, authenticatedApiClient, networkUtils)
 
     @Provides
-    fun provideAppConfig(context: Context): df.a_2 {
+    fun provideAppConfig(context: Context): SecurePreferences {
         // The third argument is passed as null.
-        return df.a_2(context, context.getString(R.string.app_name), null)
+        return SecurePreferences(context, context.getString(R.string.app_name), null)
     }
 
     @Provides

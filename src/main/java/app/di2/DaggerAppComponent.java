@@ -9,14 +9,14 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.fragment.AllPlayersFragment;
-import allplayers.FragmentFieldInjector;
-import allplayers.FragmentScopes_Factory;
+import app.ui.fragment.FragmentFieldInjector;
+import app.ui.fragment.FragmentScopes;
 import app.ui.fragment.PriceChangePresenter;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragmentInjector;
 import app.ui.base.DrawerActivityInjector;
 import app.ui.base.ToolbarActivityInjector;
-import basefragment.BaseHiltFragment;
+import app.hilt.base.InjectedViewFragment;
 import app.ui.blog.BlogFragment;
 import app.ui.blog.BlogFragmentInjector;
 import app.ui.blog.BlogPresenter;
@@ -31,7 +31,7 @@ import com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats.LiveStatsFrag
 import com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats.LiveStatsViewModel;
 import com.velrarel.fantasyfootballfix.ui.login.LoginActivityCompose;
 import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewModel;
-import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewModelKeyProvider_Factory;
+import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewModelKeyProvider;
 import com.velrarel.fantasyfootballfix.ui.login.LoginUseCase;
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity;
 import com.velrarel.fantasyfootballfix.ui.main.MainActivityMembersInjector;
@@ -40,11 +40,11 @@ import com.velrarel.fantasyfootballfix.ui.main.MainPresenter;
 import com.velrarel.fantasyfootballfix.ui.main.MainPresenterFactory;
 import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationMapper;
 import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationViewModel;
-import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationViewModelKey_ProvideViewModelKeyFactory;
+import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationViewModelKey;
 import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationsActivity;
 import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationsFragment;
 import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationsFragmentMembersInjector;
-import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationsHelper;
+import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationPermissionManager;
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsFragment;
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsViewModel;
 import com.velrarel.fantasyfootballfix.ui.rivals.search.RivalsSearchFragment;
@@ -58,23 +58,24 @@ import com.squareup.moshi.Moshi;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import app.di2.ActivityComponentBuilder;
-import app.di2.ActivityRetainedComponentBuilder;
-import app.di2.FragmentComponentBuilder;
-import app.di2.ServiceComponentBuilder;
-import app.di2.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 
 import app.migration.DataRepository;
-import database.RealmProvider_Factory;
-import database.Singleton_Module_ProvidesRealmConfigurationFactory;
+import app.migration.RealmProvider2;
+import app.migration.RealmConfigurationProvider;
 import app.data.remote.ActivatePushNotificationRemoteDataSource;
 import app.data.remote.AddRivalRemoteSource;
 import app.data.remote.DeactivatePushNotificationRemoteDataSource;
@@ -91,13 +92,12 @@ import app.data.remote.SearchRivalsRemoteDataSource;
 import app.data.remote.UserProfileRemoteDataSource;
 import fcm.FcmUtils;
 import app.norrizo.NorriZoFragment;
-import norrizo.NorriZoFragmentInjectors;
-import norrizo.NorriZoFragmentProvider_Factory;
-import norrizo.NorriZoPresenter;
+import app.norrizo.HomeInjectors;
+import app.fragment.FragmentCaster;
+import app.norrizo.HomePresenter;
 import app.event.ui.GameweekPlayersFragment;
-import gameweekplayers.GameweekPlayersFragmentInjector;
-import gameweekplayers.GameweekPlayersFragmentProvider;
-import gameweekplayers.GameweekPlayersPresenter;
+import app.event.ui.FieldInjector;
+import app.event.ui.ComponentProvider;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -106,32 +106,22 @@ import javax.inject.Provider;
 
 import app.vellario.VellaRioFieldInjector;
 import app.vellario.VellaRioFragment;
-import vellario.VellaRioFragmentFactory_Factory;
+import app.vellario.VellaRioFragmentFactory;
 import app.vellario.VellaRioPresenter;
 import app.livestats.LiveStatsMapper;
 import livestats.LiveStatsViewModelKey_ProvideViewModelKeyFactory;
 import app.livestats.PointsPlayerMapper;
-import network.ApiServiceBaseFactory_Factory;
-import network.ApiServiceFactory_Factory;
+import app.network.ApiServiceBaseFactory;
+import app.network.ApiServiceFactory;
 import app.network.ContentRepository;
-import network.ContentRepositoryFactory_Factory;
+import app.network.ContentRepositoryFactory;
 import app.network.LoginApi;
-import network.Singleton_Module_ProvideOkHttpClientFactory;
-import network.Singleton_Module_ProvideRetrofitFactory;
-import network.Singleton_Module_ProvidesLoginServiceFactory;
-import network.Singleton_Module_ProvidesMoshiFactory;
+import app.network.OkHttpClientFactory;
+import app.network.RetrofitFactory;
+import app.network.RetrofitServiceFactory;
+import app.network.MoshiFactory;
 import app.network.SyncRepository;
-import network.SyncRepositoryFactory_Factory;
-import players.PlayersActivityProvider_Factory;
-import players.PlayersFragment;
-import players.PlayersFragmentFieldInjector;
-import players.PlayersPresenter;
-import pricing.PricingFragment;
-import pricing.PricingFragmentInjector;
-import profile.ProfileActivityComponentFactory_Factory;
-import profile.ProfileFragment;
-import profile.ProfileFragment_MembersInjector;
-import profile.ProfilePresenter;
+import app.network.SyncRepositoryFactory;
 import app.repository.LoginEventsRepository;
 import app.repository.MatchRepository;
 import app.repository.PriceChangePlayersRepository;
@@ -143,28 +133,24 @@ import app.repository.UserProfileRepository;
 import app.mapper.RivalsMapper;
 import rivals.RivalsViewModelKey_ProvideViewModelKeyFactory;
 import rivalssearch.RivalsSearchViewModelKey_ProvideViewModelKeyFactory;
-import services.ContextServiceFactory_Factory;
-import services.ServiceFactory_Factory;
-import session.SessionTracker;
+import app.providers.ContextServiceFactory;
+import app.providers.ServiceFactory;
+import billing.BillingService;
 import app.squad.ui.SquadFragment;
-import squad.SquadFragmentFactory_Factory;
+import app.squad.ui.SquadFragmentProvider;
 import app.squad.ui.SquadFragmentFieldInjector;
-import squad.SquadPresenter;
-import startup.StartupDependencies;
+import app.squad.ui.SquadPresenter;
+import auth.ShouldAuthenticateUserUseCase;
 import app.teamfragment.NorriZoTeamFragment;
-import team.GameweekLiveTeamFragmentInjector;
-import team.TeamFragmentProvider;
 import app.teamfragment.TeamPresenter;
 import upgrade.UpgradeViewModelKey_ProvideViewModelKeyFactory;
 import app.data.mapper.UserProfileMapper;
 import app.pricing.ActivityBinder;
-import util.AppPreferences;
-import util.EventBus;
-import app.pricing.PlanPriceFormatter;
+import app.pricing.NetworkUtils;
+import app.pricing.DataService;
 import app.pricing.PreferenceStore;
-import watchlist.FragmentComponentFactory_Factory;
-import watchlist.WatchlistFragment;
-import watchlist.WatchlistFragmentInjectors;
+import app.watchlist.WatchlistFragment;
+import app.watchlist.FragmentFieldInjectors;
 import app.watchlist.WatchlistPresenter;
 
 import java.util.Collections;
@@ -323,7 +309,7 @@ public final class DaggerAppComponent {
           case 5: // com.velrarel.fantasyfootballfix.ui.upgrade.UpgradeViewModel 
           // createSessionTracker gives this view model its own tracker. It is distinct from the
           // one injected into ReleaseApplication.
-          return (T) new UpgradeViewModel(appComponentImpl.createSessionTracker(), ServiceFactory_Factory.create(), appComponentImpl.getUserProfileRepositoryProvider.get());
+          return (T) new UpgradeViewModel(appComponentImpl.createSessionTracker(), ServiceFactory.create(), appComponentImpl.getUserProfileRepositoryProvider.get());
 
           // Any id outside 0 to 5 fails here on the first get().
           default: throw new AssertionError(id);
@@ -406,40 +392,32 @@ public final class DaggerAppComponent {
      * between presenters: SyncRepository and PreferenceStore trade places between this one and
      * squadPresenter. Check each constructor before copying a call from one presenter to another.
      */
-    private GameweekPlayersPresenter gameweekPlayersPresenter() {
-      return new GameweekPlayersPresenter(GameweekPlayersFragmentProvider.provideFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+    private app.event.ui.SquadPresenter gameweekPlayersPresenter() {
+      return new app.event.ui.SquadPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private VellaRioPresenter vellaRioPresenter() {
-      return new VellaRioPresenter(VellaRioFragmentFactory_Factory.provideFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new VellaRioPresenter(VellaRioFragmentFactory.create(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private SquadPresenter squadPresenter() {
-      return new SquadPresenter(SquadFragmentFactory_Factory.providePlayersFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
-    }
-
-    private ProfilePresenter profilePresenter() {
-      return new ProfilePresenter(ProfileActivityComponentFactory_Factory.createProfileFragmentComponent(fragment), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new SquadPresenter(SquadFragmentProvider.provide(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
     }
 
     private WatchlistPresenter watchlistPresenter() {
-      return new WatchlistPresenter(FragmentComponentFactory_Factory.createFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getEventBusProvider.get());
+      return new WatchlistPresenter(app.watchlist.FragmentComponentFactory.getFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getEventBusProvider.get());
     }
 
     private TeamPresenter teamPresenter() {
-      return new TeamPresenter(TeamFragmentProvider.provideFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
-    }
-
-    private PlayersPresenter playersPresenter() {
-      return new PlayersPresenter(PlayersActivityProvider_Factory.createPlayersFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
+      return new TeamPresenter(app.teamfragment.FragmentComponentFactory.createFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private PriceChangePresenter priceChangePresenter() {
-      return new PriceChangePresenter(FragmentScopes_Factory.createAllPlayersFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
+      return new PriceChangePresenter(FragmentScopes.resolveOwner(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
     }
 
-    private NorriZoPresenter norriZoPresenter() {
-      return new NorriZoPresenter(NorriZoFragmentProvider_Factory.provideFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
+    private HomePresenter norriZoPresenter() {
+      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
     }
 
     private BlogPresenter blogPresenter() {
@@ -447,33 +425,23 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAllPlayersFragment(AllPlayersFragment allPlayersFragment) {
+    public void inject(AllPlayersFragment allPlayersFragment) {
       injectAllPlayersFragment2(allPlayersFragment);
     }
 
     @Override
-    public void injectPricingFragment(PricingFragment pricingFragment) {
-      injectPricingFragment2(pricingFragment);
-    }
-
-    @Override
-    public void injectNorriZoFragment(NorriZoFragment norriZoFragment) {
+    public void inject(NorriZoFragment norriZoFragment) {
       injectNorriZoFragment2(norriZoFragment);
     }
 
     @Override
-    public void injectVellaRioFragment(VellaRioFragment vellaRioFragment) {
+    public void inject(VellaRioFragment vellaRioFragment) {
       injectVellaRioFragment2(vellaRioFragment);
     }
 
     @Override
-    public void injectGameweekPlayersFragment(GameweekPlayersFragment gameweekPlayersFragment) {
+    public void inject(GameweekPlayersFragment gameweekPlayersFragment) {
       injectGameweekPlayersFragment2(gameweekPlayersFragment);
-    }
-
-    @Override
-    public void injectPlayersFragment(PlayersFragment playersFragment) {
-      injectPlayersFragment2(playersFragment);
     }
 
     @Override
@@ -482,17 +450,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectProfileFragment(ProfileFragment profileFragment) {
-      injectProfileFragment2(profileFragment);
-    }
-
-    @Override
-    public void injectWatchlistFragment(WatchlistFragment watchlistFragment) {
+    public void inject(WatchlistFragment watchlistFragment) {
       injectWatchlistFragment2(watchlistFragment);
     }
 
     @Override
-    public void injectNorriZoTeamFragment(
+    public void inject(
         NorriZoTeamFragment norriZoTeamFragment) {
       injectNorriZoTeamFragment2(norriZoTeamFragment);
     }
@@ -503,7 +466,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectPushNotificationsFragment(
+    public void injectFragment(
         PushNotificationsFragment pushNotificationsFragment) {
       injectPushNotificationsFragment2(pushNotificationsFragment);
     }
@@ -513,7 +476,7 @@ public final class DaggerAppComponent {
      * injection from this component, so calls for them do nothing.
      */
     @Override
-    public void injectBaseHiltFragment(BaseHiltFragment baseHiltFragment) {
+    public void inject(InjectedViewFragment baseHiltFragment) {
     }
 
     @Override
@@ -521,7 +484,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRivalsFragment(RivalsFragment rivalsFragment) {
+    public void injectFragment(RivalsFragment rivalsFragment) {
     }
 
     @Override
@@ -540,21 +503,16 @@ public final class DaggerAppComponent {
     private AllPlayersFragment injectAllPlayersFragment2(AllPlayersFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       FragmentFieldInjector.injectPriceChangePresenter(instance, priceChangePresenter());
-      FragmentFieldInjector.injectSession(instance, appComponentImpl.appPreferencesProvider.get());
+      FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.appPreferencesProvider.get());
       FragmentFieldInjector.injectPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
       FragmentFieldInjector.injectTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
-    private PricingFragment injectPricingFragment2(PricingFragment instance) {
-      PricingFragmentInjector.setPlanPriceFormatter(instance, new PlanPriceFormatter());
-      return instance;
-    }
-
     private NorriZoFragment injectNorriZoFragment2(NorriZoFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
-      NorriZoFragmentInjectors.injectPresenter(instance, norriZoPresenter());
-      NorriZoFragmentInjectors.injectCoordinator(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      HomeInjectors.injectPresenter(instance, norriZoPresenter());
+      HomeInjectors.injectCoordinator(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
@@ -571,17 +529,8 @@ public final class DaggerAppComponent {
      */
     private GameweekPlayersFragment injectGameweekPlayersFragment2(
         GameweekPlayersFragment instance) {
-      GameweekPlayersFragmentInjector.setPresenter(instance, gameweekPlayersPresenter());
-      GameweekPlayersFragmentInjector.setClient(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
-      return instance;
-    }
-
-    private PlayersFragment injectPlayersFragment2(PlayersFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
-      PlayersFragmentFieldInjector.setPresenter(instance, playersPresenter());
-      PlayersFragmentFieldInjector.setDataFormatter(instance, appComponentImpl.appPreferencesProvider.get());
-      PlayersFragmentFieldInjector.setPlayerImageLoader(instance, appComponentImpl.getPreferenceStoreProvider.get());
-      PlayersFragmentFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      FieldInjector.setPresenter(instance, gameweekPlayersPresenter());
+      FieldInjector.setClient(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
@@ -594,23 +543,18 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
-      ProfileFragment_MembersInjector.setPresenter(instance, profilePresenter());
-      return instance;
-    }
-
     private WatchlistFragment injectWatchlistFragment2(WatchlistFragment instance) {
-      WatchlistFragmentInjectors.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
-      WatchlistFragmentInjectors.setPresenter(instance, watchlistPresenter());
-      WatchlistFragmentInjectors.setTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      FragmentFieldInjectors.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
+      FragmentFieldInjectors.setPresenter(instance, watchlistPresenter());
+      FragmentFieldInjectors.setTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     private NorriZoTeamFragment injectNorriZoTeamFragment2(
         NorriZoTeamFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
-      GameweekLiveTeamFragmentInjector.setPresenter(instance, teamPresenter());
-      GameweekLiveTeamFragmentInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      app.teamfragment.FragmentFieldInjector.setPresenter(instance, teamPresenter());
+      app.teamfragment.FragmentFieldInjector.setAdapter(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
@@ -625,7 +569,7 @@ public final class DaggerAppComponent {
         PushNotificationsFragment instance) {
       // A new PushNotificationsHelper is made per injection. It is not shared with the helper
       // given to MainActivity.
-      PushNotificationsFragmentMembersInjector.injectViewModelFactory(instance, new PushNotificationsHelper());
+      PushNotificationsFragmentMembersInjector.injectViewModelFactory(instance, new PushNotificationPermissionManager());
       return instance;
     }
   }
@@ -655,15 +599,15 @@ public final class DaggerAppComponent {
      * Activity this component was built for.
      */
     private MainPresenter mainPresenter() {
-      return MainPresenterFactory.mainPresenter(getMainActivity(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getCrashlyticsProvider.get());
+      return MainPresenterFactory.create(getMainActivity(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getCrashlyticsProvider.get());
     }
 
     private MainActivity getMainActivity() {
       return MainActivityProvider.getMainActivity(activity);
     }
 
-    private StartupDependencies startupDependencies() {
-      return new StartupDependencies(appComponentImpl.getTokenRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+    private ShouldAuthenticateUserUseCase startupDependencies() {
+      return new ShouldAuthenticateUserUseCase(appComponentImpl.getTokenRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     @Override
@@ -676,7 +620,7 @@ public final class DaggerAppComponent {
      * LoginActivityCompose.
      */
     @Override
-    public void injectPushNotificationsActivity(
+    public void injectActivity(
         PushNotificationsActivity pushNotificationsActivity) {
     }
 
@@ -701,7 +645,7 @@ public final class DaggerAppComponent {
       // model added to or removed from one must be changed in the other as well. The key strings
       // come from the provideViewModelKey factories. The set is rebuilt on each call, and 6 is a
       // sizing hint.
-      return SetBuilder.<String>newSetBuilder(6).add(LiveStatsViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(LoginFlowViewModelKeyProvider_Factory.provideViewModelKey()).add(PushNotificationViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(RivalsSearchViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(RivalsViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(UpgradeViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).build();
+      return SetBuilder.<String>newSetBuilder(6).add(LiveStatsViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(LoginFlowViewModelKeyProvider.getViewModelKey()).add(PushNotificationViewModelKey.key()).add(RivalsSearchViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(RivalsViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).add(UpgradeViewModelKey_ProvideViewModelKeyFactory.provideViewModelKey()).build();
     }
 
     @Override
@@ -720,7 +664,7 @@ public final class DaggerAppComponent {
       MainActivityMembersInjector.injectPresenter(instance, mainPresenter());
       MainActivityMembersInjector.injectAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       MainActivityMembersInjector.injectPreferences(instance, appComponentImpl.createCacheManager());
-      MainActivityMembersInjector.injectNotificationPermissions(instance, new PushNotificationsHelper());
+      MainActivityMembersInjector.injectNotificationPermissions(instance, new PushNotificationPermissionManager());
       return instance;
     }
 
@@ -730,7 +674,7 @@ public final class DaggerAppComponent {
      * ReleaseApplication receives.
      */
     private LauncherActivity injectLauncherActivity2(LauncherActivity instance) {
-      LauncherActivityMembersInjector.injectStartupDependencies(instance, startupDependencies());
+      LauncherActivityMembersInjector.injectShouldAuthenticateUserUseCase(instance, startupDependencies());
       LauncherActivityMembersInjector.injectSeldevel(instance, appComponentImpl.getSeldevelProvider.get());
       LauncherActivityMembersInjector.injectRemoteConfig(instance, appComponentImpl.getRemoteConfigProvider.get());
       return instance;
@@ -788,7 +732,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCustomGCMService(CustomGCMService customGCMService) {
+    public void inject(CustomGCMService customGCMService) {
       injectCustomGCMService2(customGCMService);
     }
 
@@ -797,7 +741,7 @@ public final class DaggerAppComponent {
      * the RealmConfiguration is the same one realm() uses.
      */
     private CustomGCMService injectCustomGCMService2(CustomGCMService instance) {
-      CustomGCMServiceMembersInjector.injectTertiaryDependency(instance, appComponentImpl.getRealmConfigurationProvider.get());
+      CustomGCMServiceMembersInjector.injectTertiaryDependency(instance, appComponentImpl.realm());
       CustomGCMServiceMembersInjector.injectSecondaryDependency(instance, appComponentImpl.getPreferenceStoreProvider.get());
       CustomGCMServiceMembersInjector.injectPrimaryDependency(instance, appComponentImpl.getFcmUtilsProvider.get());
       return instance;
@@ -935,9 +879,9 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseRemoteConfig> getRemoteConfigProvider;
 
-    private Provider<xd.e_2> getOkHttpClientProvider;
+    private Provider<com.google.gson.Gson> getOkHttpClientProvider;
 
-    private Provider<uk.z_2> getRetrofitProvider;
+    private Provider<okhttp3.OkHttpClient> getRetrofitProvider;
 
     private Provider<LoginApi> getLoginApiProvider;
 
@@ -957,7 +901,7 @@ public final class DaggerAppComponent {
 
     private Provider<ActivityBinder> activityBinderProvider;
 
-    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<NetworkUtils> appPreferencesProvider;
 
     private Provider<ApiService> getApiServiceProvider;
 
@@ -969,7 +913,7 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseCrashlytics> getCrashlyticsProvider;
 
-    private Provider<EventBus> getEventBusProvider;
+    private Provider<DataService> getEventBusProvider;
 
     /**
      * This is a second ApiService binding, separate from getApiServiceProvider. Case 21 builds it
@@ -1045,8 +989,8 @@ public final class DaggerAppComponent {
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.getContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponentImpl, 0));
       this.getRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(appComponentImpl, 1));
-      this.getOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<xd.e_2>(appComponentImpl, 5));
-      this.getRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<uk.z_2>(appComponentImpl, 6));
+      this.getOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponentImpl, 5));
+      this.getRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 6));
       this.getLoginApiProvider = DoubleCheck.provider(new SwitchingProvider<LoginApi>(appComponentImpl, 4));
       this.getMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(appComponentImpl, 7));
       this.getTokenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetTokenRemoteDataSource>(appComponentImpl, 3));
@@ -1056,13 +1000,13 @@ public final class DaggerAppComponent {
       this.getTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TokenRepository>(appComponentImpl, 2));
       this.getSeldevelProvider = DoubleCheck.provider(new SwitchingProvider<c5.d_2>(appComponentImpl, 11));
       this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityBinder>(appComponentImpl, 12));
-      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(appComponentImpl, 13));
+      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<NetworkUtils>(appComponentImpl, 13));
       this.getApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 15));
       this.getSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SyncRepository>(appComponentImpl, 14));
       this.getFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(appComponentImpl, 17));
       this.getAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(appComponentImpl, 16));
       this.getCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(appComponentImpl, 18));
-      this.getEventBusProvider = DoubleCheck.provider(new SwitchingProvider<EventBus>(appComponentImpl, 19));
+      this.getEventBusProvider = DoubleCheck.provider(new SwitchingProvider<DataService>(appComponentImpl, 19));
       this.getApiServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 21));
       this.getContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContentRepository>(appComponentImpl, 20));
       this.getSquadRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetSquadRemoteDataSource>(appComponentImpl, 23));
@@ -1117,11 +1061,11 @@ public final class DaggerAppComponent {
      * through its DoubleCheck provider, and CustomGCMService receives that same configuration.
      */
     private Realm realm() {
-      return RealmProvider_Factory.provideRealm(getRealmConfigurationProvider.get());
+      return RealmProvider2.provideRealm(getRealmConfigurationProvider.get());
     }
 
-    private SessionTracker createSessionTracker() {
-      return ContextServiceFactory_Factory.create(getContextProvider.get());
+    private BillingService createSessionTracker() {
+      return ContextServiceFactory.create(getContextProvider.get());
     }
 
     /**
@@ -1167,7 +1111,7 @@ public final class DaggerAppComponent {
           // The Context comes from the ApplicationContextModule passed to Builder. It is cached,
           // so every consumer of getContextProvider shares one Context.
           case 0: // Context 
-          return (T) ContextModule_ProvideContextFactory.provideContext(bg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) ContextModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 1: // FirebaseRemoteConfig 
           return (T) ScopedModule_Singleton_Module_ProvideRemoteConfigFactory.provideRemoteConfig();
@@ -1181,20 +1125,20 @@ public final class DaggerAppComponent {
           // LoginApi receives the objects from cases 5 and 6 separately. The same two singletons
           // also go into the case 15 ApiService.
           case 4: // LoginApi 
-          return (T) Singleton_Module_ProvidesLoginServiceFactory.providesLoginService(appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get());
+          return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get());
 
           case 5:
-          return (T) Singleton_Module_ProvideOkHttpClientFactory.provideOkHttpClient();
+          return (T) OkHttpClientFactory.proxyProvideOkHttpClient();
 
           // Takes no arguments; the OkHttp client from case 5 is not passed in here.
           case 6:
-          return (T) Singleton_Module_ProvideRetrofitFactory.provideRetrofit();
+          return (T) RetrofitFactory.proxyProvideRetrofit();
 
           case 7: // Moshi 
-          return (T) Singleton_Module_ProvidesMoshiFactory.providesMoshi();
+          return (T) MoshiFactory.proxyProvideMoshi();
 
           case 8: // RealmConfiguration 
-          return (T) Singleton_Module_ProvidesRealmConfigurationFactory.providesRealmConfiguration();
+          return (T) RealmConfigurationProvider.provideConfiguration();
 
           case 9: // PreferenceStore 
           return (T) PreferenceStore_Module_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.getContextProvider.get());
@@ -1214,14 +1158,14 @@ public final class DaggerAppComponent {
           // SyncRepository keeps the case 15 ApiService and the one DataRepository created when
           // this singleton is first built.
           case 14: // SyncRepository 
-          return (T) SyncRepositoryFactory_Factory.provideSyncRepository(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
+          return (T) SyncRepositoryFactory.proxyProvideDataRepository(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
 
           // This ApiService pulls in TokenRepository (case 2). The token chain runs through
           // GetTokenRemoteDataSource and LoginApi, never through ApiService. If anything in that
           // chain came to depend on this ApiService, get() would re-enter this DoubleCheck while
           // building it and recurse without end.
           case 15: // ApiService 
-          return (T) ApiServiceFactory_Factory.provideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
+          return (T) ApiServiceFactory.proxyProvideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
 
           case 16: // AnalyticsTracker 
           return (T) AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.getFirebaseAnalyticsProvider.get(), appComponentImpl.getSeldevelProvider.get());
@@ -1239,10 +1183,10 @@ public final class DaggerAppComponent {
 
           // This is the only consumer of getApiServiceProvider2 (case 21).
           case 20: // ContentRepository 
-          return (T) ContentRepositoryFactory_Factory.provideContentRepository(appComponentImpl.getApiServiceProvider2.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
+          return (T) ContentRepositoryFactory.proxyProvideSyncRepository(appComponentImpl.getApiServiceProvider2.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
 
           case 21: // ApiService 
-          return (T) ApiServiceBaseFactory_Factory.provideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
+          return (T) ApiServiceBaseFactory.proxyProvideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
 
           case 22: // SquadRepository 
           return (T) new SquadRepository(appComponentImpl.createCacheManager(), appComponentImpl.getSquadRemoteDataSourceProvider.get());
@@ -1293,7 +1237,7 @@ public final class DaggerAppComponent {
           return (T) new RegisterPushNotificationTokenRemoteDataSource(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.createCacheManager());
 
           case 37: // FcmUtils 
-          return (T) FcmUtilsModule_ProvideFcmUtilsFactory.provideFcmUtils(appComponentImpl.getContextProvider.get());
+          return (T) FcmUtilsModule_ProvideFcmUtilsFactory.provideFcmUtils(appComponentImpl.getContextProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get());
 
           // RivalsRepository gets its own RivalsMapper. It is separate from the mappers created
           // for RivalsViewModel and RivalsSearchViewModel.

@@ -17,10 +17,10 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // DiApplication injects billingManager before this runs, so billing is configured here
+        // before anything uses it.
         initBilling()
         Realm.init(this)
-        // lateinit billingManager must be assigned before super.onCreate reaches initBilling, or
-        // access throws.
         BuildAndVersions.setup(this@BaseApplication)
         setupNotifications()
     }

@@ -16,7 +16,7 @@ class LauncherActivity : LauncherActivityBase() {
     lateinit var seldevel: c5.d_2
 
     @Inject
-    lateinit var remoteConfig: com.google.firebase.remoteconfig.a_2
+    lateinit var remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
     private fun handleSeldevelIntent(intent: Intent) = seldevel.r(this, intent)
 

@@ -2,7 +2,7 @@ package com.velrarel.fantasyfootballfix.ui;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import user.UserRepository;
+import auth.ShouldAuthenticateUserUseCase;
 
 /**
  * Writes fields straight into LauncherActivity, so those fields must stay non-private and in this
@@ -17,7 +17,7 @@ public final class LauncherActivityMembersInjector {
         instance.remoteConfig = remoteConfig;
     }
 
-    public static void injectUserRepository(LauncherActivity instance, UserRepository userRepository) {
-        instance.userRepository = userRepository;
+    public static void injectShouldAuthenticateUserUseCase(LauncherActivity instance, ShouldAuthenticateUserUseCase useCase) {
+        instance.shouldAuthenticateUserUseCase = useCase;
     }
 }

@@ -1,0 +1,12 @@
+package app.di2;
+
+import app.pricing.ActivityBinder;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.provideClock: hands its result on, never null. */
+public final class ActivityBinderModule_ProvideActivityBinderFactory {
+  public static ActivityBinder provideActivityBinder() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClock());
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import android.content.Context;
+import app.pricing.NetworkUtils;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.provideNetworkUtils: hands its result on, never null. */
+public final class AppPreferencesModule_ProvideAppPreferencesFactory {
+  public static NetworkUtils provideAppPreferences(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkUtils(context));
+  }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.providesCrashlytics: hands its result on, never null. */
+public final class CrashlyticsModule_ProvideCrashlyticsFactory {
+  public static FirebaseCrashlytics provideCrashlytics() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesCrashlytics());
+  }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import android.content.Context;
+import app.repository.PushNotificationsRepository;
+import fcm.FcmUtils;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.provideLocalStore: hands its result on, never null. */
+public final class FcmUtilsModule_ProvideFcmUtilsFactory {
+  public static FcmUtils provideFcmUtils(Context context, PushNotificationsRepository pushNotificationsRepository) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocalStore(context, pushNotificationsRepository));
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import android.content.Context;
+import app.pricing.PreferenceStore;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.provideSessionManager: hands its result on, never null. */
+public final class PreferenceStore_Module_ProvidePreferenceStoreFactory {
+  public static PreferenceStore providePreferenceStore(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionManager(context));
+  }
+}

@@ -1,0 +1,12 @@
+package app.di2;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.provideRemoteConfig: hands its result on, never null. */
+public final class ScopedModule_Singleton_Module_ProvideRemoteConfigFactory {
+  public static FirebaseRemoteConfig provideRemoteConfig() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig());
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import android.content.Context;
+import com.securepreferences.SecurePreferences;
+
+import dagger.internal.Preconditions;
+
+/** Dagger's factory for AppModule.provideAppConfig: hands its result on, never null. */
+public final class ScopedModule_Singleton_Module_ProvidesSharedPreferencesStoreFactory {
+  public static SecurePreferences providesSharedPreferencesStore(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppConfig(context));
+  }
+}
