@@ -1,9 +1,9 @@
 package app.drawer
 
-import adapter.AbstractDrawerItem
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem
 import com.velrarel.fantasyfootballfix.R
 
 class SocialDrawerItem (
@@ -19,11 +19,11 @@ class SocialDrawerItem (
      * contain all five ids or creating the holder throws.
      */
     class SocialViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val facebookIcon: ImageView = itemView.findViewById(R.id.facebook)
-        val twitterIcon: ImageView = itemView.findViewById(R.id.twitter)
-        val youTubeIcon: ImageView = itemView.findViewById(R.id.youtube)
-        val instagramIcon: ImageView = itemView.findViewById(R.id.instagram)
-        val tikTokIcon: ImageView = itemView.findViewById(R.id.tikTok)
+        val facebookIcon: ImageView = itemView.findViewById(R.id.facebook)!!
+        val twitterIcon: ImageView = itemView.findViewById(R.id.twitter)!!
+        val youTubeIcon: ImageView = itemView.findViewById(R.id.youtube)!!
+        val instagramIcon: ImageView = itemView.findViewById(R.id.instagram)!!
+        val tikTokIcon: ImageView = itemView.findViewById(R.id.tikTok)!!
     }
 
     /**
@@ -33,10 +33,11 @@ class SocialDrawerItem (
     override val type: Int
         get() = R.id.socialDrawerItemRoot
 
-    override fun getLayoutRes(): Int = R.layout.item_social_drawer
+    override val layoutRes: Int
+        get() = R.layout.item_social_drawer
 
-    override fun bind(holder: SocialViewHolder, payloads: MutableList<Any>) {
-        super.bind(holder, payloads)
+    override fun bindView(holder: SocialViewHolder, payloads: MutableList<Any>) {
+        super.bindView(holder, payloads)
 
         fun handleFacebookClick(item: SocialDrawerItem, view: View) {
             item.onFacebookClick.invoke()
@@ -67,5 +68,5 @@ class SocialDrawerItem (
         holder.tikTokIcon.setOnClickListener { view -> handleTikTokClick(this, view) }
     }
 
-    override fun createViewHolder(v: View): SocialViewHolder = SocialViewHolder(v)
+    override fun getViewHolder(v: View): SocialViewHolder = SocialViewHolder(v)
 }

@@ -12,7 +12,15 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.velrarel.fantasyfootballfix.R;
 
-import app.drawer.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import app.drawer.SocialDrawerItem;
 import app.fantasy.model.DrawerItem;
 import app.pricing.PreferenceStore;
@@ -29,7 +37,7 @@ import javax.inject.Inject;
  */
 public abstract class DrawerActivity extends ToolbarActivity {
 
-  protected re.c_2 drawer;
+  protected Drawer drawer;
 
   private DrawerItem selectedItem;
 
@@ -48,26 +56,26 @@ public abstract class DrawerActivity extends ToolbarActivity {
       int iconColor,
       int identifier) {
     return new PrimaryDrawerItem()
-        .j0(name)
-        .P(selectedColor)
-        .Q(typeface)
-        .M(identifier)
-        .p0(iconColor);
+        .withName(name)
+        .withSelectedColor(selectedColor)
+        .withTypeface(typeface)
+        .withIdentifier(identifier)
+        .withTextColor(iconColor);
   }
 
   /**
    * Same identifier rule as createPrimaryItem. No icon colour is set here.
    */
-  private ue.j_2 createSecondaryItem(
+  private SecondaryDrawerItem createSecondaryItem(
       Typeface typeface,
       int name,
       int selectedColor,
       int identifier) {
-    return new ue.j_2()
-        .j0(name)
-        .P(selectedColor)
-        .Q(typeface)
-        .M(identifier);
+    return new SecondaryDrawerItem()
+        .withName(name)
+        .withSelectedColor(selectedColor)
+        .withTypeface(typeface)
+        .withIdentifier(identifier);
   }
 
   /**
@@ -103,14 +111,14 @@ public abstract class DrawerActivity extends ToolbarActivity {
           return null;
         }
       )
-      .N(false)
-      .L(false);
+      .withSelectable(false)
+      .withEnabled(false);
   }
 
   /**
    * The header click always opens the same website and returns true. Neither argument is used.
    */
-  private boolean openWebsite(View view, ve.b_2 iProfile) {
+  private boolean openWebsite(View view, IProfile<?> iProfile) {
     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://examplegameapp.example/"));
     startActivity(browserIntent);
     return true;
@@ -120,8 +128,8 @@ public abstract class DrawerActivity extends ToolbarActivity {
    * Ids must map to a DrawerItem. If fromId returns null, the enum switch throws a
    * NullPointerException. selectedItem is updated before dispatch.
    */
-  private boolean onDrawerItemClick(View view, int position, ve.a_2 drawerItem) {
-    selectedItem = DrawerItem.fromId((int) drawerItem.b());
+  private boolean onDrawerItemClick(View view, int position, IDrawerItem<?> drawerItem) {
+    selectedItem = DrawerItem.fromId((int) drawerItem.getIdentifier());
 
     switch (selectedItem) {
       case CONTENT:
@@ -156,24 +164,25 @@ public abstract class DrawerActivity extends ToolbarActivity {
    * Logged-in state comes from "logged_in" and defaults to false when the key is absent. The last
    * footer item shows either logout or login text, but both carry the LOGOUT id, so
    * onLogoutSelected handles both. The toolbar is passed as it stands, so it must be set before
-   * setContentView. Items appear in the order they are passed to a(...) and b(...).
+   * setContentView. Items appear in the order they are passed to addDrawerItems(...) and
+   * addStickyDrawerItems(...).
    */
   private void setUpDrawer() {
-    List<ve.b_2> profiles = new ArrayList<>();
-    profiles.add(new ue.k_2());
-    final re.a_2 header = new re.b_2()
-        .H(this)
-        .I(true)
-        .J(true)
-        .L(ImageView.ScaleType.FIT_END)
-        .K(R.drawable.ic_drawer_header)
-        .O(false)
-        .N(false)
-        .Q(false)
-        .P(Collections.emptyList())
-        .P(profiles)
-        .M((view, profile) -> openWebsite(view, profile))
-        .f();
+    List<IProfile<?>> profiles = new ArrayList<>();
+    profiles.add(new ProfileDrawerItem());
+    final AccountHeader header = new AccountHeaderBuilder()
+        .withActivity(this)
+        .withCompactStyle(true)
+        .withDividerBelowHeader(true)
+        .withHeaderBackgroundScaleType(ImageView.ScaleType.FIT_END)
+        .withHeaderBackground(R.drawable.ic_drawer_header)
+        .withProfileImagesVisible(false)
+        .withProfileImagesClickable(false)
+        .withSelectionListEnabledForSingleProfile(false)
+        .withProfiles(Collections.emptyList())
+        .withProfiles(profiles)
+        .withOnAccountHeaderSelectionViewClickListener((view, profile) -> openWebsite(view, profile))
+        .build();
 
 // Get colors
     int bluePrimaryColor = ContextCompat.getColor(this, R.color.fff_dark_blue);
@@ -186,61 +195,61 @@ public abstract class DrawerActivity extends ToolbarActivity {
 // Create menu items
     PrimaryDrawerItem logoutItem = prefs.getBoolean("logged_in", false)
         ? createPrimaryItem(typeface, R.string.logout, darkBasePrimaryColor, lightestGreyColor, DrawerItem.LOGOUT.getItemId())
-        .g0(R.drawable.ic_log_out)
-        .i0(true)
-        .h0(darkBasePrimaryColor)
+        .withIcon(R.drawable.ic_log_out)
+        .withIconTintingEnabled(true)
+        .withIconColor(darkBasePrimaryColor)
         : createPrimaryItem(typeface, R.string.login, darkBasePrimaryColor, lightestGreyColor, DrawerItem.LOGOUT.getItemId())
-        .g0(R.drawable.ic_log_out)
-        .i0(true)
-        .h0(darkBasePrimaryColor);
+        .withIcon(R.drawable.ic_log_out)
+        .withIconTintingEnabled(true)
+        .withIconColor(darkBasePrimaryColor);
 
-    ue.j_2 liveGameweekItem;
-    ue.j_2 rivalsItem;
+    SecondaryDrawerItem liveGameweekItem;
+    SecondaryDrawerItem rivalsItem;
 
-    // The logged-out variants differ only by the extra N(false) call on each item.
+    // The logged-out variants differ only by the extra withSelectable(false) call on each item.
     if (prefs.getBoolean("logged_in", false)) {
       liveGameweekItem = createSecondaryItem(typeface, R.string.gameweek_live_title, bluePrimaryColor, DrawerItem.GAMEWEEK_LIVE.getItemId());
       rivalsItem = createSecondaryItem(typeface, R.string.fix_rivals, bluePrimaryColor, DrawerItem.RIVALS.getItemId());
     } else {
       liveGameweekItem = createSecondaryItem(typeface, R.string.gameweek_live_title, bluePrimaryColor, DrawerItem.GAMEWEEK_LIVE.getItemId())
-          .N(false);
+          .withSelectable(false);
       rivalsItem = createSecondaryItem(typeface, R.string.fix_rivals, bluePrimaryColor, DrawerItem.RIVALS.getItemId())
-          .N(false);
+          .withSelectable(false);
     }
 
 // Build drawer
-    drawer = new re.d_2()
-        .l0(this)
-        .p0(DrawerItem.CONTENT.getItemId())
-        .q0(-1)
-        .s0(false)
-        .n0(true)
-        .i0(header)
-        .r0(toolbar)
-        .a(
+    drawer = new DrawerBuilder()
+        .withActivity(this)
+        .withSelectedItem(DrawerItem.CONTENT.getItemId())
+        .withSelectedItemByPosition(-1)
+        .withTranslucentStatusBar(false)
+        .withDisplayBelowStatusBar(true)
+        .withAccountHeader(header)
+        .withToolbar(toolbar)
+        .addDrawerItems(
             createSecondaryItem(typeface, R.string.content, bluePrimaryColor, DrawerItem.CONTENT.getItemId()),
             createSecondaryItem(typeface, R.string.price_change_predictor, bluePrimaryColor, DrawerItem.PRICE_CHANGES.getItemId()),
             liveGameweekItem,
             rivalsItem,
             createPrimaryItem(typeface, R.string.drawer_website_message, bluePrimaryColor, Color.WHITE, DrawerItem.MORE_FIX_FEATURES.getItemId())
-                .N(false),
+                .withSelectable(false),
             createSocialItem()
         )
-        .b(
+        .addStickyDrawerItems(
             createPrimaryItem(typeface, R.string.reload_squad, darkBasePrimaryColor, lightestGreyColor, DrawerItem.RELOAD_SQUAD.getItemId())
-                .g0(R.drawable.ic_refresh_ccw)
-                .h0(darkBasePrimaryColor)
-                .i0(true)
-                .N(false),
+                .withIcon(R.drawable.ic_refresh_ccw)
+                .withIconColor(darkBasePrimaryColor)
+                .withIconTintingEnabled(true)
+                .withSelectable(false),
             createPrimaryItem(typeface, R.string.push_notifications, darkBasePrimaryColor, lightestGreyColor, DrawerItem.SETTINGS.getItemId())
-                .g0(R.drawable.ic_settings)
-                .h0(darkBasePrimaryColor)
-                .i0(true)
-                .N(false),
+                .withIcon(R.drawable.ic_settings)
+                .withIconColor(darkBasePrimaryColor)
+                .withIconTintingEnabled(true)
+                .withSelectable(false),
             logoutItem
         )
-        .o0((view, position, drawerItem) -> onDrawerItemClick(view, position, drawerItem))
-        .c();
+        .withOnDrawerItemClickListener((view, position, drawerItem) -> onDrawerItemClick(view, position, drawerItem))
+        .build();
   }
 
   /**

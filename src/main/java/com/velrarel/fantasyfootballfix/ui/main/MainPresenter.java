@@ -20,9 +20,9 @@ import app.pricing.ActivityBinder;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
-import responses.PriceChangesSuccessEvent;
-import responses.ReloadSquadSuccessEvent;
-import responses.TokenSuccessEvent;
+import app.squad.event.AllPriceChangePlayersLoadedEvent;
+import app.squad.event.SquadReloadedEvent;
+import app.squad.event.TokenLoadedEvent;
 
 import app.squad.model.IndexEvent;
 import app.squad.model.ScrollPositionEvent;
@@ -69,8 +69,8 @@ public class MainPresenter extends MainPresenterBase {
     private void resetSession() {
         sessionLoading = false;
         eventBus.post(new ReloadFinishedEvent());
-        view.showLoading2();
-        view.showDrawer();
+        view.hideLoading();
+        view.showReloadSquadFailed();
     }
 
     /**
@@ -80,14 +80,14 @@ public class MainPresenter extends MainPresenterBase {
      * @param errorCode is the errorCode sent through as an event.
      */
     private void handleErrorCode(int errorCode) {
-        // The 401 branch leaves sessionLoading set, so the new token's TokenSuccessEvent resumes
+        // The 401 branch leaves sessionLoading set, so the new token's TokenLoadedEvent resumes
         // the reload chain. Every other branch ends the reload.
         switch (errorCode) {
             case 400: // BAD REQUEST
                 logging.Logger.log("Error with token on backend, logging user out");
                 sessionLoading = false;
-                view.showLoading2();
-                // Passes true to setPushEnabled. The LoginRequiredEvent path through
+                view.hideLoading();
+                // Passes true to openLogin. The LoginRequiredEvent path through
                 // getLoginMessage passes false.
                 logout(true);
                 break;
@@ -100,12 +100,13 @@ public class MainPresenter extends MainPresenterBase {
                     eventBus.post(new LoginRequiredEvent());
                 }
                 break;
-            // Same as resetSession, except that the league is shown instead of the drawer.
+            // Same as resetSession, except that the default message is shown instead of the
+            // reload failure.
             case 408: // REQUEST TIMEOUT
                 sessionLoading = false;
                 eventBus.post(new ReloadFinishedEvent());
-                view.showLoading2();
-                view.showLeague();
+                view.hideLoading();
+                view.showDefaultMessage();
                 break;
             default:
                 resetSession();
@@ -122,7 +123,7 @@ public class MainPresenter extends MainPresenterBase {
             if (sharedPreferencesManager.getBoolean("remember_me", false)) {
                 final User user = userStore.getUser();
                 if (user != null) {
-                    crashReporter.h(user.getEmail());
+                    crashReporter.setUserId(user.getEmail());
                     crashReporter.setCustomKey("remember_me", true);
                     crashReporter.setCustomKey("auth_user", true);
                 } else {
@@ -166,10 +167,11 @@ public class MainPresenter extends MainPresenterBase {
     }
 
     /**
-     * Description of method: <b>unregister<b/>
+     * Description of method: <b>unbind<b/>
      * This unregisters the presenter from the event bus.
      */
-    public void unregister() {
+    @Override
+    public void unbind() {
         eventBus.unregister(this);
     }
 
@@ -179,10 +181,10 @@ public class MainPresenter extends MainPresenterBase {
      */
     public void navigateToStart() {
         if (sharedPreferencesManager.getBoolean("logged_in", false)) {
-            view.showPlayers();
-            view.hideError();
+            view.removeCurrentFragment();
+            view.showNorriZo();
         } else {
-            view.showHome();
+            view.showLoginRequiredForNorriZo();
         }
     }
 
@@ -200,7 +202,7 @@ public class MainPresenter extends MainPresenterBase {
 
         userStore.clearRealm();
 
-        view.setPushEnabled(enablePush);
+        view.openLogin(enablePush);
     }
 
     // endregion Presenter class methods
@@ -215,7 +217,7 @@ public class MainPresenter extends MainPresenterBase {
     }
 
     @Subscribe
-    public void getAllPlayerPriceChangesSuccessMessage(PriceChangesSuccessEvent event) {
+    public void getAllPlayerPriceChangesSuccessMessage(AllPriceChangePlayersLoadedEvent event) {
         // During a reload, price changes are the step before the squad reload. Outside one, only
         // the finish is announced.
         if (sessionLoading)
@@ -238,10 +240,10 @@ public class MainPresenter extends MainPresenterBase {
     }
 
     @Subscribe
-    public void getReloadSquadDataSuccessMessage(ReloadSquadSuccessEvent event) {
+    public void getReloadSquadDataSuccessMessage(SquadReloadedEvent event) {
         sessionLoading = false;
         eventBus.post(new ReloadFinishedEvent());
-        view.showLoading2();
+        view.hideLoading();
     }
 
     @Subscribe
@@ -249,19 +251,25 @@ public class MainPresenter extends MainPresenterBase {
         // reloadSquad checks remember_me again, along with logged_in and connectivity.
         if (sharedPreferencesManager.getBoolean("remember_me", false))
             reloadSquad();
-        else view.showTeam();
+        else view.showLoginRequiredForForgottenUser();
     }
 
     @Subscribe
     public void getTokenFailedMessage(TokenFailedEvent event) {
-        if (sessionLoading)
+        // A 401 on the token call means the stored credentials were refused. Fetching the token
+        // again would be refused again, so the reload ends and login is required instead.
+        if (sessionLoading && event.statusCode == 401) {
+            sessionLoading = false;
+            view.hideLoading();
+            eventBus.post(new LoginRequiredEvent());
+        } else if (sessionLoading)
             handleErrorCode(event.statusCode);
     }
 
     @Subscribe
-    public void getTokenSuccessMessage(TokenSuccessEvent event) {
+    public void getTokenSuccessMessage(TokenLoadedEvent event) {
         // The chain runs: fetchToken, then price changes, then dataManager.reloadSquad, ending in
-        // ReloadSquadSuccessEvent.
+        // SquadReloadedEvent.
         if (sessionLoading)
             dataManager.loadAllPriceChangePlayers();
     }
@@ -286,24 +294,24 @@ public class MainPresenter extends MainPresenterBase {
                         eventBus.post(new LoginRequiredEvent());
                     }
                 } else {
-                    view.showTeam();
+                    view.showLoginRequiredForForgottenUser();
                 }
             } else {
                 // When offline, no reload is started and sessionLoading keeps its current value.
-                view.onStart2();
+                view.showNoNetworkConnection();
                 eventBus.post(new NoConnectionEvent());
             }
         } else {
-            view.showSettings();
+            view.showLoginRequiredForReloadSquad();
         }
     }
 
     public void navigateToMain() {
         if (sharedPreferencesManager.getBoolean("logged_in", false)) {
-            view.showPlayers();
-            view.showMainScreen();
+            view.removeCurrentFragment();
+            view.showRivals();
         } else {
-            view.showError();
+            view.showLoginRequiredForRivals();
         }
     }
 

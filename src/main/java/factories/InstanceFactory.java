@@ -1,0 +1,7 @@
+package factories;
+
+/**
+ * Marks a class that creates instances for the generated component.
+ */
+public interface InstanceFactory {
+}
