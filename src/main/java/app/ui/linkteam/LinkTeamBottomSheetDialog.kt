@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.velrarel.fantasyfootballfix.R
 import ui.components.PrimaryButton
 import ui.components.SecondaryButton
-import ui.theme.PaleGreen
+import theme.paleGreen as PaleGreen
 
 /**
  * Stateless: the caller supplies both button actions. The column scrolls when its content is
@@ -58,7 +58,7 @@ fun LinkTeamBottomSheetDialog(
                 textAlign = TextAlign.Center,
                 color = PaleGreen,
                 style =
-                    MaterialTheme.typography.f(),
+                    MaterialTheme.typography.displaySmall,
                 modifier = Modifier.fillMaxWidth(),
             )
 
@@ -66,7 +66,7 @@ fun LinkTeamBottomSheetDialog(
 
             Text(
                 text = stringResource(R.string.link_team_subtitle),
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center,
                 color = PaleGreen,
                 modifier = Modifier.fillMaxWidth(),

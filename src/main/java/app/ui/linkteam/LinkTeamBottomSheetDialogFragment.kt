@@ -9,6 +9,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.dialogs.ComposeBottomSheetDialogFragment
 
@@ -16,13 +17,13 @@ class LinkTeamBottomSheetDialogFragment : ComposeBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             (this as? BottomSheetDialog)?.behavior?.apply {
-                this.O0(true)
-                this.P0(3)
+                this.skipCollapsed = true
+                this.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         // This lets the scrolling Compose content take part in nested scrolling with the
         // View-based bottom sheet.
         val modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())

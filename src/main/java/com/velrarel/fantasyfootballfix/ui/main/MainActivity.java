@@ -19,18 +19,18 @@ import app.pricing.ErrorMessages;
 import app.ui.blog.BlogFragment;
 import app.ui.linkteam.LinkTeamBottomSheetDialogFragment;
 import pricechanges.PriceChangesFragment;
-import contracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import logging.AppLog;
 
 import com.velrarel.fantasyfootballfix.R;
 import com.velrarel.fantasyfootballfix.ui.login.LoginActivityCompose;
-import com.velrarel.fantasyfootballfix.ui.push_notifications.NotificationPermissionChecker;
+import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationPermissionManager;
 import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationsActivity;
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsFragment;
 import com.velrarel.fantasyfootballfix.ui.upgrade.UpgradeFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import dialogs.LoadingDialogFragment;
 
@@ -45,7 +45,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     MainPresenter presenter;
     AnalyticsTracker analytics;
     DataRepository preferences;
-    NotificationPermissionChecker notificationPermissions;
+    PushNotificationPermissionManager notificationPermissions;
     private int viewState;
     private int previousViewState;
     private MainLayoutBinding binding;
@@ -76,8 +76,8 @@ public class MainActivity extends MainActivityBase implements MainView {
         Fragment loadingDialog = getSupportFragmentManager().findFragmentByTag("loading_dialog");
         if (loadingDialog != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.p(loadingDialog);
-            ft.i();
+            ft.remove(loadingDialog);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -102,15 +102,15 @@ public class MainActivity extends MainActivityBase implements MainView {
         viewState = DrawerItem.RIVALS.getItemId();
         RivalsFragment rivalsFragment = RivalsFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_layout_content,
+                .add(R.id.main_layout_content,
                         rivalsFragment,
                         "rivals")
-                .h();
+                .commit();
     }
 
     @Override
     protected void onPriceChangesSelected() {
-        analytics.trackMenuSelection("Price Change Predictor");
+        analytics.logFeatureSelected("Price Change Predictor");
         // Only the first fragment in the manager's list is removed before the new screen is added.
         removeCurrentFragment();
         showPriceChanges();
@@ -118,16 +118,16 @@ public class MainActivity extends MainActivityBase implements MainView {
 
     @Override
     protected void onContentSelected() {
-        analytics.trackMenuSelection("Content");
+        analytics.logFeatureSelected("Content");
         removeCurrentFragment();
         showBlog();
     }
 
     @Override
     protected void onNorriZoSelected() {
-        analytics.trackMenuSelection("Gameweek Live");
+        analytics.logFeatureSelected("Gameweek Live");
         // The presenter decides what happens next. Nothing is shown directly here.
-        presenter.openNorriZo();
+        presenter.navigateToStart();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class MainActivity extends MainActivityBase implements MainView {
 
     @Override
     protected void onMoreFixFeaturesSelected() {
-        analytics.trackMenuSelection("20+ Features");
+        analytics.logFeatureSelected("20+ Features");
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://www.leaguehub.example/")));
     }
@@ -146,20 +146,20 @@ public class MainActivity extends MainActivityBase implements MainView {
     @Override
     protected void onReloadSquadSelected() {
         AppLog.info("Reload Team clicked");
-        analytics.trackReloadTeam();
+        analytics.logReloadTeam();
         presenter.reloadSquad();
     }
 
     @Override
     protected void onRivalsSelected() {
-        analytics.trackMenuSelection("Fix Rivals");
-        presenter.openRivals();
+        analytics.logFeatureSelected("Fix Rivals");
+        presenter.navigateToMain();
     }
 
     @Override
     protected void onSettingsSelected() {
         AppLog.info("Push Notifications clicked");
-        analytics.trackMenuSelection("Push Notifications");
+        analytics.logFeatureSelected("Push Notifications");
         startActivity(new Intent(this, PushNotificationsActivity.class));
     }
 
@@ -204,16 +204,14 @@ public class MainActivity extends MainActivityBase implements MainView {
         viewState = DrawerItem.GAMEWEEK_LIVE.getItemId();
         NorriZoFragment norriZoFragment = NorriZoFragment.Companion.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_layout_content,
+                .add(R.id.main_layout_content,
                         norriZoFragment,
                         "gameweek_live")
-                .h();
+                .commit();
     }
 
-    @Override
     protected void onFragmentReset() {
-        super.onFragmentReset();
-        presenter.reset();
+        presenter.refresh();
     }
 
     private void onLinkTeamResult(String requestKey, Bundle result) {
@@ -235,7 +233,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     }
 
     /**
-     * No-op callback for notificationPermissions.check(), which takes functions returning Unit.
+     * No-op callback for notificationPermissions.checkAndRequest(), which takes functions returning Unit.
      */
     private static Unit getUnit() {
         return Unit.INSTANCE;
@@ -260,7 +258,7 @@ public class MainActivity extends MainActivityBase implements MainView {
         toolbar = binding.toolbarLayout.toolbar;
         setContentView(binding.getRoot());
 
-        notificationPermissions.check(this, MainActivity::getUnit, this::requestNotificationPermission);
+        notificationPermissions.checkAndRequest(this, MainActivity::getUnit, this::requestNotificationPermission);
 
         presenter.bind();
 
@@ -291,7 +289,7 @@ public class MainActivity extends MainActivityBase implements MainView {
             }
 
             // Restore correct drawer item
-            drawer.setSelection(this.viewState);
+            drawer.setSelection(this.viewState, false);
         } else {
             // A fresh start always opens on the blog screen.
             if (!isFragmentShown("blog")) {
@@ -312,7 +310,7 @@ public class MainActivity extends MainActivityBase implements MainView {
         // reopen the sheet.
         if (extras != null && extras.getBoolean("should_ask_to_link_team")) {
             showLinkTeamSheet();
-            preferenceStore.putBoolean("logged_in", true);
+            prefs.putBoolean("logged_in", true);
         }
     }
 
@@ -325,7 +323,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.unregister();
+        presenter.unbind();
     }
 
     @Override
@@ -352,10 +350,10 @@ public class MainActivity extends MainActivityBase implements MainView {
         viewState = DrawerItem.CONTENT.getItemId();
         BlogFragment blogFragment = BlogFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_layout_content,
+                .add(R.id.main_layout_content,
                         blogFragment,
                         "blog")
-                .h();
+                .commit();
     }
 
     @Override
@@ -364,10 +362,10 @@ public class MainActivity extends MainActivityBase implements MainView {
         // logs.
         List<Fragment> l = getSupportFragmentManager().getFragments();
         if (!l.isEmpty()) {
-            AppLog.info("Removing fragment: %s", l.get(0).h1());
+            AppLog.info("Removing fragment: %s", l.get(0).getTag());
             getSupportFragmentManager().beginTransaction()
-                    .p(l.get(0))
-                    .h();
+                    .remove(l.get(0))
+                    .commit();
         } else {
             AppLog.debug("No current fragment to remove");
         }
@@ -378,10 +376,10 @@ public class MainActivity extends MainActivityBase implements MainView {
         viewState = DrawerItem.PRICE_CHANGES.getItemId();
         PriceChangesFragment priceChangeFragment = PriceChangesFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_layout_content,
+                .add(R.id.main_layout_content,
                         priceChangeFragment,
                         "price_changes")
-                .h();
+                .commit();
     }
 
     public void showSnackbar(int resId, Object... args) {
@@ -395,7 +393,7 @@ public class MainActivity extends MainActivityBase implements MainView {
         }
         // -1 is Snackbar.LENGTH_SHORT.
         Snackbar.make(binding.getRoot(), message, -1)
-                .W();
+                .show();
     }
 
     public void showUpgradeScreen() {
@@ -404,11 +402,11 @@ public class MainActivity extends MainActivityBase implements MainView {
         viewState = DrawerItem.UPGRADE.getItemId();
         UpgradeFragment upgradeFragment = UpgradeFragment.create();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_layout_content,
+                .add(R.id.main_layout_content,
                         upgradeFragment,
                         "UpgradeFragment")
-                .f("UpgradeFragment")
-                .h();
+                .addToBackStack("UpgradeFragment")
+                .commit();
     }
 
 }

@@ -3,7 +3,7 @@ package com.velrarel.fantasyfootballfix.ui.main;
 import app.analytics.AnalyticsTracker;
 import app.migration.DataRepository;
 
-import com.velrarel.fantasyfootballfix.ui.push_notifications.NotificationPermissionChecker;
+import com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationPermissionManager;
 
 /**
  * Writes MainActivity's package-private fields directly, so they must stay non-private and in this
@@ -23,7 +23,7 @@ public final class MainActivityMembersInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectNotificationPermissions(MainActivity instance, NotificationPermissionChecker notificationPermissions) {
+    public static void injectNotificationPermissions(MainActivity instance, PushNotificationPermissionManager notificationPermissions) {
         instance.notificationPermissions = notificationPermissions;
     }
 }

@@ -2,7 +2,7 @@ package com.velrarel.fantasyfootballfix.ui.main;
 
 import android.app.Activity;
 
-import provision.NullChecks;
+import dagger.internal.Preconditions;
 
 import providers.ProviderFactory;
 
@@ -11,6 +11,6 @@ public final class MainActivityProvider implements ProviderFactory {
      * A provides method may not return null, so a null result from the caster fails here.
      */
     public static MainActivity getMainActivity(Activity activity) {
-        return NullChecks.checkNotNullFromProvides(MainActivityCaster.INSTANCE.asMainActivity(activity));
+        return Preconditions.checkNotNullFromProvides(MainActivityCaster.INSTANCE.asMainActivity(activity));
     }
 }
