@@ -13,7 +13,7 @@ import app.ui.match.MatchItemModel;
 
 import com.velrarel.fantasyfootballfix.data.model.Match;
 
-import f4.n_2;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Saved so a refresh in progress survives recreation; restored in e2.
+        // Saved so a refresh in progress survives recreation; restored in onViewCreated.
         outState.putBoolean("vellaRioFragmentRefreshing", this.isRefreshing);
         super.onSaveInstanceState(outState);
     }
@@ -99,7 +99,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         this.layoutManager = new LinearLayoutManager(requireContext());
         ((MatchesBinding) getBinding()).recyclerView.setAdapter(this.adapter);
         ((MatchesBinding) getBinding()).recyclerView.setLayoutManager(this.layoutManager);
-        ((MatchesBinding) getBinding()).recyclerView.j(new androidx.recyclerview.widget.f_2(requireContext(), 1));
+        ((MatchesBinding) getBinding()).recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
         // Bind comes last because it calls showMatches, which needs the adapter set up above.
         this.presenter.bind();
     }
@@ -131,9 +131,9 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     @Override
     public void onExpandToggled(MatchItemModel item, Match match, MatchItemModel.MatchViewHolder holder) {
-        f4.l_2 transition = new f4.c_2();
-        transition.e0(200);
-        transition.h0(new l3.b_2());
+        androidx.transition.Transition transition = new androidx.transition.AutoTransition();
+        transition.setDuration(200);
+        transition.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         // Collapsing hides all three groups; expanding always shows stats, and shows goals or
         // assists only when either side has entries.
         if (item.expanded) {
@@ -151,14 +151,14 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
             }
             holder.statsGroup.setVisibility(0);
         }
-        om.a_2.d("Match Item Pos: %s", this.adapter.getAdapterPosition(item));
+        timber.log.Timber.d("Match Item Pos: %s", this.adapter.getAdapterPosition(item));
         // Scrolls to the toggled item's position before the transition is started on the list.
-        this.layoutManager.B1(this.adapter.getAdapterPosition(item));
-        n_2.a(((MatchesBinding) getBinding()).recyclerView, transition);
+        this.layoutManager.scrollToPosition(this.adapter.getAdapterPosition(item));
+        TransitionManager.beginDelayedTransition(((MatchesBinding) getBinding()).recyclerView, transition);
     }
 
     @Override
-    public void t() {
+    public void onRefresh() {
         // The swipe gesture logs a refresh event, then asks the presenter to fetch.
         analytics.logMatchesRefresh("Matches");
         this.presenter.fetchData();

@@ -2,11 +2,11 @@ package app.vellario;
 
 import androidx.fragment.app.Fragment;
 
-public final class VellaRioFragmentFactory implements qg.a_2 {
+public final class VellaRioFragmentFactory {
     /**
-     * Fragment comes from VellaRioModule and is passed through eg.d_2.d.
+     * Fragment comes from VellaRioModule and is passed through Preconditions.checkNotNullFromProvides.
      */
     public static VellaRioFragment create(Fragment fragment) {
-        return eg.d_2.d(VellaRioModule.INSTANCE.provideFragment(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(VellaRioModule.INSTANCE.provideFragment(fragment));
     }
 }

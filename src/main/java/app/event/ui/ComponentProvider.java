@@ -2,13 +2,11 @@ package app.event.ui;
 
 import androidx.fragment.app.Fragment;
 
-import providers.InstanceProvider;
+import dagger.internal.Preconditions;
 
-import provision.ProvidesChecks;
-
-public final class ComponentProvider implements InstanceProvider {
+public final class ComponentProvider {
     public static GameweekPlayersFragment provideComponent(Fragment fragment) {
         // A null from provideFragment fails here instead of reaching injection.
-        return ProvidesChecks.checkNotNull(FragmentModule.INSTANCE.provideFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideFragment(fragment));
     }
 }

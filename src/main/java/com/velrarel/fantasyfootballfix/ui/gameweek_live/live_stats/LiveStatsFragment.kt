@@ -15,7 +15,7 @@ import app.livestats.ui.LiveStatsPlayerHeaderItem
 import app.livestats.ui.LiveStatsPlayerItem
 import app.pricing.PlanLayoutManager
 import com.velrarel.fantasyfootballfix.R
-import com.velrarel.fantasyfootballfix.databinding.FragmentLiveStatsBinding
+import app.ui.binding.LiveStatsBinding
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
@@ -25,7 +25,7 @@ import java.text.DecimalFormat
 
 @AndroidEntryPoint
 class LiveStatsFragment :
-    LiveStatsFragmentBase<FragmentLiveStatsBinding>(FragmentLiveStatsBinding::inflate),
+    LiveStatsFragmentBase<LiveStatsBinding>(LiveStatsBinding::inflate),
     SwipeRefreshLayout.OnRefreshListener {
 
     // Shared with the hosting activity
@@ -218,10 +218,10 @@ class LiveStatsFragment :
         val headerItem = LiveStatsPlayerHeaderItem(
             isSortedDescending = isSortedDescending,
             sortOption = sortOption,
-            onPointsClick = { viewModel.sortPlayers(PlayersSortOption.POINTS) },
-            onEffectivePointsClick = { viewModel.sortPlayers(PlayersSortOption.EFFECTIVE_POINTS) },
-            onRankChangeClick = { viewModel.sortPlayers(PlayersSortOption.RANK_CHANGE) },
-            onOwnershipChangeClick = { viewModel.sortPlayers(PlayersSortOption.EFFECTIVE_OWNERSHIP) }
+            onPointsClicked = { viewModel.updateSortOption(PlayersSortOption.POINTS) },
+            onEffectivePointsClicked = { viewModel.updateSortOption(PlayersSortOption.EFFECTIVE_POINTS) },
+            onRankChangeClicked = { viewModel.updateSortOption(PlayersSortOption.RANK_CHANGE) },
+            onEffectiveOwnershipClicked = { viewModel.updateSortOption(PlayersSortOption.EFFECTIVE_OWNERSHIP) }
         )
 
         val playerItems = players.map { liveStatsPlayer ->
