@@ -52,7 +52,8 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
     private fun createSearchWatcher(): RivalSearchItem {
         // The lambda reads viewModel only when a search fires, so building this item in a field
         // initializer does not touch the view model during construction.
-        return RivalSearchItem(onSearchTriggered = { viewModel.searchRivals(it) })
+        // An empty term opens no search, so the server is not asked.
+        return RivalSearchItem(onSearchTriggered = { if (it.isNotBlank()) viewModel.searchRivals(it) })
     }
 
     /**

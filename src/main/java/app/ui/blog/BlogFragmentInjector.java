@@ -1,0 +1,16 @@
+package app.ui.blog;
+
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Sets BlogFragment's injected fields; the lifecycle binder comes from BaseFragmentInjector.
+ */
+public final class BlogFragmentInjector {
+    public static void setAnalytics(BlogFragment fragment, AnalyticsTracker analytics) {
+        fragment.analytics = analytics;
+    }
+
+    public static void setPresenter(BlogFragment fragment, BlogPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+}
