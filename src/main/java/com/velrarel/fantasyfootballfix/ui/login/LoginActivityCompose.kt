@@ -23,9 +23,7 @@ import app.login.twofactor.FixTwoFactorAuthDialog
 import app.login.twofactor.LoginExistingUserScreen
 import app.login.twofactor.LoginNewUserEmailScreen
 import app.login.twofactor.LoginNewUserPasswordScreen
-import screens.LoginUserScreen
 import theme.FixTheme
-import w.b
 
 class LoginActivityCompose : LoginActivityBase() {
     /**
@@ -58,18 +56,18 @@ class LoginActivityCompose : LoginActivityBase() {
                     // Collection pauses when the activity drops below STARTED and restarts when it
                     // is started again. This keeps navigation from running while the activity is
                     // in the background.
-                    viewModel.uiStateFlow
+                    viewModel.getEvents()
                         .flowWithLifecycle(lifecycle)
                         .collect { event ->
-                            if (event is LoginFlowEvent.LoginNavigationAction) {
+                            if (event is LoginNavigationEvent.LoginNavigationAction) {
                                 when (event) {
-                                    is LoginFlowEvent.LoginNavigationAction.Navigate -> {
+                                    is LoginNavigationEvent.LoginNavigationAction.Navigate -> {
                                         navigator.navigate(event.destination)
                                     }
 
-                                    LoginFlowEvent.LoginNavigationAction.Pop -> navigator.goBack()
+                                    LoginNavigationEvent.LoginNavigationAction.Pop -> navigator.goBack()
 
-                                    is LoginFlowEvent.LoginNavigationAction.LinkTeamPrompt -> {
+                                    is LoginNavigationEvent.LoginNavigationAction.LinkTeamPrompt -> {
                                         // MainActivity is told this is a fresh login and whether
                                         // to offer linking a team.
                                         val intent = Intent(this@LoginActivityCompose, MainActivity::class.java).apply {
@@ -97,10 +95,11 @@ class LoginActivityCompose : LoginActivityBase() {
                         route = Destination.Login.ExistingUserLoginRoute.route,
                         navTransition = loginSceneTransition()
                     ) {
-                        viewModel.onStartScreenShown()
+                        // Once per visit of the start screen, not on every recomposition.
+                        LaunchedEffect(Unit) { viewModel.reset() }
                         LoginExistingUserScreen(
-                            onExistingUserLogin = viewModel::onExistingUserLogin,
-                            onCreateAccount = viewModel::onCreateAccountClick
+                            onExistingUserLogin = viewModel::emitOpenBrowserEvent,
+                            onCreateAccount = { viewModel.emitSignUpEvent() }
                         )
                     }
 
@@ -108,31 +107,31 @@ class LoginActivityCompose : LoginActivityBase() {
                         route = Destination.Login.NewUserLoginRoute.route,
                         navTransition = loginSceneTransition()
                     ) {
-                        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
                         // Clear any previously entered credentials when entering this screen
                         LaunchedEffect(Unit) {
                             viewModel.updateEmail("")
                             viewModel.updatePassword("")
                             viewModel.clearPasswordState()
                         }
-                        LoginUserScreen(
+                        LoginExistingUserScreen(
                             email = viewModel.getEmail(),
                             password = viewModel.getPassword(),
                             isAuthenticating = uiState.isAuthenticating,
-                            isLoading = uiState.isLoading,
+                            isEntering2FA = uiState.isEntering2FA,
                             isCaptchaShown = uiState.isCaptchaShown,
-                            message = uiState.message,
-                            onEmailChange = viewModel::updateEmail,
-                            onPasswordChange = viewModel::updatePassword,
+                            twoFactorCode = uiState.twoFactorCode,
+                            loginRetry = uiState.message,
+                            onEmailUpdated = viewModel::updateEmail,
+                            onPasswordUpdated = viewModel::updatePassword,
                             onLoginClick = viewModel::onExistingUserLoginClick,
-                            onFixLogin = viewModel::fixLogin,
-                            onFplWebsiteEnter2FA = viewModel::onFplWebsiteEnter2FA,
-                            onCaptchaShown = viewModel::onCaptchaShown,
-                            onLoadingUserLogin = viewModel::onLoadingUserLoginScreen,
-                            onFplEmailExplanation = viewModel::onFplEmailExplanationClick,
-                            onSnackbarDismissed = viewModel::onSnackbarDismissed,
-                            error = uiState.error,
-                            errorMessage = uiState.errorMessage
+                            onLoginAttempted = viewModel::fixLogin,
+                            onEnter2FA = viewModel::onFailedLoginDismissed,
+                            onCaptchaShown = viewModel::restartLoginTimeout,
+                            onLoadingUserLoginScreen = viewModel::clearCaptchaShown,
+                            onFplEmailExplanationClick = viewModel::onFplEmailExplanationClick,
+                            onSnackbarDismissed = viewModel::clearPasswordState,
+                            loginError = uiState.error
                         )
                     }
 
@@ -142,7 +141,7 @@ class LoginActivityCompose : LoginActivityBase() {
                     ) {
                         // The email step clears credentials too, so a new-user sign-up never
                         // reuses details typed on another screen.
-                        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
                         // Clear any previously entered credentials when entering this screen
                         LaunchedEffect(Unit) {
                             viewModel.updateEmail("")
@@ -152,9 +151,9 @@ class LoginActivityCompose : LoginActivityBase() {
                         LoginNewUserEmailScreen(
                             title = stringResource(id = R.string.title_login_new_user_email_title),
                             email = viewModel.getEmail(),
-                            createAccountText = stringResource(id = R.string.create_account),
-                            onEmailEntered = viewModel::onNewUserEmailEntered,
-                            onFplEmailExplanation = viewModel::onFplEmailExplanationClick,
+                            ctaButtonTitle = stringResource(id = R.string.create_account),
+                            onCtaClick = viewModel::onEmailEntered,
+                            onFplEmailExplanationClick = viewModel::onFplEmailExplanationClick,
                             isLoading = uiState.isLoading
                         )
                     }
@@ -165,43 +164,43 @@ class LoginActivityCompose : LoginActivityBase() {
                     ) {
                         // Unlike the two scenes above, this one does not clear credentials. It
                         // must keep the email entered on the previous step.
-                        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
                         LoginNewUserPasswordScreen(
                             title = stringResource(id = R.string.title_login_new_user_password_title),
-                            linkSquad = stringResource(id = R.string.link_squad),
+                            ctaButtonTitle = stringResource(id = R.string.link_squad),
                             email = viewModel.getEmail(),
                             password = viewModel.getPassword(),
-                            message = uiState.message,
+                            confirmLabel = uiState.twoFactorCode,
                             isAuthenticating = uiState.isAuthenticating,
                             isLoading = uiState.isLoading,
                             isCaptchaShown = uiState.isCaptchaShown,
-                            onFixLogin = viewModel::fixLogin,
-                            onFplWebsiteEnter2FA = viewModel::onFplWebsiteEnter2FA,
-                            onCaptchaShown = viewModel::onCaptchaShown,
-                            onLoadingUserLogin = viewModel::onLoadingUserLoginScreen,
-                            onPasswordEntered = viewModel::onNewUserPasswordEntered,
+                            onLoginAttempted = viewModel::fixLogin,
+                            onEnter2FA = viewModel::onFailedLoginDismissed,
+                            onCaptchaShown = viewModel::restartLoginTimeout,
+                            onLoadingUserLoginScreen = viewModel::clearCaptchaShown,
+                            onCtaClick = viewModel::onNewUserPasswordEntered,
                             error = uiState.error
                         )
                     }
 
                     dialog(route = Destination.Login.TwoFactorRoute.route) { backStackEntry ->
-                        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
                         // This is null when the route carries no "isError" query. The null is
                         // passed to the dialog unchanged.
                         val isError: Boolean? = backStackEntry.query<Boolean>("isError")
 
                         FixTwoFactorAuthDialog(
-                            code = uiState.twoFactorCode,
-                            onCodeChange = viewModel::onTwoFactorAuthEntered,
-                            onCancel = viewModel::onTwoFactorAuthCancel,
-                            error = isError,
-                            modifier = Modifier.b()
+                            maxLength = uiState.twoFactorCodeLength,
+                            onLoginClick = viewModel::onTwoFactorCodeEntered,
+                            onCancelClick = viewModel::onBackClick,
+                            isError = isError,
+                            modifier = Modifier
                         )
                     }
 
                     dialog(route = Destination.Login.FplEmailExplanationRoute.route) {
                         FPLDetailsExplanationDialog(
-                            onConfirm = viewModel::onFplEmailExplanationConfirm
+                            onConfirmClick = { viewModel.emitDismissEvent() }
                         )
                     }
                 }
