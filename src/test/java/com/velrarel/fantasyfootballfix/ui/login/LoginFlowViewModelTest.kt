@@ -1,7 +1,6 @@
 package com.velrarel.fantasyfootballfix.ui.login
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +36,6 @@ import app.repository.PushNotificationsRepository
 import app.repository.SquadRepository
 import app.repository.UserProfileRepository
 import c5.i_2
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.data.api.ApiService
@@ -82,11 +80,6 @@ class LoginFlowViewModelTest {
 
     @Before
     fun setUp() {
-        // The manifest merger would add this tag from play-services-basement.
-        val app = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo
-        app.metaData = (app.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-        }
         api = StandInApi()
     }
 
