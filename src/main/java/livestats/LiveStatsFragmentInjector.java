@@ -3,9 +3,8 @@ package livestats;
 import com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats.LiveStatsFragment;
 
 /**
- * Implemented by the generated fragment component, which LiveStatsFragmentBase casts its
- * generatedComponent() to.
+ * LiveStatsFragmentBase.inject() casts the generated component to this interface.
  */
 public interface LiveStatsFragmentInjector {
-    void injectLiveStatsFragment(LiveStatsFragment fragment);
+    void injectLiveStatsFragment(LiveStatsFragment liveStatsFragment);
 }
