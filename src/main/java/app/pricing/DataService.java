@@ -26,4 +26,11 @@ public class DataService {
             syncRepository.loadLatestEvents();
         }
     }
+
+    /**
+     * The watchlist presenter calls this on each refresh; the first commit's code shows no effect
+     * of it, so it leaves everything as it is.
+     */
+    public void reset() {
+    }
 }
