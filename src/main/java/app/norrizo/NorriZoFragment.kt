@@ -10,18 +10,18 @@ import app.event.ui.GameweekPlayersFragment
 import app.vellario.VellaRioFragment
 import app.pager.TabPagerAdapter
 import app.pricing.ErrorMessages
-import app.squad.ReloadSquadRequest
+import events.ReloadSquadRequest
 import app.teamfragment.NorriZoTeamFragment
 import com.velrarel.fantasyfootballfix.R
-import com.velrarel.fantasyfootballfix.databinding.FragmentNorriZoBinding
+import app.ui.binding.NorriZoFragmentBinding
 import com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats.LiveStatsFragment
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
-import om.a_2
+import timber.log.Timber
 
-class NorriZoFragment : InjectableFragment<FragmentNorriZoBinding>(FragmentNorriZoBinding::inflate), HomeMvpView {
+class NorriZoFragment : InjectableFragment<NorriZoFragmentBinding>(NorriZoFragmentBinding::inflate), HomeMvpView {
     companion object {
         fun newInstance(): NorriZoFragment = NorriZoFragment()
     }
@@ -46,6 +46,7 @@ class NorriZoFragment : InjectableFragment<FragmentNorriZoBinding>(FragmentNorri
     override fun onResume() {
         super.onResume()
         // Runs after super.onResume, so the fragment is fully resumed before the data reloads.
+        presenter.bind()
         presenter.refresh()
     }
 
@@ -83,12 +84,12 @@ class NorriZoFragment : InjectableFragment<FragmentNorriZoBinding>(FragmentNorri
         val fragments =
             buildList<Fragment> {
                 add(NorriZoTeamFragment.newInstance())
-                add(LiveStatsFragment.newInstance())
+                add(LiveStatsFragment.create())
                 add(GameweekPlayersFragment.newInstance())
                 add(VellaRioFragment.newInstance())
             }
-        binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, tabTitles, fragments)
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewpager.adapter = TabPagerAdapter(childFragmentManager, tabTitles, fragments)
+        binding.tabLayout.setupWithViewPager(binding.viewpager)
 
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
@@ -97,7 +98,7 @@ class NorriZoFragment : InjectableFragment<FragmentNorriZoBinding>(FragmentNorri
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    a_2.a.a("Gameweek Live Tab Clicked: %s", tabTitles[tab.position])
+                    Timber.d("Gameweek Live Tab Clicked: %s", tabTitles[tab.position])
                     analytics.logNorriZoTabSelected(tabTitles[tab.position])
                 }
             },
@@ -144,7 +145,7 @@ class NorriZoFragment : InjectableFragment<FragmentNorriZoBinding>(FragmentNorri
     }
 
     override fun showLoginScreen() {
-        ErrorMessages.show(requireActivity(), requireContext().getString(R.string.please_login_forgotten_user_refresh_gw_live))
+        ErrorMessages.showMessage(requireActivity(), requireContext().getString(R.string.please_login_forgotten_user_refresh_gw_live))
     }
 
     override fun isDataLoaded(): Boolean = isReloadingSquad
@@ -152,6 +153,11 @@ class NorriZoFragment : InjectableFragment<FragmentNorriZoBinding>(FragmentNorri
     override fun setRefreshing(refresh: Boolean) {
         isReloadingSquad = refresh
     }
+
+    // The tabs show their own spinners.
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
 
     override fun showLoadError() {
         Toast.makeText(context, R.string.refresh_failed, Toast.LENGTH_SHORT).show()

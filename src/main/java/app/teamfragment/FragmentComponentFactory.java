@@ -2,15 +2,11 @@ package app.teamfragment;
 
 import androidx.fragment.app.Fragment;
 
-import factory.ComponentCreator;
-
-import inject.ComponentFactories;
-
-public final class FragmentComponentFactory implements ComponentCreator {
+public final class FragmentComponentFactory {
     /**
      * Returns the component the holder has for this fragment, checked to be non-null.
      */
     public static NorriZoTeamFragment createFragmentComponent(Fragment fragment) {
-        return ComponentFactories.checkNotNull(FragmentProvider.Holder.get(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FragmentProvider.Holder.get(fragment));
     }
 }

@@ -10,13 +10,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsTracker
-import extensions.getCompatColor
+import app.extensions.getCompatColor
 import logging.Logger
 import app.fantasy.model.SquadSlot
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.data.model.Live
 import com.velrarel.fantasyfootballfix.data.model.PointsPlayer
-import com.velrarel.fantasyfootballfix.databinding.FragmentNorriZoTeamBinding
+import app.ui.binding.NorriZoTeamBinding
 import com.velrarel.fantasyfootballfix.ui.custom_views.PitchPlayerView
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Shows the live gameweek squad on the pitch, with points, captain badges and effective ownership
  * for each slot, plus per-player points tooltips. The screen can be refreshed by swiping.
  */
-class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(FragmentNorriZoTeamBinding::inflate), TeamView,
+class NorriZoTeamFragment : BaseHiltFragment<NorriZoTeamBinding>(NorriZoTeamBinding::inflate), TeamView,
     SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
@@ -108,15 +108,15 @@ class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(Fragmen
     }
 
     /**
-     * The caret is drawn at the end of the projectedRank text. In
+     * The caret is drawn at the end of the liveRankValue text. In
      * setCompoundDrawablesWithIntrinsicBounds the arguments are left, top, right and bottom, and 0
      * means no drawable.
      */
     private fun updateRankArrow(isPositive: Boolean) {
         if (isPositive) {
-            binding.projectedRank.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_caret_up, 0)
+            binding.liveRankValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_caret_up, 0)
         } else {
-            binding.projectedRank.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_caret_down, 0)
+            binding.liveRankValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_caret_down, 0)
         }
     }
 
@@ -126,22 +126,22 @@ class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(Fragmen
      */
     private fun showEffectiveOwnershipTooltip() {
         val tooltip = Balloon.Builder(requireContext())
-            .W0(DEFAULT_PADDING)
+            .setMargin(DEFAULT_PADDING)
             .setText(getString(R.string.effective_onwership_message))
             .setTextSize(14f)
-            .setTypeface(ResourcesCompat.getFont(requireContext(), R.font.averta_semibold)!!)
+            .setTextTypeface(ResourcesCompat.getFont(requireContext(), R.font.averta_semibold)!!)
             .setArrowOrientation(ArrowOrientation.TOP)
             .setPadding(16)
-            .q1(.75f)
+            .setWidthRatio(.75f)
             .setCornerRadius(4f)
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-            .setTextColor(getCompatColor(requireContext(), R.color.white))
-            .setBackgroundColor(getCompatColor(requireContext(), R.color.fff_dark_blue))
+            .setTextColor(requireContext().getCompatColor(R.color.white))
+            .setBackgroundColor(requireContext().getCompatColor(R.color.fff_dark_blue))
             .setBalloonAnimation(BalloonAnimation.FADE)
             .setLifecycleOwner(viewLifecycleOwner)
             .build()
 
-        tooltip.K0(binding.effectiveOwnershipButton)
+        tooltip.showAlignBottom(binding.effectiveOwnershipButton)
     }
 
     /**
@@ -151,7 +151,7 @@ class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(Fragmen
     private fun showPlayerPointsTooltip(player: PointsPlayer, anchor: View) {
         val balloon = Balloon.Builder(requireContext())
             .setLayout(R.layout.player_points_tooltip)
-            .W0(DEFAULT_PADDING)
+            .setMargin(DEFAULT_PADDING)
             .setArrowOrientation(ArrowOrientation.TOP)
             .setArrowPosition(.5f)
             .setWidth(BalloonSizeSpec.WRAP)
@@ -160,7 +160,7 @@ class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(Fragmen
             .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
             .setBalloonAnimation(BalloonAnimation.FADE)
             .setLifecycleOwner(viewLifecycleOwner)
-            .setOnBalloonTouchListener { _, _ -> }
+            .setOnBalloonTouchListener { _, _ -> false }
             .build()
 
         val totalView = balloon.contentView.findViewById<TextView>(R.id.tooltip_points_value)
@@ -174,7 +174,7 @@ class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(Fragmen
         pointsView.text = player.gwPts.toString()
 
         tooltip = balloon
-        balloon.K0(anchor)
+        balloon.showAlignBottom(anchor)
     }
 
     /**
@@ -316,7 +316,7 @@ class NorriZoTeamFragment : BaseHiltFragment<FragmentNorriZoTeamBinding>(Fragmen
         binding.fplAverageValue.text = live.average.toString()
         // NumberFormat.getInstance() uses the default locale, so a rank of 1234567 shows as
         // "1,234,567" in an English locale.
-        binding.projectedRank.text = NumberFormat.getInstance().format(live.projectedRank).toString()
+        binding.liveRankValue.text = NumberFormat.getInstance().format(live.projectedRank).toString()
 
         updateRankArrow(live.greenArrow)
     }
