@@ -1,0 +1,7 @@
+package providers;
+
+/**
+ * Marks a class whose static method provides a binding to the generated component.
+ */
+public interface ProviderFactory {
+}
