@@ -99,6 +99,7 @@ import app.event.ui.GameweekPlayersFragment;
 import app.event.ui.FieldInjector;
 import app.event.ui.ComponentProvider;
 
+import com.securepreferences.SecurePreferences;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -893,7 +894,7 @@ public final class DaggerAppComponent {
 
     private Provider<PreferenceStore> getPreferenceStoreProvider;
 
-    private Provider<df.a_2> getSharedPreferencesStoreProvider;
+    private Provider<SecurePreferences> getSharedPreferencesStoreProvider;
 
     private Provider<TokenRepository> getTokenRepositoryProvider;
 
@@ -996,7 +997,7 @@ public final class DaggerAppComponent {
       this.getTokenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetTokenRemoteDataSource>(appComponentImpl, 3));
       this.getRealmConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<RealmConfiguration>(appComponentImpl, 8));
       this.getPreferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(appComponentImpl, 9));
-      this.getSharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<df.a_2>(appComponentImpl, 10));
+      this.getSharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<SecurePreferences>(appComponentImpl, 10));
       this.getTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TokenRepository>(appComponentImpl, 2));
       this.getSeldevelProvider = DoubleCheck.provider(new SwitchingProvider<c5.d_2>(appComponentImpl, 11));
       this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityBinder>(appComponentImpl, 12));
@@ -1070,7 +1071,7 @@ public final class DaggerAppComponent {
 
     /**
      * The result is not cached. Every call builds a new DataRepository around a fresh realm()
-     * result. Only the PreferenceStore and the df.a_2 store passed in are shared singletons. A
+     * result. Only the PreferenceStore and the SecurePreferences store passed in are shared singletons. A
      * singleton below that calls this keeps the one DataRepository it got when first built, for
      * the component's life. Presenters, view models and MainActivity get a new one on each
      * creation.

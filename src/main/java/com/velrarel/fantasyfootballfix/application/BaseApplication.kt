@@ -51,7 +51,7 @@ open class BaseApplication : Application() {
         val channel = NotificationChannel("all", "All", NotificationManager.IMPORTANCE_DEFAULT)
         channel.description = description
 
-        val notificationManager = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         notificationManager.createNotificationChannel(channel)
     }
 

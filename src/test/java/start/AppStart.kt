@@ -1,0 +1,117 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import apistub.ApiStubServer
+import app.pricing.PreferenceStore
+import com.google.gson.JsonParser
+import com.securepreferences.SecurePreferences
+import com.velrarel.fantasyfootballfix.R
+import com.velrarel.fantasyfootballfix.ui.LauncherActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start command (README): the API stand-in on a free loopback port, then the app under
+ * Robolectric as a phone starts it — the manifest's application, then the launcher activity and
+ * the screen it opens. START_USER (an e-mail of the stub data) starts as that user, logged in
+ * before; without it the app starts for a new user. Prints the screen reached and writes
+ * target/start/screen.txt and screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+class AppStart {
+    @Test
+    fun start() {
+        val screen = launch(System.getenv("START_USER")?.takeIf { it.isNotBlank() }) { it.texts.size > 3 }
+        val out = File("target/start").apply { mkdirs() }
+        val text = "Screen: ${screen.activity.javaClass.name}\n" + screen.texts.joinToString("\n") { "  $it" } + "\n"
+        print(text)
+        File(out, "screen.txt").writeText(text)
+        FileOutputStream(File(out, "screen.png")).use { screen.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screen.server.stop()
+    }
+
+    class Screen(val activity: Activity, val server: ApiStubServer) {
+        val texts: List<String> get() = visibleTexts(activity.window.decorView)
+
+        fun screenshot(): Bitmap {
+            val root = activity.window.decorView
+            return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        }
+    }
+
+    companion object {
+        /**
+         * Starts the stand-in and the app; [user] is stored as logged in first, as a login leaves
+         * it. Waits (up to 10 s) until [ready] holds for the screen the launcher opened.
+         */
+        fun launch(user: String?, ready: (Screen) -> Boolean): Screen {
+            val server = ApiStubServer.start()
+            System.setProperty("api.base.url", server.baseUrl())
+            System.setProperty("api.callbacks.main", "true")
+            if (user != null) storeLoggedIn(user)
+
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            check(launcher.isFinishing && next != null) { "The launcher opened no screen" }
+            val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+                .setup().get()
+            val screen = Screen(activity, server)
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (ready(screen)) break
+                Thread.sleep(50)
+            } while (System.currentTimeMillis() < end)
+            return screen
+        }
+
+        /** What a login leaves stored: the account in the secure preferences, the session flags. */
+        private fun storeLoggedIn(email: String) {
+            val context = RuntimeEnvironment.getApplication()
+            val account = JsonParser.parseString(File("stubs/apistub/api-data.json").readText()).asJsonObject
+                .getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == email }
+            SecurePreferences(context, context.getString(R.string.app_name), null).edit()
+                .putString("email", email).putString("key_cryp", account["password"].asString).apply()
+            PreferenceStore(context).apply {
+                putBoolean("remember_me", true)
+                putBoolean("logged_in", true)
+            }
+        }
+
+        /** The shown texts of views and of Compose nodes, in screen order. */
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun composeTexts(node: SemanticsNode): List<String> =
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text))
+                .filter { it.isNotBlank() } + node.children.flatMap { composeTexts(it) }
+    }
+}
