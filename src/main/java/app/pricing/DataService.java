@@ -7,8 +7,7 @@ import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 
 /**
  * Starts the live data load for a screen that opens: latest events first, which the listening
- * presenter chains on. Offline, or while another load runs, it starts nothing. The first commit's
- * code shows no effect of reset() (the watchlist presenter calls it), so it leaves everything as it is.
+ * presenter chains on. Offline, or while another load runs, it starts nothing.
  */
 public class DataService {
 
@@ -28,6 +27,10 @@ public class DataService {
         }
     }
 
+    /**
+     * The watchlist presenter calls this on each refresh; the first commit's code shows no effect
+     * of it, so it leaves everything as it is.
+     */
     public void reset() {
     }
 }
