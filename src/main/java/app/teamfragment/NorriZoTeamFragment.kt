@@ -163,9 +163,9 @@ class NorriZoTeamFragment : BaseHiltFragment<NorriZoTeamBinding>(NorriZoTeamBind
             .setOnBalloonTouchListener { _, _ -> false }
             .build()
 
-        val totalView = balloon.contentView.findViewById<TextView>(R.id.tooltip_points_value)
-        val bonusView = balloon.contentView.findViewById<TextView>(R.id.tooltip_bonus_value)
-        val pointsView = balloon.contentView.findViewById<TextView>(R.id.tooltip_total_value)
+        val totalView = balloon.getContentView().findViewById<TextView>(R.id.tooltip_points_value)!!
+        val bonusView = balloon.getContentView().findViewById<TextView>(R.id.tooltip_bonus_value)!!
+        val pointsView = balloon.getContentView().findViewById<TextView>(R.id.tooltip_total_value)!!
 
         // The view ids go by the code as written: tooltip_points_value gets points without bonus,
         // tooltip_bonus_value gets the bonus, and tooltip_total_value gets gwPts.
