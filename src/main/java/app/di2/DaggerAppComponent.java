@@ -418,7 +418,7 @@ public final class DaggerAppComponent {
     }
 
     private HomePresenter norriZoPresenter() {
-      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
+      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private BlogPresenter blogPresenter() {
