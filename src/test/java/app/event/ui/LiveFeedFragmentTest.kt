@@ -16,6 +16,9 @@ import app.pricing.PreferenceStore
 import app.ui.binding.NorriZoFeedBinding
 import c5.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +34,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
+@Config(application = LiveFeedFragmentTest.App::class)
 class LiveFeedFragmentTest {
     private val api = StandInApi()
 
     @After
     fun tearDown() = api.stop()
+
+    /** Answers the one question the tab's Hilt base asks the application on attach. */
+    class App : Application(), GeneratedComponentManager<Any> {
+        override fun generatedComponent(): Any = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+            override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
+        }
+    }
 
     /** The Live feed tab with its presenter built here instead of by the app's component. */
     class Feed : GameweekPlayersFragment() {
