@@ -2,11 +2,13 @@ package ui.components
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.accentColor
 import theme.outlinedButtonColors
@@ -26,7 +28,14 @@ fun FixCtaButton(
 ) {
     Button(onClick = onClick, modifier = modifier, enabled = enabled, colors = primaryButtonColors()) {
         if (isLoading) {
-            FixCircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+            // Material 3 1.1's indeterminate indicator was built against an older animation
+            // library (it fails with compose 1.6), so a fixed three-quarter arc stands for it.
+            CircularProgressIndicator(
+                progress = 0.75f,
+                modifier = Modifier.size(20.dp),
+                color = Color.White,
+                strokeWidth = 2.dp,
+            )
         } else {
             Text(text = text)
         }

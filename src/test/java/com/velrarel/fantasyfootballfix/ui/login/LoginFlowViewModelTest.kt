@@ -175,6 +175,7 @@ class LoginFlowViewModelTest {
         type(email, password)
         loginButton().config[SemanticsActions.OnClick].action!!()
         settle(done)
+        flush()
     }
 
     @Test
