@@ -17,10 +17,10 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // DiApplication injects billingManager before this runs, so billing is configured here
+        // before anything uses it.
         initBilling()
         Realm.init(this)
-        // lateinit billingManager must be assigned before super.onCreate reaches initBilling, or
-        // access throws.
         BuildAndVersions.setup(this@BaseApplication)
         setupNotifications()
     }
@@ -51,7 +51,7 @@ open class BaseApplication : Application() {
         val channel = NotificationChannel("all", "All", NotificationManager.IMPORTANCE_DEFAULT)
         channel.description = description
 
-        val notificationManager = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         notificationManager.createNotificationChannel(channel)
     }
 
