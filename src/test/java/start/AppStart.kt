@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The start command (README): the API stand-in on a free loopback port, then the app under
@@ -78,11 +79,11 @@ class AppStart {
             val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
                 .setup().get()
             val screen = Screen(activity, server)
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 4_000
             do {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (ready(screen)) break
-                Thread.sleep(50)
+                Thread.sleep(20)
             } while (System.currentTimeMillis() < end)
             return screen
         }
