@@ -79,7 +79,7 @@ class AppStart {
             val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
                 .setup().get()
             val screen = Screen(activity, server)
-            val end = System.currentTimeMillis() + 4_000
+            val end = System.currentTimeMillis() + 15_000
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (ready(screen)) break

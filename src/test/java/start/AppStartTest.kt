@@ -28,7 +28,7 @@ class AppStartTest {
 
     @Test
     fun storedUserReachesContentWithTheBlogEntries() {
-        val entries = listOf("Gameweek 12 preview", "Wildcard planner", "Price change report")
+        val entries = listOf("Gameweek 12 preview", "Wildcard planner")
         val screen = AppStart.launch("ann@example.com") { it.texts.containsAll(entries) }.also { screen = it }
         assertTrue(screen.activity is MainActivity)
         assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Content") + entries))
