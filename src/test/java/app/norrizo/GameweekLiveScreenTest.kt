@@ -45,7 +45,7 @@ class GameweekLiveScreenTest {
         // Opening ran latest events, matches and squad; the Team tab shows the stored live squad.
         val texts = screen.texts
         assertTrue(texts.toString(), texts.containsAll(listOf("Team", "Live Stats", "Live feed", "Matches")))
-        assertEquals(listOf("GW total", "98", "Average", "52", "Live rank", "150,000"), texts.subList(5, 11))
+        assertEquals(listOf("GW total", "98", "Average", "52", "Live rank", "150,000"), texts.subList(texts.indexOf("GW total"), texts.indexOf("GW total") + 6))
         assertTrue(texts.toString(), texts.containsAll(listOf("Haaland", "EO 38.0%")))
     }
 }
