@@ -333,6 +333,9 @@ public final class ApiStubServer {
         return codes;
     }
 
+    /** The app's pitch slot ids (SquadSlot): keeper, 4-4-2, then the four substitutes. */
+    private static final int[] SLOTS = {3, 6, 7, 8, 9, 11, 12, 13, 14, 16, 17, 21, 23, 24, 25};
+
     private JsonObject squad(Account a) {
         List<Integer> codes = squadCodes(a.fantasyId());
         JsonArray pointsPlayers = new JsonArray();
@@ -348,7 +351,7 @@ public final class ApiStubServer {
             o.addProperty("known_name", p.get(1).getAsString());
             o.addProperty("position_name", p.get(2).getAsString());
             o.addProperty("team_short_name", p.get(3).getAsString());
-            o.addProperty("position_index", i + 1);
+            o.addProperty("position_index", SLOTS[i % SLOTS.length]);
             o.addProperty("full_photo_url", "https://img.example/players/" + code + ".png");
             o.addProperty("full_shirt_url", "https://img.example/shirts/" + p.get(3).getAsString() + ".png");
             o.addProperty("gw_pts", pts);

@@ -88,7 +88,7 @@ class AppStart {
             return screen
         }
 
-        /** What a login leaves stored: the account in the secure preferences, the session flags. */
+        /** What a login leaves stored: the account in the secure preferences, the session flags and the site's profile cookie. */
         private fun storeLoggedIn(email: String) {
             val context = RuntimeEnvironment.getApplication()
             val account = JsonParser.parseString(File("stubs/apistub/api-data.json").readText()).asJsonObject
@@ -98,6 +98,7 @@ class AppStart {
             PreferenceStore(context).apply {
                 putBoolean("remember_me", true)
                 putBoolean("logged_in", true)
+                putString("plProfileCookie", account["fantasy_id"].asString)
             }
         }
 
