@@ -1,6 +1,5 @@
 package app.network
 
-import android.app.Application
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.pricing.ActivityBinder
@@ -26,10 +25,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class SyncRepositoryTest {
     private lateinit var api: StandInApi
     private lateinit var sync: SyncRepository

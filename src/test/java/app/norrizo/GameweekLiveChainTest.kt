@@ -1,6 +1,5 @@
 package app.norrizo
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.network.StandInApi
@@ -23,12 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The Gameweek Live host and its Team tab on one bus, with the real repositories against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class GameweekLiveChainTest {
     private lateinit var api: StandInApi
     private lateinit var home: HomePresenter

@@ -1,6 +1,5 @@
 package app.pricing
 
-import android.app.Application
 import app.model.PlanOption
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,12 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.threeten.bp.Period
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class PlanPriceFormatterTest {
     private val locale = Locale.getDefault()
 

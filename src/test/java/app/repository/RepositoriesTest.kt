@@ -1,6 +1,5 @@
 package app.repository
 
-import android.app.Application
 import app.data.remote.AddRivalRemoteSource
 import app.data.remote.GetRivalsRemoteDataSource
 import app.data.remote.RemoveRivalRemoteDataSource
@@ -20,11 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class RepositoriesTest {
     private lateinit var api: StandInApi
     private lateinit var rivals: RivalsRepository

@@ -1,6 +1,5 @@
 package app.rivals
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -13,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import rival.Rival
 import rival.RivalPlayer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class RivalItemsTest {
     private fun player(name: String) = RivalPlayer(true, "", name, "2", false, false, false, false, false)
 

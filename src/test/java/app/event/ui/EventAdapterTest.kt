@@ -1,6 +1,5 @@
 package app.event.ui
 
-import android.app.Application
 import android.widget.FrameLayout
 import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
@@ -14,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class EventAdapterTest {
     private val api = StandInApi()
 

@@ -1,6 +1,5 @@
 package app.squad.ui
 
-import android.app.Application
 import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
@@ -17,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class SquadPresenterTest {
     private lateinit var api: StandInApi
     private lateinit var sync: SyncRepository

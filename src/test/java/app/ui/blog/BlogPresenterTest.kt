@@ -1,6 +1,5 @@
 package app.ui.blog
 
-import android.app.Application
 import app.network.ContentRepository
 import app.network.StandInApi
 import app.pricing.ActivityBinder
@@ -12,10 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class BlogPresenterTest {
     private lateinit var api: StandInApi
     private lateinit var presenter: BlogPresenter

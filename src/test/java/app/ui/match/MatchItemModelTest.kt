@@ -1,6 +1,5 @@
 package app.ui.match
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -20,11 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Match rows bound from the matches the API stand-in serves, as the Matches tab stores them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class MatchItemModelTest {
     private lateinit var api: StandInApi
     private lateinit var matches: List<Match>

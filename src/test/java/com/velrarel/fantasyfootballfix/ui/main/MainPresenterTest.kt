@@ -1,6 +1,5 @@
 package com.velrarel.fantasyfootballfix.ui.main
 
-import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.analytics.AnalyticsTracker
@@ -25,10 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class MainPresenterTest {
     private lateinit var api: StandInApi
     private lateinit var prefs: PreferenceStore

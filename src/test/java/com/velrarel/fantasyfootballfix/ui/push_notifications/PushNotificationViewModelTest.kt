@@ -1,6 +1,5 @@
 package com.velrarel.fantasyfootballfix.ui.push_notifications
 
-import android.app.Application
 import android.os.Looper
 import app.data.remote.ActivatePushNotificationRemoteDataSource
 import app.data.remote.DeactivatePushNotificationRemoteDataSource
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class PushNotificationViewModelTest {
     private lateinit var api: StandInApi
     private lateinit var viewModel: PushNotificationViewModel

@@ -1,6 +1,5 @@
 package com.velrarel.fantasyfootballfix.ui.rivals
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.data.remote.AddRivalRemoteSource
@@ -30,10 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class RivalsViewModelsTest {
     private lateinit var api: StandInApi
     private lateinit var rivals: RivalsRepository

@@ -1,7 +1,6 @@
 package com.velrarel.fantasyfootballfix.ui.upgrade
 
 import android.app.Activity
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -35,13 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.threeten.bp.Period
 import java.util.Locale
 
 /** The upgrade screen's view model on the billing stand-in (unpaid) and the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class UpgradeViewModelTest {
     private lateinit var api: StandInApi
     private lateinit var viewModel: UpgradeViewModel

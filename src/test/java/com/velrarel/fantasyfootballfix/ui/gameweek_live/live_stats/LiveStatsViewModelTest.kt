@@ -1,6 +1,5 @@
 package com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.data.remote.GetSquadRemoteDataSource
@@ -25,11 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application class is not built yet
 class LiveStatsViewModelTest {
     private lateinit var api: StandInApi
     private lateinit var repository: SquadRepository
