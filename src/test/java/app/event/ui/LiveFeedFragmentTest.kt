@@ -1,9 +1,14 @@
 package app.event.ui
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.norrizo.NorriZoFragment
 import app.ui.binding.NorriZoFeedBinding
 import app.ui.binding.NorriZoFragmentBinding
+import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +44,13 @@ class LiveFeedFragmentTest {
     fun theTabListsTheLiveEventsNewestFirstAndAPullReloadsThem() {
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
         val activity = screen.activity as MainActivity
-        activity.showNorriZo()
+        // The drawer's Gameweek live row, tapped as a user does.
+        val title = activity.getString(R.string.gameweek_live_title)
+        fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+        find(activity.window.decorView) { it.parent is RecyclerView && find(it) { t -> (t as? TextView)?.text == title } != null }!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("gameweek_live"), activity.supportFragmentManager.fragments.map { it.tag })
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NorriZoFragment>().single()
         NorriZoFragmentBinding.bind(host.requireView()).tabLayout.getTabAt(2)!!.view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
