@@ -83,7 +83,7 @@ public class Realm {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkOpen();
-        return new RealmQuery<>(store, store.rows(clazz));
+        return new RealmQuery<>(store, () -> store.rows(clazz));
     }
 
     public void beginTransaction() {
@@ -98,6 +98,7 @@ public class Realm {
         if (!store.inTransaction)
             throw new IllegalStateException("Changes cannot be committed: not in a write transaction.");
         store.inTransaction = false;
+        store.commits++;
     }
 
     public void deleteAll() {
@@ -154,6 +155,8 @@ public class Realm {
     static final class Store {
         long version;
         boolean inTransaction;
+        /** Committed writes so far: live results run their query again when it has grown. */
+        long commits;
         final RealmSchema schema;
         final Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
 

@@ -57,7 +57,7 @@ public class RealmList<E> extends AbstractList<E> {
     }
 
     public RealmQuery<E> where() {
-        return new RealmQuery<>(store, new ArrayList<>(items));
+        return new RealmQuery<>(store, () -> new ArrayList<>(items));
     }
 
     public boolean deleteAllFromRealm() {

@@ -1,5 +1,5 @@
 // Stand-in for io.realm.RealmQuery (Realm Java): filters and sorts the in-memory rows, reading
-// fields by reflection.
+// fields by reflection. Its results are live: they run the query again after each committed write.
 package io.realm;
 
 import java.util.ArrayList;
@@ -7,30 +7,34 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 public class RealmQuery<E> {
 
     private final Realm.Store store;
-    private final List<E> rows;
+    private final Supplier<List<E>> source;
+    private final List<Predicate<E>> filters = new ArrayList<>();
     private Comparator<E> order;
 
-    RealmQuery(Realm.Store store, List<E> rows) {
+    /** [source] gives the rows queried as they are now (a table's or a list's). */
+    RealmQuery(Realm.Store store, Supplier<List<E>> source) {
         this.store = store;
-        this.rows = rows;
+        this.source = source;
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        rows.removeIf(row -> !Objects.equals(Realm.Store.read(row, fieldName), value));
+        filters.add(row -> Objects.equals(Realm.Store.read(row, fieldName), value));
         return this;
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        rows.removeIf(row -> {
+        filters.add(row -> {
             Object field = Realm.Store.read(row, fieldName);
-            if (field == null) return true;
+            if (field == null) return false;
             return casing == Case.INSENSITIVE
-                    ? !field.toString().toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))
-                    : !field.toString().contains(value);
+                    ? field.toString().toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))
+                    : field.toString().contains(value);
         });
         return this;
     }
@@ -45,9 +49,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        List<E> found = new ArrayList<>(rows);
-        if (order != null) found.sort(order);
-        return new RealmResults<>(store, found);
+        return new RealmResults<>(store, source, new ArrayList<>(filters), order);
     }
 
     public E findFirst() {
