@@ -487,6 +487,8 @@ public class DataRepository {
     public void saveWatchlist(RealmList<PriceChangePlayer> watchlist) {
         Timber.i("Saving watchlist data");
 
+        for (PriceChangePlayer player : watchlist)
+            player.setNormalizedName(Normalizer.normalize(player.getKnownName()));
         realm.beginTransaction();
         Squad mySquad = getMySquad();
         mySquad.getWatchlist().deleteAllFromRealm();
@@ -552,6 +554,10 @@ public class DataRepository {
         deleteSquad();
         deletePointsPlayers();
         deleteLiveData();
+        for (PriceChangePlayer player : squadData.getPlayers())
+            player.setNormalizedName(Normalizer.normalize(player.getKnownName()));
+        for (PriceChangePlayer player : squadData.getWatchlist())
+            player.setNormalizedName(Normalizer.normalize(player.getKnownName()));
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(squadData);
         realm.commitTransaction();
