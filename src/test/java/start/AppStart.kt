@@ -14,12 +14,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import apistub.ApiStubServer
 import app.pricing.PreferenceStore
 import com.google.gson.JsonParser
-import com.securepreferences.SecurePreferences
-import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.LauncherActivity
+import com.velrarel.fantasyfootballfix.ui.login.LoginActivityCompose
+import com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,8 +67,8 @@ class AppStart {
 
     companion object {
         /**
-         * Starts the stand-in and the app; [user] is stored as logged in first, as a login leaves
-         * it. Waits (up to 10 s) until [ready] holds for the screen the launcher opened.
+         * Starts the stand-in and the app; [user] has logged in through the app first (a run
+         * before). Waits (up to 10 s) until [ready] holds for the screen the launcher opened.
          */
         fun launch(user: String?, ready: (Screen) -> Boolean): Screen {
             val server = ApiStubServer.start()
@@ -77,7 +78,7 @@ class AppStart {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-            if (user != null) storeLoggedIn(user)
+            if (user != null) logIn(user)
 
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
@@ -95,18 +96,28 @@ class AppStart {
             return screen
         }
 
-        /** What a login leaves stored: the account in the secure preferences, the session flags and the site's profile cookie. */
-        private fun storeLoggedIn(email: String) {
-            val context = RuntimeEnvironment.getApplication()
+        /**
+         * A login through the app as [email]: the login screen's own code runs with the profile
+         * cookie the website sign-in gives (the account's fantasy id) against the API stand-in —
+         * token, profile, then all players, the squad with its watchlist, matches and events
+         * stored, push registration, then the session flags.
+         */
+        private fun logIn(email: String) {
             val account = JsonParser.parseString(File("stubs/apistub/api-data.json").readText()).asJsonObject
                 .getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == email }
-            SecurePreferences(context, context.getString(R.string.app_name), null).edit()
-                .putString("email", email).putString("key_cryp", account["password"].asString).apply()
-            PreferenceStore(context).apply {
-                putBoolean("remember_me", true)
-                putBoolean("logged_in", true)
-                putString("plProfileCookie", account["fantasy_id"].asString)
+            val login = Robolectric.buildActivity(LoginActivityCompose::class.java).create()
+            val model = ViewModelProvider(login.get())[LoginFlowViewModel::class.java]
+            model.updateEmail(email)
+            model.updatePassword(account["password"].asString)
+            model.fixLogin(account["fantasy_id"].asString, null)
+            val prefs = PreferenceStore(login.get())
+            val end = System.currentTimeMillis() + 15_000
+            while (!prefs.getBoolean("logged_in", false) && model.getUiState().value.error == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
             }
+            check(prefs.getBoolean("logged_in", false)) { "The login did not finish: ${model.getUiState().value}" }
+            login.destroy()
         }
 
         /** The shown texts of views and of Compose nodes, in screen order. */
