@@ -37,7 +37,7 @@ class EventAdapterTest {
         }
 
         // Type 3 is an assist: its row leaves the minute out.
-        assertEquals(listOf(" | YELLOW CARD - Gvardiol booked | A", "51 | GOAL - Salah scores | C",
-            "23 | ASSIST - Gabriel assist | G", "23 | GOAL - Saka scores | C"), rows)
+        assertEquals(listOf("60 | YELLOW CARD - Gvardiol booked | Y", "51 | GOAL - Salah scores | G",
+            " | ASSIST - Gabriel assist | A", "23 | GOAL - Saka scores | G"), rows)
     }
 }
