@@ -53,10 +53,11 @@ public final class ApiStubServer {
         final Set<Integer> rivals = new LinkedHashSet<>();
         final Set<Integer> notifications = new LinkedHashSet<>();
         boolean premium;
-        String squadUpdated = "2024-11-22T10:00:00Z";
+        String squadUpdated;
 
         Account(JsonObject user) {
             this.user = user;
+            squadUpdated = user.get("squad_updated").getAsString();
             for (JsonElement e : user.getAsJsonArray("watchlist")) watchlist.add(e.getAsInt());
             for (JsonElement e : user.getAsJsonArray("rivals")) rivals.add(e.getAsInt());
             for (JsonElement e : user.getAsJsonArray("notifications")) notifications.add(e.getAsInt());
@@ -408,7 +409,8 @@ public final class ApiStubServer {
         o.add("players", pcps(codes));
         o.add("watchlist", pcps(a.watchlist));
         o.addProperty("updated", a.squadUpdated);
-        o.addProperty("updated_after_deadline", true);
+        // A squad fetched before the gameweek's deadline is the old gameweek's: the app asks for a reload.
+        o.addProperty("updated_after_deadline", Instant.parse(a.squadUpdated).isAfter(Instant.parse(data.get("deadline").getAsString())));
         return o;
     }
 

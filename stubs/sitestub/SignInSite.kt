@@ -23,6 +23,7 @@ object SignInSite {
     val accounts = mapOf(
         "ann@example.com" to Account("goal-line", "1001"),
         "raj@example.com" to Account("offside-trap", "1002", twoFactorCode = "246810"),
+        "sam@example.com" to Account("late-sub", "1003"),
     )
 
     /** What the web view shows of the site's answers. */
