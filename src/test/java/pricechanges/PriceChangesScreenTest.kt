@@ -7,27 +7,30 @@ import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.Taps.await
+import start.Taps.forgetStoredData
 import start.Taps.tapInDrawer
 import start.Taps.views
 
 /** The Price Change Predictor screen in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
 class PriceChangesScreenTest {
     private var screen: AppStart.Screen? = null
+
+    // The app starts as freshly installed, whatever an earlier screen test stored.
+    @Before
+    fun freshInstall() = forgetStoredData()
 
     @After
     fun stop() {
         screen?.server?.stop()
+        forgetStoredData()
         System.clearProperty("api.base.url")
         System.clearProperty("api.callbacks.main")
     }

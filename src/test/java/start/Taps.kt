@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import app.migration.RealmProvider
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -42,6 +43,14 @@ object Taps {
             ?: error("No \"$text\" in ${AppStart.visibleTexts(root)}")
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
         await { true }
+    }
+
+    /**
+     * Forgets what the app stored, as a fresh install has nothing: the Realm stand-in keeps its
+     * data in memory for the test run, so a screen test's stored squad would reach the next test.
+     */
+    fun forgetStoredData() {
+        RealmProvider.openRealm(RealmProvider.createConfig()).apply { beginTransaction(); deleteAll(); commitTransaction() }
     }
 
     /** The view and all views under it. */

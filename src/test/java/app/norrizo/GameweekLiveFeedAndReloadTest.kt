@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.Taps.await
+import start.Taps.forgetStoredData
 import start.Taps.tap
 import start.Taps.tapInDrawer
 import start.Taps.views
@@ -27,6 +28,7 @@ class GameweekLiveFeedAndReloadTest {
     @After
     fun stop() {
         screen?.server?.stop()
+        forgetStoredData()
         System.clearProperty("api.base.url")
         System.clearProperty("api.callbacks.main")
     }
