@@ -13,11 +13,17 @@ import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
+import start.Taps.await
+import start.Taps.forgetStoredData
+import start.Taps.tapInDrawer
+import start.Taps.views
 import java.time.Duration
 
 /** The Price Change Predictor screen in the started app, against the API stand-in. */
@@ -25,9 +31,14 @@ import java.time.Duration
 class PriceChangesScreenTest {
     private var screen: AppStart.Screen? = null
 
+    // The app starts as freshly installed, whatever an earlier screen test stored.
+    @Before
+    fun freshInstall() = forgetStoredData()
+
     @After
     fun stop() {
         screen?.server?.stop()
+        forgetStoredData()
         System.clearProperty("api.base.url")
         System.clearProperty("api.callbacks.main")
     }
@@ -101,5 +112,15 @@ class PriceChangesScreenTest {
             if (done()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun theChangeColumnTellsWhenEachPriceChanges() {
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
+        screen.tapInDrawer("Price changes")
+        val changes = { views(screen.activity.window.decorView).filter { it.isShown && it.id == R.id.price_change_player_item_change_time }
+            .map { (it as TextView).text.toString() } }
+        await { changes().isNotEmpty() }
+        assertTrue(changes().toString(), changes().isNotEmpty() && changes().all { it in listOf("TNGT", "TOM", ">2") })
     }
 }
