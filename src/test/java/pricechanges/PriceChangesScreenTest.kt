@@ -14,14 +14,12 @@ import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.Taps.await
-import start.Taps.forgetStoredData
 import start.Taps.tapInDrawer
 import start.Taps.views
 import java.time.Duration
@@ -31,14 +29,9 @@ import java.time.Duration
 class PriceChangesScreenTest {
     private var screen: AppStart.Screen? = null
 
-    // The app starts as freshly installed, whatever an earlier screen test stored.
-    @Before
-    fun freshInstall() = forgetStoredData()
-
     @After
     fun stop() {
         screen?.server?.stop()
-        forgetStoredData()
         System.clearProperty("api.base.url")
         System.clearProperty("api.callbacks.main")
     }

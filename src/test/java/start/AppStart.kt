@@ -78,6 +78,8 @@ class AppStart {
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            // A fresh install: the Realm stand-in keeps its store in memory for the whole test run.
+            Taps.forgetStoredData()
             if (user != null) logIn(user)
 
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java,

@@ -45,10 +45,7 @@ object Taps {
         await { true }
     }
 
-    /**
-     * Forgets what the app stored, as a fresh install has nothing: the Realm stand-in keeps its
-     * data in memory for the test run, so a screen test's stored squad would reach the next test.
-     */
+    /** Forgets what the app stored in Realm, as a fresh install has nothing. */
     fun forgetStoredData() {
         RealmProvider.openRealm(RealmProvider.createConfig()).apply { beginTransaction(); deleteAll(); commitTransaction() }
     }

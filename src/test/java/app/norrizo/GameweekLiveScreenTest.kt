@@ -1,9 +1,5 @@
 package app.norrizo
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import app.pricing.PreferenceStore
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,13 +7,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.AppStart
+import start.Taps.await
+import start.Taps.tap
+import start.Taps.tapInDrawer
 
 /** The Gameweek Live screen in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class GameweekLiveScreenTest {
     private var screen: AppStart.Screen? = null
 
@@ -30,22 +30,30 @@ class GameweekLiveScreenTest {
 
     @Test
     fun theHostShowsItsTabsAndTheTeamTabThePitchOfTheLoadedSquad() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // The game site's sign-in leaves this cookie; the token request sends it.
-        PreferenceStore(RuntimeEnvironment.getApplication()).putString("plProfileCookie", "cookie")
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
-        (screen.activity as MainActivity).showNorriZo()
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        } while (System.currentTimeMillis() < end && !screen.texts.contains("150,000"))
+        screen.tapInDrawer("Gameweek live")
+        await { screen.texts.contains("150,000") }
         // Opening ran latest events, matches and squad; the Team tab shows the stored live squad.
         val texts = screen.texts
         assertTrue(texts.toString(), texts.containsAll(listOf("Team", "Live Stats", "Live feed", "Matches")))
         assertEquals(listOf("GW total", "98", "Average", "52", "Live rank", "150,000"), texts.subList(texts.indexOf("GW total"), texts.indexOf("GW total") + 6))
         assertTrue(texts.toString(), texts.containsAll(listOf("Haaland", "EO 38.0%")))
+    }
+
+    @Test
+    fun aSquadFetchedBeforeTheDeadlineAsksForAReloadAndItsActionReloads() {
+        val screen = AppStart.launch("sam@example.com") { it.activity is MainActivity }.also { screen = it }
+        val prompt = "Please reload your squad for the new gameweek"
+        screen.tapInDrawer("Gameweek live")
+        await { prompt in screen.texts }
+        assertTrue(screen.texts.toString(), prompt in screen.texts)
+
+        screen.tap("Reload Squad")
+        await { (screen.activity as MainActivity).supportFragmentManager.findFragmentByTag("loading_dialog") == null }
+        // Gameweek Live opened again asks no more: the reloaded squad is this gameweek's.
+        screen.tapInDrawer("Content")
+        screen.tapInDrawer("Gameweek live")
+        await { "Team" in screen.texts }
+        assertTrue(screen.texts.toString(), "Team" in screen.texts && prompt !in screen.texts)
     }
 }
