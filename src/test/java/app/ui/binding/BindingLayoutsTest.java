@@ -51,7 +51,9 @@ public class BindingLayoutsTest {
                 {NorriZoFeedBinding.class, 0}, {NorriZoFragmentBinding.class, 0},
                 {NorriZoTeamBinding.class, 0}, {PriceChangeListBinding.class, 0},
                 {PriceChangePlayerItemBinding.class, 0}, {RivalPlayerBinding.class, 0},
-                {SettingsBinding.class, 0}, {UpgradeDialogBinding.class, 0},
+                // SettingsBinding's layout hosts PushNotificationsFragment, so only its activity
+                // inflates it (LiveStatsAndPushScreenTest).
+                {UpgradeDialogBinding.class, 0},
                 {BlogCardBinding.class, R.layout.item_content},
                 {ChosenPlayerCardBinding.class, R.layout.item_plan_option},
                 {FeatureCardBinding.class, R.layout.item_feature},
