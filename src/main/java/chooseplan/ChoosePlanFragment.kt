@@ -51,10 +51,13 @@ class ChoosePlanFragment : BindingFragmentNoBus<ChoosePlanFragmentBinding>(
         binding.recyclerView.itemAnimator = PlanLayoutManager()
         binding.recyclerView.adapter = adapter
 
-        choosePlan.plans.firstOrNull { it.isSelected }?.let { viewModel.selectPlan(it, describe(it)) }
-
+        // The plan marked selected is chosen only while no plan is chosen yet.
+        val marked = choosePlan.plans.firstOrNull { it.isSelected }
         viewModel.mapState { it.selectedPlan }
-            .observe(viewLifecycleOwner) { selected -> adapter.update(items(choosePlan, selected)) }
+            .observe(viewLifecycleOwner) { selected ->
+                if (selected == null && marked != null) viewModel.selectPlan(marked, describe(marked))
+                else adapter.update(items(choosePlan, selected))
+            }
     }
 
     private fun describe(planOption: PlanOption) =

@@ -15,12 +15,10 @@ internal class PlanHeaderItem : BindableItem<TextOnlyBinding>() {
 
     override fun initializeViewBinding(view: View) = TextOnlyBinding.bind(view)
 
-    /**
-     * Binds nothing; the view shows only what its layout defines.
-     */
     override fun bind(
         viewBinding: TextOnlyBinding,
         position: Int,
     ) {
+        viewBinding.textView.setText(R.string.choose_plan_title)
     }
 }

@@ -1,0 +1,100 @@
+package com.velrarel.fantasyfootballfix.ui.rivals
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.velrarel.fantasyfootballfix.R
+import com.velrarel.fantasyfootballfix.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import start.AppStart
+
+/** Rivals, rival search and the upgrade screen in the started app, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RivalsUpgradeScreenTest {
+    private var screen: AppStart.Screen? = null
+
+    @After
+    fun stop() {
+        screen?.server?.stop()
+        System.clearProperty("api.base.url")
+        System.clearProperty("api.callbacks.main")
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitFor(text: String) {
+        waitUntil { screen!!.texts.contains(text) }
+        assertTrue(screen!!.texts.toString(), screen!!.texts.contains(text))
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun tapRow(text: String) {
+        var view: View = findText(screen!!.activity.window.decorView, text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun findText(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The screen drawn alone looks as it does in the window: nothing beneath shows through. */
+    private fun assertShowsOnlyItself(view: View) {
+        val window = screen!!.screenshot()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val alone = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertTrue(alone.sameAs(Bitmap.createBitmap(window, at[0], at[1], view.width, view.height)))
+    }
+
+    @Test
+    fun rivalSearchAndUpgradeShowOnlyThemselvesAndTheChosenPlanStaysChosen() {
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
+        val activity = screen.activity as MainActivity
+        activity.showRivals()
+        waitFor("Kop Kings")
+        assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Gunners Galore", "Ann's Invincibles", "Search")))
+
+        activity.requireViewById<TextView>(R.id.searchEditText).text = "ortiz"
+        activity.requireViewById<View>(R.id.searchButton).performClick()
+        waitFor("Spurs Up")
+        assertShowsOnlyItself(activity.supportFragmentManager.findFragmentByTag("RivalsSearch")!!.requireView())
+
+        // Adding a rival needs premium: the stand-in answers 402 and the dialog offers the upgrade.
+        tapRow("Spurs Up")
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.button).performClick()
+        waitFor("Choose your plan")
+        val upgrade = activity.supportFragmentManager.findFragmentByTag("UpgradeFragment")!!.requireView()
+        assertShowsOnlyItself(upgrade)
+
+        tapRow("Yearly")
+        val pager = upgrade.requireViewById<ViewPager2>(R.id.viewPager)
+        for (page in listOf(1, 2, 3, 2, 1, 0)) {
+            pager.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor("Choose your plan")
+        assertEquals("Upgrade for £29.99/Year (£2.50/month)", upgrade.requireViewById<TextView>(R.id.upgradeButton).text.toString())
+    }
+}
