@@ -60,7 +60,7 @@ public abstract class DrawerActivity extends ToolbarActivity {
         .withSelectedColor(selectedColor)
         .withTypeface(typeface)
         .withIdentifier(identifier)
-        .withTextColor(iconColor);
+        .withSelectedIconColor(iconColor);
   }
 
   /**
