@@ -3,6 +3,7 @@ package pricechanges
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.extensions.setTitle
 import app.pager.TabPagerAdapter
 import app.squad.ui.SquadFragment
 import app.ui.base.BindingFragmentNoBus
@@ -26,6 +27,7 @@ class PriceChangesFragment : BindingFragmentNoBus<FragmentPriceChangesBinding>(F
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle(getString(R.string.price_change_predictor))
         // After recreation the child fragment manager has brought the watchlist fragment back.
         if (childFragmentManager.findFragmentByTag(WATCHLIST_TAG) == null) {
             childFragmentManager.beginTransaction().add(WatchlistFragment(), WATCHLIST_TAG).commit()

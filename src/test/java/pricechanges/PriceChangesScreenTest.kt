@@ -32,5 +32,6 @@ class PriceChangesScreenTest {
         val header = listOf("Player", "Name / Pos", "Value", "Progress", "Per hour", "Change")
         val texts = screen.texts
         assertEquals(listOf("All players", "My Squad") + header + header, texts.subList(texts.indexOf("All players"), texts.size))
+        assertEquals("Price changes", (screen.activity as MainActivity).supportActionBar?.title)
     }
 }
