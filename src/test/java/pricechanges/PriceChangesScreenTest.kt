@@ -41,6 +41,7 @@ class PriceChangesScreenTest {
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
         val activity = screen.activity as MainActivity
         tap(activity.window.decorView, "Price changes")
+        assertEquals("Price changes", activity.supportActionBar?.title)
         val pages = activity.supportFragmentManager.fragments.filterIsInstance<PriceChangesFragment>().single().childFragmentManager.fragments
         val all = pages.filterIsInstance<AllPlayersFragment>().single()
         val list = all.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
