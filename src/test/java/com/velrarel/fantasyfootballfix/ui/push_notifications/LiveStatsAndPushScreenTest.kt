@@ -9,11 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.fantasy.model.DrawerItem
-import app.ui.base.DrawerActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.google.android.material.tabs.TabLayout
-import com.mikepenz.materialdrawer.Drawer
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.gameweek_live.live_stats.LiveStatsFragment
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
@@ -26,10 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.AppStart
+import start.Taps.tap
+import start.Taps.tapInDrawer
 
 /** Gameweek Live's Live Stats tab and the push notification settings in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveStatsAndPushScreenTest {
     private var screen: AppStart.Screen? = null
 
@@ -57,11 +57,10 @@ class LiveStatsAndPushScreenTest {
     @Test
     fun liveStatsShowTheAveragesAndEveryPlayer() {
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
-        (screen.activity as MainActivity).showNorriZo()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.activity.requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        screen.tapInDrawer("Gameweek live")
+        screen.tap("Live Stats")
         waitFor(screen.activity, "Top 10k")
-        val list = screen.activity.supportFragmentManager.findFragmentByTag("gameweek_live")!!.childFragmentManager
+        val list = (screen.activity as MainActivity).supportFragmentManager.findFragmentByTag("gameweek_live")!!.childFragmentManager
             .fragments.first { it is LiveStatsFragment }.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("Me", "Top 10k", "Top 100k", "Points", "98", "63", "58", "53"), AppStart.visibleTexts(list).take(8))
 
@@ -75,9 +74,7 @@ class LiveStatsAndPushScreenTest {
     fun pushNotificationsListTheSettingsAToggleReachesTheStandInAndUpLeadsToTheMainScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
-        // The drawer's sticky "Push notifications" item, tapped.
-        (DrawerActivity::class.java.getDeclaredField("drawer").apply { isAccessible = true }.get(screen.activity) as Drawer)
-            .setStickyFooterSelection(DrawerItem.SETTINGS.itemId.toLong(), true)
+        screen.tapInDrawer("Push notifications")
         val intent = shadowOf(screen.activity).nextStartedActivity
         val open = { Robolectric.buildActivity(PushNotificationsActivity::class.java, Intent(intent)).setup().get() }
 

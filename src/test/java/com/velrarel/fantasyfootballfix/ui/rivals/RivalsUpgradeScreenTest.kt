@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.Taps.tapInDrawer
 
 /** Rivals, rival search and the upgrade screen in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,7 @@ class RivalsUpgradeScreenTest {
     fun rivalSearchAndUpgradeShowOnlyThemselvesAndTheChosenPlanStaysChosen() {
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
         val activity = screen.activity as MainActivity
-        activity.showRivals()
+        screen.tapInDrawer("Rivals")
         waitFor("Kop Kings")
         assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Gunners Galore", "Ann's Invincibles", "Search")))
 
