@@ -53,7 +53,7 @@ class AppStart {
         print(text)
         File(out, "screen.txt").writeText(text)
         FileOutputStream(File(out, "screen.png")).use { screen.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
-        screen.server.stop()
+        stop()
     }
 
     class Screen(val activity: Activity, val server: ApiStubServer) {
@@ -66,12 +66,22 @@ class AppStart {
     }
 
     companion object {
+        private var running: ApiStubServer? = null
+
+        /** Stops the stand-in the last [launch] started and forgets the settings pointing at it. */
+        fun stop() {
+            running?.stop()
+            running = null
+            System.clearProperty("api.base.url")
+            System.clearProperty("api.callbacks.main")
+        }
+
         /**
          * Starts the stand-in and the app; [user] has logged in through the app first (a run
          * before). Waits (up to 10 s) until [ready] holds for the screen the launcher opened.
          */
         fun launch(user: String?, ready: (Screen) -> Boolean): Screen {
-            val server = ApiStubServer.start()
+            val server = ApiStubServer.start().also { running = it }
             System.setProperty("api.base.url", server.baseUrl())
             System.setProperty("api.callbacks.main", "true")
             // The device is online, as a phone on a network is: its active network has internet.

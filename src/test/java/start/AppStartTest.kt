@@ -19,25 +19,19 @@ import org.robolectric.Shadows.shadowOf
 /** The app's start through the manifest's application, DI and the launcher, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private var screen: AppStart.Screen? = null
-
     @After
-    fun stop() {
-        screen?.server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
+    fun stop() = AppStart.stop()
 
     @Test
     fun newUserIsSentToLogin() {
-        val screen = AppStart.launch(null) { it.texts.isNotEmpty() }.also { screen = it }
+        val screen = AppStart.launch(null) { it.texts.isNotEmpty() }
         assertTrue(screen.activity is LoginActivityCompose)
     }
 
     @Test
     fun storedUserReachesContentWithTheBlogEntries() {
         val entries = listOf("Gameweek 12 preview", "Wildcard planner")
-        val screen = AppStart.launch("ann@example.com") { it.texts.containsAll(entries) }.also { screen = it }
+        val screen = AppStart.launch("ann@example.com") { it.texts.containsAll(entries) }
         assertTrue(screen.activity is MainActivity)
         assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Content") + entries))
     }
@@ -46,7 +40,7 @@ class AppStartTest {
     // skips login for the SDK's links.
     @Test
     fun aSeldevelLinkFromAnotherAppOpensTheMainScreenWithoutLogin() {
-        val screen = AppStart.launch(null) { it.texts.isNotEmpty() }.also { screen = it }
+        val screen = AppStart.launch(null) { it.texts.isNotEmpty() }
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("seldevel://experience/42")).addCategory(Intent.CATEGORY_BROWSABLE)
         val target = screen.activity.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
         assertEquals(LauncherActivity::class.java.name, target?.name)

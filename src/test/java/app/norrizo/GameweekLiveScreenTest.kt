@@ -19,18 +19,12 @@ import start.Taps.tapInDrawer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 class GameweekLiveScreenTest {
-    private var screen: AppStart.Screen? = null
-
     @After
-    fun stop() {
-        screen?.server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
+    fun stop() = AppStart.stop()
 
     @Test
     fun theHostShowsItsTabsAndTheTeamTabThePitchOfTheLoadedSquad() {
-        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }
         screen.tapInDrawer("Gameweek live")
         await { screen.texts.contains("150,000") }
         // Opening ran latest events, matches and squad; the Team tab shows the stored live squad.
@@ -42,7 +36,7 @@ class GameweekLiveScreenTest {
 
     @Test
     fun aSquadFetchedBeforeTheDeadlineAsksForAReloadAndItsActionReloads() {
-        val screen = AppStart.launch("sam@example.com") { it.activity is MainActivity }.also { screen = it }
+        val screen = AppStart.launch("sam@example.com") { it.activity is MainActivity }
         val prompt = "Please reload your squad for the new gameweek"
         screen.tapInDrawer("Gameweek live")
         await { prompt in screen.texts }

@@ -23,18 +23,12 @@ import start.Taps.views
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveFeedFragmentTest {
-    private var screen: AppStart.Screen? = null
-
     @After
-    fun stop() {
-        screen?.server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
+    fun stop() = AppStart.stop()
 
     @Test
     fun theTabListsTheLiveEventsNewestFirstWithTheirBadgesAndAPullReloadsThem() {
-        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }
         val activity = screen.activity as MainActivity
         screen.tapInDrawer("Gameweek live")
         assertEquals(listOf("gameweek_live"), activity.supportFragmentManager.fragments.map { it.tag })

@@ -25,14 +25,8 @@ import start.AppStart
 /** The link-team sheet that a login opens on the main screen: each button does what it says. */
 @RunWith(RobolectricTestRunner::class)
 class LinkTeamSheetTest {
-    private var screen: AppStart.Screen? = null
-
     @After
-    fun stop() {
-        screen?.server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
+    fun stop() = AppStart.stop()
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -42,7 +36,7 @@ class LinkTeamSheetTest {
 
     @Test
     fun linkTeamLeavesForTheLoginToLinkAndNotNowStays() {
-        screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }
+        AppStart.launch("ann@example.com") { it.activity is MainActivity }
         val app = RuntimeEnvironment.getApplication()
         // As the login opens the main screen when the team is still to be linked.
         Robolectric.buildActivity(MainActivity::class.java,

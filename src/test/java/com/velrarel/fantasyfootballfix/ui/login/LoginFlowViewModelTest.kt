@@ -42,11 +42,7 @@ class LoginFlowViewModelTest {
     private lateinit var screen: AppStart.Screen
 
     @After
-    fun stop() {
-        screen.server.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
+    fun stop() = AppStart.stop()
 
     /** The start screen's Log in opens the form. */
     private fun openForm() {

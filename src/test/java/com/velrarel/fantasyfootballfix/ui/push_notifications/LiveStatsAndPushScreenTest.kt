@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
+import start.Taps.await
 import start.Taps.tap
 import start.Taps.tapInDrawer
 
@@ -31,22 +32,10 @@ import start.Taps.tapInDrawer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveStatsAndPushScreenTest {
-    private var screen: AppStart.Screen? = null
-
     @After
-    fun stop() {
-        screen?.server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
+    fun stop() = AppStart.stop()
 
-    private fun waitFor(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !AppStart.visibleTexts(activity.window.decorView).contains(text)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(activity: Activity, text: String) = await { AppStart.visibleTexts(activity.window.decorView).contains(text) }
 
     private fun switches(view: View): List<SwitchMaterial> = when (view) {
         is SwitchMaterial -> listOf(view)
@@ -56,7 +45,7 @@ class LiveStatsAndPushScreenTest {
 
     @Test
     fun liveStatsShowTheAveragesAndEveryPlayer() {
-        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }
         screen.tapInDrawer("Gameweek live")
         screen.tap("Live Stats")
         waitFor(screen.activity, "Top 10k")
@@ -73,7 +62,7 @@ class LiveStatsAndPushScreenTest {
     @Test
     fun pushNotificationsListTheSettingsAToggleReachesTheStandInAndUpLeadsToTheMainScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }
         screen.tapInDrawer("Push notifications")
         val intent = shadowOf(screen.activity).nextStartedActivity
         val open = { Robolectric.buildActivity(PushNotificationsActivity::class.java, Intent(intent)).setup().get() }

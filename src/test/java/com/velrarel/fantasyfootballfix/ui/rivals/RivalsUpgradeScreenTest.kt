@@ -19,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.AppStart
+import start.Taps.await
 import start.Taps.tapInDrawer
+import start.Taps.views
 
 /** Rivals, rival search and the upgrade screen in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,36 +30,18 @@ class RivalsUpgradeScreenTest {
     private var screen: AppStart.Screen? = null
 
     @After
-    fun stop() {
-        screen?.server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.callbacks.main")
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun stop() = AppStart.stop()
 
     private fun waitFor(text: String) {
-        waitUntil { screen!!.texts.contains(text) }
+        await { screen!!.texts.contains(text) }
         assertTrue(screen!!.texts.toString(), screen!!.texts.contains(text))
     }
 
     /** Taps the list row that shows [text]. */
     private fun tapRow(text: String) {
-        var view: View = findText(screen!!.activity.window.decorView, text)!!
+        var view: View = views(screen!!.activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
         while (view.parent !is RecyclerView) view = view.parent as View
         view.performClick()
-    }
-
-    private fun findText(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.isShown && it.text.toString() == text }
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** The screen drawn alone looks as it does in the window: nothing beneath shows through. */
@@ -83,7 +67,7 @@ class RivalsUpgradeScreenTest {
 
         // Adding a rival needs premium: the stand-in answers 402 and the dialog offers the upgrade.
         tapRow("Spurs Up")
-        waitUntil { ShadowDialog.getLatestDialog() != null }
+        await { ShadowDialog.getLatestDialog() != null }
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.button).performClick()
         waitFor("Choose your plan")
         val upgrade = activity.supportFragmentManager.findFragmentByTag("UpgradeFragment")!!.requireView()
