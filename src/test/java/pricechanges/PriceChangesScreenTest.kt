@@ -5,10 +5,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import apistub.ApiStubServer
 import app.squad.ui.SquadFragment
 import app.ui.fragment.AllPlayersFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +49,15 @@ class PriceChangesScreenTest {
         val changes = views(list).filter { it.isShown && it.id == R.id.price_change_player_item_change_time }.map { (it as TextView).text.toString() }
         assertTrue(changes.toString(), changes.isNotEmpty() && changes.all { it in listOf("TNGT", "TOM", ">2") })
 
+        // The login synced the watchlist's stars (Wood, Cunha); the star on Wood's row takes him off the stand-in's watchlist.
+        assertEquals(setOf("Wood★", "Cunha★"), rows(list).filter { it.endsWith("★") }.toSet())
+        screen.tap("Name / Pos")
+        assertEquals(listOf("Wood★", "Wissa", "Watkins"), rows(list).take(3))
+        tapStar(list, "Wood")
+        assertEquals(listOf("Cunha★"), rows(list).filter { it.endsWith("★") })
+        val website = Website(screen.server)
+        assertEquals("[33]", website.call("GET", "user/squad/watchlist/").getAsJsonArray("players").map { it.asJsonObject["code"] }.toString())
+
         // The reload stores all players, then the squad; search still finds the squad's players.
         screen.tapInDrawer("Reload squad")
         await { activity.supportFragmentManager.findFragmentByTag("loading_dialog") == null }
@@ -51,29 +65,51 @@ class PriceChangesScreenTest {
         await { rows(list) == listOf("Isak", "Saka", "Salah", "Saliba", "Wissa") }
         assertEquals(listOf("Isak", "Saka", "Salah", "Saliba", "Wissa"), rows(list))
 
-        // A pull stores the watchlist (Wood, Cunha) again; the open list shows the stored rows.
+        // A pull stores the stand-in's watchlist (Cunha) again; the open list shows the stored rows.
         all.requireView().requireViewById<EditText>(R.id.searchBarTextInputEditText).setText("")
-        screen.tap("Name / Pos")
         pull(all)
-        assertEquals(listOf("Wood★", "Wissa", "Watkins"), rows(list).take(3))
-        // The star on the row showing Wood takes Wood off the watchlist.
-        tapStar(list, "Wood")
+        assertEquals(listOf("Wood", "Wissa", "Watkins"), rows(list).take(3))
         assertEquals(listOf("Cunha★"), rows(list).filter { it.endsWith("★") })
 
+        // Salah, starred on the website, shows his star in the open My Squad list once the squad is reloaded.
         screen.tap("My Squad")
         val squad = pages.filterIsInstance<SquadFragment>().single().requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         await { squad.adapter!!.itemCount == 15 }
         assertEquals(15, rows(squad).filter { it.isNotBlank() }.size)
+        screen.server.setPremium("ann@example.com", true)
+        website.call("POST", "user/squad/watchlist/", """{"codes": [15]}""")
+        screen.tapInDrawer("Reload squad")
+        await { "Salah★" in shownRows(squad) }
+        assertTrue(shownRows(squad).toString(), "Salah★" in shownRows(squad))
+    }
+
+    /** Another client of ann's account (the website, say): its calls go straight to the stand-in. */
+    private class Website(private val server: ApiStubServer) {
+        private var token: String? = null
+
+        init {
+            token = call("POST", "user/", "email=ann%40example.com&password=goal-line&profile=1001")["token"].asString
+        }
+
+        fun call(method: String, path: String, body: String? = null): JsonObject =
+            (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+                requestMethod = method
+                token?.let { setRequestProperty("Authorization", "JWT $it") }
+                body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+                JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+            }
     }
 
     /** The names the rows show (★ when starred), each row bound as the list draws it. */
     private fun rows(list: RecyclerView): List<String> = with(list.adapter!!) {
-        (0 until itemCount).map { position ->
-            val row = createViewHolder(list, getItemViewType(position)).also { bindViewHolder(it, position) }.itemView
-            row.requireViewById<TextView>(R.id.price_change_player_item_name).text.toString() +
-                if (row.requireViewById<View>(R.id.price_change_player_item_star).visibility == View.VISIBLE) "★" else ""
-        }
+        (0 until itemCount).map { position -> row(createViewHolder(list, getItemViewType(position)).also { bindViewHolder(it, position) }.itemView) }
     }
+
+    /** The rows the list shows now, as last drawn. */
+    private fun shownRows(list: RecyclerView): List<String> = (0 until list.childCount).map { row(list.getChildAt(it)) }
+
+    private fun row(view: View): String = view.requireViewById<TextView>(R.id.price_change_player_item_name).text.toString() +
+        if (view.requireViewById<View>(R.id.price_change_player_item_star).visibility == View.VISIBLE) "★" else ""
 
     /** A pull on the list, then its end. */
     private fun pull(fragment: AllPlayersFragment) {

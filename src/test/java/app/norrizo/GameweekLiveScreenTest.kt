@@ -1,5 +1,6 @@
 package app.norrizo
 
+import com.velrarel.fantasyfootballfix.ui.custom_views.PitchPlayerView
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import start.AppStart
 import start.Taps.await
 import start.Taps.tap
 import start.Taps.tapInDrawer
+import start.Taps.views
 
 /** The Gameweek Live screen in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +34,15 @@ class GameweekLiveScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Team", "Live Stats", "Live feed", "Matches")))
         assertEquals(listOf("GW total", "98", "Average", "52", "Live rank", "150,000"), texts.subList(texts.indexOf("GW total"), texts.indexOf("GW total") + 6))
         assertTrue(texts.toString(), texts.containsAll(listOf("Haaland", "EO 38.0%")))
+        assertEquals(15, shownSlots(screen))
+
+        // After a round trip through the tabs the Team page is built again: still only the squad's 15 slots.
+        listOf("Live Stats", "Live feed", "Matches", "Team").forEach { screen.tap(it) }
+        await { "Haaland" in screen.texts }
+        assertEquals(15, shownSlots(screen))
     }
+
+    private fun shownSlots(screen: AppStart.Screen) = views(screen.activity.window.decorView).count { it is PitchPlayerView && it.isShown }
 
     @Test
     fun aSquadFetchedBeforeTheDeadlineAsksForAReloadAndItsActionReloads() {

@@ -90,6 +90,7 @@ class LoginFlowViewModel(
                 dataManager.clearRealm()
                 updateUiState(LoginError.FetchState.InitialDataFetch)
             } else {
+                dataManager.syncWatchlistStars()
                 when (val push = registerPushNotificationsIfGooglePlayIsAvailable()) {
                     is Result.Success -> {
                         storeRememberMe()

@@ -12,6 +12,7 @@ import events.ReloadFinishedEvent;
 import events.ReloadSquadRequest;
 import events.ReloadStartedEvent;
 
+import app.events.RefreshListEvent;
 import app.migration.DataRepository;
 
 import app.network.SyncRepository;
@@ -243,6 +244,7 @@ public class MainPresenter extends MainPresenterBase {
     public void getReloadSquadDataSuccessMessage(SquadReloadedEvent event) {
         sessionLoading = false;
         eventBus.post(new ReloadFinishedEvent());
+        eventBus.post(new RefreshListEvent());
         view.hideLoading();
     }
 

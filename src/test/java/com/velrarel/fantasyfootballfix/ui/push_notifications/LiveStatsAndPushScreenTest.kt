@@ -51,7 +51,12 @@ class LiveStatsAndPushScreenTest {
         waitFor(screen.activity, "Top 10k")
         val list = (screen.activity as MainActivity).supportFragmentManager.findFragmentByTag("gameweek_live")!!.childFragmentManager
             .fragments.first { it is LiveStatsFragment }.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("Me", "Top 10k", "Top 100k", "Points", "98", "63", "58", "53"), AppStart.visibleTexts(list).take(8))
+        assertEquals(listOf("Me", "Top 10k", "Top 100k", "Overall", "Points", "98", "63", "58", "53"), AppStart.visibleTexts(list).take(9))
+        // Each label stands over its column of values.
+        for (column in listOf(R.id.me, R.id.top10k, R.id.top100k, R.id.overall)) {
+            val (label, value) = (0..1).map { list.getChildAt(it).requireViewById<View>(column).let { v -> IntArray(2).also(v::getLocationOnScreen)[0] } }
+            assertEquals(label, value)
+        }
 
         // The last of the 15 players, at the list's end.
         list.scrollToPosition(list.adapter!!.itemCount - 1)
