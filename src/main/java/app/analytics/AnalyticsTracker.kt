@@ -82,9 +82,8 @@ class AnalyticsTracker(
         val bundle = Bundle()
         bundle.putString("feature", feature)
         analytics.logEvent("feature_selected", bundle)
-        // The !! throws NullPointerException on a null feature, and by then the Firebase event has
-        // already been logged.
-        seldevel.s(feature!!, emptyMap())
+        // A null feature is logged to Firebase only; Seldevel tracks named events.
+        feature?.let { seldevel.s(it, emptyMap()) }
     }
 
     /**

@@ -42,8 +42,8 @@ class LoginEventsRepository(
         return if (isRefresh) { // Load from remote
             fetchMatches()
         } else { // Load from cache
-            dataManager.getMatches2()?.let { users ->
-                Result.Success(users)
+            dataManager.getAllEvents2()?.let { events ->
+                Result.Success(events)
             } ?: fetchMatches()
         }
     }

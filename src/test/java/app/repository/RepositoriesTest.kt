@@ -1,6 +1,7 @@
 package app.repository
 
 import app.data.remote.AddRivalRemoteSource
+import app.data.remote.GetAllLoginEventsRemoteDataSource
 import app.data.remote.GetRivalsRemoteDataSource
 import app.data.remote.RemoveRivalRemoteDataSource
 import app.data.remote.SearchRivalsRemoteDataSource
@@ -10,6 +11,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.search.SearchRival
+import com.velrarel.fantasyfootballfix.data.model.Event
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,5 +83,18 @@ class RepositoriesTest {
         assertEquals(listOf(1001, 2002, 2003, 2004, 2005), (rivals.getRivals() as DataResult.Success).data.map { it.fantasyId })
         assertEquals(listOf(SearchRival(2001, "Gunners Galore", "Ben Ortiz"), SearchRival(2003, "Spurs Up", "Dan Ortiz")),
             (rivals.searchRivals("ortiz") as DataResult.Success).data)
+    }
+
+    @Test
+    fun loginEventsLoadedOnceAreReadBackFromStorage() = runBlocking {
+        api.tokens.login(ANN, PASSWORD, "cookie")
+        val events = LoginEventsRepository(api.data, GetAllLoginEventsRemoteDataSource(api.api, api.data))
+        events.loadLoginEvents(true)
+        api.paths.clear()
+
+        val cached = (events.loadLoginEvents(false) as Result.Success).data as List<*>
+        assertTrue(cached.isNotEmpty())
+        assertEquals(api.data.getAllEvents2().map { it.detail }, cached.map { (it as Event).detail })
+        assertTrue(api.paths.isEmpty())
     }
 }

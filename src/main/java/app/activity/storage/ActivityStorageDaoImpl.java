@@ -123,7 +123,7 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
       return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ActivityRecord>>() {
          @Override
          public List<ActivityRecord> call() throws Exception {
-            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
             try {
                // Columns are looked up by name once, before the loop, so the result does not
                // depend on the column order of SELECT *.

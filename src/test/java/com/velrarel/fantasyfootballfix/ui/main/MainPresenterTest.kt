@@ -30,6 +30,7 @@ class MainPresenterTest {
     private lateinit var api: StandInApi
     private lateinit var prefs: PreferenceStore
     private lateinit var presenter: MainPresenter
+    private lateinit var analytics: AnalyticsTracker
     private val view = RecordingView()
 
     @Before
@@ -38,7 +39,7 @@ class MainPresenterTest {
         val context = RuntimeEnvironment.getApplication()
         val bus = ActivityBinder()
         prefs = PreferenceStore(context)
-        val analytics = AnalyticsTracker(FirebaseAnalytics.getInstance(context), i_2.a(context, "account", "app") {})
+        analytics = AnalyticsTracker(FirebaseAnalytics.getInstance(context), i_2.a(context, "account", "app") {})
         presenter = MainPresenterFactory.create(view, bus, NetworkUtils(context), SyncRepository(api.api, bus, api.data),
             api.data, prefs, analytics, FirebaseCrashlytics.getInstance())
         val manager = context.getSystemService(ConnectivityManager::class.java)!!
@@ -82,6 +83,11 @@ class MainPresenterTest {
         assertEquals(listOf("openLogin(false)"), view.calls)
         assertNull(api.data.user)
         assertFalse(prefs.getBoolean("logged_in", false))
+    }
+
+    @Test
+    fun aFeatureSelectedWithNoNameIsLoggedWithoutACrash() {
+        analytics.logFeatureSelected(null)
     }
 
     private class RecordingView : MainView {
