@@ -54,10 +54,12 @@ class NorriZoTeamFragment : BaseHiltFragment<NorriZoTeamBinding>(NorriZoTeamBind
     private val pitchPlayerViews = mutableListOf<PitchPlayerView>()
     /**
      * Each click handler takes its slot from the view's playerPitchPosition, not from the view's
-     * index in this list.
+     * index in this list. The list is emptied first, so a recreated view replaces the destroyed
+     * one's slots.
      */
     private fun bindPitchPlayers() {
         pitchPlayerViews.apply {
+            clear()
             add(binding.goalkeeper)
             add(binding.defender1)
             add(binding.defender2)
@@ -161,6 +163,8 @@ class NorriZoTeamFragment : BaseHiltFragment<NorriZoTeamBinding>(NorriZoTeamBind
             .setBalloonAnimation(BalloonAnimation.FADE)
             .setLifecycleOwner(viewLifecycleOwner)
             .setOnBalloonTouchListener { _, _ -> false }
+            // However it closes (a tap outside included), no slot counts as shown any more.
+            .setOnBalloonDismissListener { shownPositionIndex = INVALID_INDEX }
             .build()
 
         val totalView = balloon.getContentView().findViewById<TextView>(R.id.tooltip_points_value)!!

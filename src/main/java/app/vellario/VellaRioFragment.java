@@ -134,6 +134,8 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         androidx.transition.Transition transition = new androidx.transition.AutoTransition();
         transition.setDuration(200);
         transition.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        // The transition starts before the groups change, so it animates from the old state.
+        TransitionManager.beginDelayedTransition(((MatchesBinding) getBinding()).recyclerView, transition);
         // Collapsing hides all three groups; expanding always shows stats, and shows goals or
         // assists only when either side has entries.
         if (item.expanded) {
@@ -152,9 +154,8 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
             holder.statsGroup.setVisibility(0);
         }
         timber.log.Timber.d("Match Item Pos: %s", this.adapter.getAdapterPosition(item));
-        // Scrolls to the toggled item's position before the transition is started on the list.
+        // Scrolls to the toggled item's position.
         this.layoutManager.scrollToPosition(this.adapter.getAdapterPosition(item));
-        TransitionManager.beginDelayedTransition(((MatchesBinding) getBinding()).recyclerView, transition);
     }
 
     @Override

@@ -1,13 +1,18 @@
 package app.norrizo
 
+import android.view.MotionEvent
+import app.teamfragment.NorriZoTeamFragment
 import com.velrarel.fantasyfootballfix.ui.custom_views.PitchPlayerView
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
@@ -40,9 +45,36 @@ class GameweekLiveScreenTest {
         listOf("Live Stats", "Live feed", "Matches", "Team").forEach { screen.tap(it) }
         await { "Haaland" in screen.texts }
         assertEquals(15, shownSlots(screen))
+        // The tab keeps only the pitch views of the page it shows now, none of the destroyed one.
+        val kept = NorriZoTeamFragment::class.java.getDeclaredField("pitchPlayerViews").apply { isAccessible = true }
+            .get(teamTab(screen)) as List<*>
+        assertTrue(kept.all { (it as PitchPlayerView).isAttachedToWindow })
+    }
+
+    @Test
+    fun aPointsTooltipClosedByATapOutsideOpensAgainAtTheNextTapOnItsSlot() {
+        val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }
+        screen.tapInDrawer("Gameweek live")
+        await { "Haaland" in screen.texts }
+        val slot = views(screen.activity.window.decorView).filterIsInstance<PitchPlayerView>()
+            .first { it.isShown && "Haaland" in AppStart.visibleTexts(it) }
+        val tooltip = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }
+
+        slot.performClick()
+        await { tooltip()?.isShowing == true }
+        val first = tooltip()
+        first.contentView.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        assertFalse(first.isShowing)
+
+        slot.performClick()
+        await { tooltip() !== first }
+        assertTrue(tooltip() !== first && tooltip().isShowing)
     }
 
     private fun shownSlots(screen: AppStart.Screen) = views(screen.activity.window.decorView).count { it is PitchPlayerView && it.isShown }
+
+    private fun teamTab(screen: AppStart.Screen) = (screen.activity as MainActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<NorriZoTeamFragment>().single()
 
     @Test
     fun aSquadFetchedBeforeTheDeadlineAsksForAReloadAndItsActionReloads() {

@@ -83,8 +83,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         // detail give 7..17.
         str.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.fff_body_text_blue)), header.length(), header.length() + descr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.detailText.setText(str, TextView.BufferType.SPANNABLE);
-        // fromId returns null for unknown ids. The badge and border then keep whatever the
-        // recycled holder last showed.
+        // fromId returns null for unknown ids. The badge is then blank and untinted and the border
+        // plain, so a recycled holder shows nothing of the previous row's type.
         if (eventType != null) {
             holder.typeText.setText(eventType.getCode());
             holder.typeText.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), eventType.getColorRes()));
@@ -98,6 +98,10 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             } else {
                 drawable.setStroke(2, androidx.core.content.ContextCompat.getColor(context, R.color.fff_body_text_blue));
             }
+        } else {
+            holder.typeText.setText("");
+            holder.typeText.getBackground().clearColorFilter();
+            ((GradientDrawable) holder.detailText.getBackground()).setStroke(2, androidx.core.content.ContextCompat.getColor(context, R.color.fff_body_text_blue));
         }
     }
 

@@ -195,8 +195,10 @@ public class SquadPresenter extends SquadBasePresenter {
 
     @com.squareup.otto.Subscribe
     public void getTokenFailedMessage(TokenFailedEvent event) {
-        // Token results arriving while no refresh is showing do nothing.
+        // Token results arriving while no refresh is showing do nothing. A failed token ends the
+        // 401 recovery, so loading ends with it.
         if (view.isRefreshing()) {
+            view.hideLoading();
             view.showRefreshFailed();
         }
     }

@@ -119,8 +119,12 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
             else {
                 if (match.getPlayerStats().getHomeGoals().size() > 0 || match.getPlayerStats().getAwayGoals().size() > 0)
                     holder.goalsGroup.setVisibility(View.VISIBLE);
+                else
+                    holder.goalsGroup.setVisibility(View.GONE);
                 if (match.getPlayerStats().getHomeAssists().size() > 0 || match.getPlayerStats().getAwayAssists().size() > 0)
                     holder.assistsGroup.setVisibility(View.VISIBLE);
+                else
+                    holder.assistsGroup.setVisibility(View.GONE);
                 holder.statsGroup.setVisibility(View.VISIBLE);
             }
 

@@ -59,6 +59,21 @@ class SquadPresenterTest {
     }
 
     @Test
+    fun aRememberedUsersPullWhoseTokenCannotBeRenewedStopsTheSpinner() {
+        // No token yet (the squad load answers 401) and a stored password the server refuses.
+        prefs.putBoolean("logged_in", true)
+        prefs.putBoolean("remember_me", true)
+        api.data.setPlProfileCookie("cookie")
+        api.data.saveUserDetails(ANN, "changed-on-the-website")
+        presenter.refresh()
+        view.calls.clear()
+
+        presenter.refreshSquad()
+
+        assertEquals(listOf("showLoading", "hideLoading", "showRefreshFailed"), view.calls)
+    }
+
+    @Test
     fun aLoggedOutPullStopsTheSpinnerAndAsksToLogIn() {
         presenter.bind()
         presenter.refresh()

@@ -74,4 +74,17 @@ class MatchItemModelTest {
         assertEquals(listOf(matches[0].code), toggled)
         assertEquals(upcoming.date, MatchStatsBinding.bind(holder.itemView).kickOffTime.text.toString())
     }
+
+    @Test
+    fun anExpandedMatchWithoutScorersBoundIntoARowThatShowedThemHidesTheirSections() {
+        val holder = row()
+        MatchItemModel(matches[0], listener).apply { expanded = true }.bind(holder, 0)
+        // Kicked off, nobody has scored or assisted yet.
+        val goalless = matches[1].apply { playerStats.homeGoals.clear(); playerStats.homeAssists.clear() }
+        MatchItemModel(goalless, listener).apply { expanded = true }.bind(holder, 1)
+
+        val binding = MatchStatsBinding.bind(holder.itemView)
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE),
+            listOf(binding.goalsGroup.visibility, binding.assistsGroup.visibility, binding.statsGroup.visibility))
+    }
 }
