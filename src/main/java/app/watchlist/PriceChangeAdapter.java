@@ -220,8 +220,9 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
 
         final PriceChangePlayer displayedPlayer = players.get(position);
 
-        // Invalid players are skipped entirely, so a recycled holder keeps the previous row's
-        // content.
+        // An invalid player's row is left blank, so a recycled holder shows nothing of the
+        // previous row's content.
+        holder.itemView.setVisibility(displayedPlayer.isValid() ? View.VISIBLE : View.INVISIBLE);
         if( displayedPlayer.isValid() ) {
 
             // Load Player Image

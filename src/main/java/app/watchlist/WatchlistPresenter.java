@@ -48,7 +48,8 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
 
     /**
      * While set, further requests post no loading event of their own. Each flag is cleared on
-     * success, on non-401 failure, on token failure, and on a 401 without remember me.
+     * success, on non-401 failure, on token failure, and on a 401 without remember me or without
+     * a saved user.
      */
     private boolean addPending;
     private boolean removePending;
@@ -223,6 +224,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     } else {
                         // Otherwise we have no way of reloading the token
                         // and so we will direct them to login
+                        this.addPending = false;
                         eventBus.post(new LoginRequiredEvent());
                     }
 
@@ -242,11 +244,12 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     handleError(event.index);
                 }
             } else {
-                // Without remember me the flag is cleared for every code. On 401 only the session
-                // message is shown and no ForceRefreshEvent is posted here.
+                // Without remember me the flag is cleared for every code. On 401 the session
+                // message is shown and the price lists redraw.
                 this.addPending = false;
                 if (event.index == 401) {
                     Timber.i("Forgotten user's token has expired");
+                    eventBus.post(new ForceRefreshEvent());
                     view.showAddSessionExpired();
                 } else {
 
@@ -278,11 +281,13 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
         // Both pending requests end here; the recorded pending players are left as they are.
         if (addPending) {
             this.addPending = false;
+            eventBus.post(new ForceRefreshEvent());
             view.showGenericError();
         }
 
         if (removePending) {
             this.removePending = false;
+            eventBus.post(new ForceRefreshEvent());
             view.showRemoveError();
         }
     }
@@ -429,6 +434,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     } else {
                         // Otherwise we have no way of reloading the token
                         // and so we will direct them to login
+                        this.removePending = false;
                         eventBus.post(new LoginRequiredEvent());
                     }
 
@@ -452,6 +458,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                 this.removePending = false;
                 if (event.index == 401) {
                     Timber.i("Forgotten user's token has expired");
+                    eventBus.post(new ForceRefreshEvent());
                     view.showRemoveSessionExpired();
                 } else {
 

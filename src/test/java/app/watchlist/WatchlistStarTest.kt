@@ -13,6 +13,8 @@ import app.pricing.DataService
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
 import app.watchlist.events.WatchlistAddRequest
+import app.watchlist.events.WatchlistRemoveRequest
+import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer
 import com.velrarel.fantasyfootballfix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,10 +58,10 @@ class WatchlistStarTest {
     fun tearDown() = api.stop()
 
     /** The players by name on a laid-out list; row 0 is Alexander-Arnold (code 7), not on the watchlist. */
-    private fun showList(): RecyclerView {
+    private fun showList(players: List<PriceChangePlayer> = api.data.getAllPriceChangePlayersByName(true)): RecyclerView {
         val list = RecyclerView(ContextThemeWrapper(context, R.style.AppTheme))
         list.layoutManager = LinearLayoutManager(context)
-        list.adapter = PriceChangeAdapter(context, bus, api.data.getAllPriceChangePlayersByName(true),
+        list.adapter = PriceChangeAdapter(context, bus, players,
             NetworkUtils(context), prefs).apply { freeze() }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -101,6 +103,29 @@ class WatchlistStarTest {
 
         assertEquals(listOf("showUpgradeRequired", "showWatchlistLimit"), calls)
         assertEquals(listOf(31, 33, 1, 2, 3, 4, 5, 6, 7, 8), serverWatchlist())
+    }
+
+    @Test
+    fun aRememberedUserWithNoSavedDetailsEndsTheRefusedRequests() {
+        api.server.setPremium(ANN, true)
+        prefs.putBoolean("remember_me", true)
+        prefs.putString("token", "JWT expired")
+        showList().row(0).playerPhoto.performClick()
+        bus.post(WatchlistRemoveRequest(api.data.getPriceChangePlayerByCode(31)))
+
+        // A later sign-in's token sends neither refused request again on its own.
+        sync.fetchToken(ANN, PASSWORD)
+        assertEquals(listOf(31, 33), serverWatchlist())
+    }
+
+    @Test
+    fun aRowReboundToAPlayerNoLongerStoredShowsNothingOfTheRowBefore() {
+        val list = showList(api.data.getAllPriceChangePlayersByName(true).toList())
+        val row = list.row(0)
+        api.data.deletePriceChangePlayers()
+
+        list.adapter!!.bindViewHolder(row, 1)
+        assertEquals(View.INVISIBLE, row.itemView.visibility)
     }
 
     @Test
