@@ -63,8 +63,7 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
   }
   
   /**
-   * Only rank and squads are compared. A change to the chip, rank direction or isUser alone is not
-   * treated as new content.
+   * Compares everything bind shows: rank and its direction, the chip, squads and isUser.
    */
   override fun hasSameContentAs(other: Item<*>): Boolean {
     if (this === other) return true
@@ -73,6 +72,9 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
     if (rival.projectedRank != other.rival.projectedRank) return false
     if (rival.startingTeam != other.rival.startingTeam) return false
     if (rival.subs != other.rival.subs) return false
+    if (rival.isProjectedRankImproving != other.rival.isProjectedRankImproving) return false
+    if (rival.activatedChip != other.rival.activatedChip) return false
+    if (rival.isUser != other.rival.isUser) return false
     return true
   }
   

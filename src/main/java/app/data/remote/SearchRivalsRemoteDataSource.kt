@@ -5,14 +5,18 @@ import com.velrarel.fantasyfootballfix.data.api.model.response.rivals.RemoteSear
 import app.migration.DataRepository
 import app.migration.Result
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchRivalsRemoteDataSource(private val apiService: ApiService, private val dataManager: DataRepository) {
     /**
-     * Exceptions are wrapped into Result.Error with the original as the cause.
+     * Exceptions are wrapped into Result.Error with the original as the cause; a cancelled search
+     * stays cancelled.
      */
     suspend fun searchRivals(searchTerm: String): Result<List<RemoteSearchRival>> {
         return try {
             requestSearchRivals(searchTerm)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(IOException("Error searching rivals", e))
         }

@@ -5,7 +5,7 @@ import io.realm.RealmList
 
 class RivalLiveEntity (
     var chip: String? = null,
-    var gwPts: Int = 0,
+    @SerializedName("gw_pts") var gwPts: Int = 0,
     @SerializedName("projected_pts") var projectedPts: Int = 0,
     @SerializedName("projected_rank") var projectedRank: Int = 0,
     @SerializedName("expected_gw_pts") var expectedGameweekPoints: Int = 0,

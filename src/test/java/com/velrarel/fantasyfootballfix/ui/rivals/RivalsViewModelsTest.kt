@@ -7,6 +7,7 @@ import app.data.remote.GetRivalsRemoteDataSource
 import app.data.remote.RemoveRivalRemoteDataSource
 import app.data.remote.SearchRivalsRemoteDataSource
 import app.mapper.RivalsMapper
+import app.network.NetworkModule
 import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
@@ -22,6 +23,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,6 +32,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.Taps.await
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RivalsViewModelsTest {
@@ -104,6 +111,33 @@ class RivalsViewModelsTest {
         idle()
 
         assertEquals(2003, (events.single() as RivalsSearchEvent.RivalAdded).rival.id)
+    }
+
+    @Test
+    fun anEarlierSearchThatAnswersLastLeavesTheNewerResults() {
+        // The "ortiz" search is held until the "kop" search has answered.
+        val held = CountDownLatch(1)
+        val pool = Executors.newCachedThreadPool()
+        val client = OkHttpClient.Builder().dispatcher(Dispatcher(pool)).addInterceptor { chain ->
+            if (chain.request().url.queryParameter("query") == "ortiz") held.await()
+            chain.proceed(chain.request())
+        }.build()
+        val slow = NetworkModule.provideApiService(NetworkModule.provideMoshi(), NetworkModule.provideGson(), client, api.data, api.tokens)
+        val model = RivalsSearchViewModel(SavedStateHandle(), RivalsRepository(GetRivalsRemoteDataSource(slow),
+            RemoveRivalRemoteDataSource(slow, api.data), SearchRivalsRemoteDataSource(slow, api.data),
+            AddRivalRemoteSource(slow, api.data), RivalsMapper()), RivalsMapper())
+        val events = eventsOf(model.events)
+
+        model.searchRivals("ortiz")
+        model.searchRivals("kop")
+        await { model.uiState.value.results.isNotEmpty() }
+        held.countDown()
+        pool.shutdown()
+        pool.awaitTermination(10, TimeUnit.SECONDS)
+        idle()
+
+        assertEquals(listOf(2002), model.uiState.value.results.map { it.fantasyId })
+        assertEquals(emptyList<RivalsSearchEvent>(), events)
     }
 
     @Test

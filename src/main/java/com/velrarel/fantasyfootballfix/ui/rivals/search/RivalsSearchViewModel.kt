@@ -8,6 +8,7 @@ import app.repository.DataResult
 import app.repository.RivalsRepository
 import app.search.SearchRival
 import state.RivalsSearchUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -34,6 +35,7 @@ class RivalsSearchViewModel(
 
     private val searchTerm = savedStateHandle.getLiveData<String>(KEY_SEARCH_TERM)
     private var searchedTerm: String? = null
+    private var searchJob: Job? = null
 
     init {
         // Repeat the last search restored from the saved state
@@ -66,7 +68,9 @@ class RivalsSearchViewModel(
         // Stored before the request starts, so a search cut short by process death is rerun from
         // init.
         savedStateHandle[KEY_SEARCH_TERM] = term
-        viewModelScope.launch {
+        // A newer search replaces the one still running, so an earlier answer cannot overwrite it.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             when (val searchResult = rivalsRepository.searchRivals(term)) {
                 is DataResult.Success -> mutableUiState.value = mutableUiState.value.copy(
                     isLoading = false,
