@@ -13,9 +13,10 @@ import app.ui.binding.UpgradeDialogBinding
 class UpgradeDialogFragment :
     LegacyBindingFragment<UpgradeDialogBinding>(UpgradeDialogBinding::inflate) {
     /**
-     * Set only by show; a click before show has run throws UninitializedPropertyAccessException.
+     * Set by show, and by the host again on a dialog restored after recreation; a click before
+     * either has run throws UninitializedPropertyAccessException.
      */
-    private lateinit var onUpgradeClick: () -> Unit
+    lateinit var onUpgradeClick: () -> Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,11 +22,10 @@ object NotificationHelper {
             Intent(context, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("com.fixsportsstats.fantasyfootballfix.notificationId", notificationId)
-        // The request code is fixed at 4444 and FLAG_UPDATE_CURRENT is set, so a later
-        // notification whose intent matches an earlier one overwrites that PendingIntent's extras,
-        // including notificationId.
+        // The request code is the notification's id, so each notification keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT only refreshes the extras of a repeated id.
         return PendingIntent.getActivity(
-            context, 4444, intent,
+            context, notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }

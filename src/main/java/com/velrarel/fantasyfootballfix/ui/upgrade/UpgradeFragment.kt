@@ -79,7 +79,7 @@ class UpgradeFragment : BindingFragmentNoBus<FragmentUpgradeBinding>(
                     showErrorMessage(event)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeLoading() {

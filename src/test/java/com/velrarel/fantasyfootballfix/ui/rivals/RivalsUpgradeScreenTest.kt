@@ -4,9 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.snackbar.Snackbar
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.ui.main.MainActivity
 import org.junit.After
@@ -22,6 +25,7 @@ import start.AppStart
 import start.Taps.await
 import start.Taps.tapInDrawer
 import start.Taps.views
+import java.time.Duration
 
 /** Rivals, rival search and the upgrade screen in the started app, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +59,7 @@ class RivalsUpgradeScreenTest {
     @Test
     fun rivalSearchAndUpgradeShowOnlyThemselvesAndTheChosenPlanStaysChosen() {
         val screen = AppStart.launch("ann@example.com") { it.activity is MainActivity }.also { screen = it }
-        val activity = screen.activity as MainActivity
+        var activity = screen.activity as MainActivity
         screen.tapInDrawer("Rivals")
         waitFor("Kop Kings")
         assertTrue(screen.texts.toString(), screen.texts.containsAll(listOf("Gunners Galore", "Ann's Invincibles", "Search")))
@@ -68,7 +72,14 @@ class RivalsUpgradeScreenTest {
         // Adding a rival needs premium: the stand-in answers 402 and the dialog offers the upgrade.
         tapRow("Spurs Up")
         await { ShadowDialog.getLatestDialog() != null }
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.button).performClick()
+        // A rotation recreates the screen and restores the dialog; its button still opens the upgrade.
+        val shown = ShadowDialog.getLatestDialog()
+        activity.recreate()
+        await { ShadowDialog.getLatestDialog() !== shown }
+        val dialog = ShadowDialog.getLatestDialog()
+        activity = dialog.ownerActivity as MainActivity
+        this.screen = AppStart.Screen(activity, screen.server)
+        dialog.requireViewById<View>(R.id.button).performClick()
         waitFor("Choose your plan")
         val upgrade = activity.supportFragmentManager.findFragmentByTag("UpgradeFragment")!!.requireView()
         assertShowsOnlyItself(upgrade)
@@ -81,5 +92,22 @@ class RivalsUpgradeScreenTest {
         }
         waitFor("Choose your plan")
         assertEquals("Upgrade for £29.99/Year (£2.50/month)", upgrade.requireViewById<TextView>(R.id.upgradeButton).text.toString())
+
+        // The upgrade's view made anew (as on return from the back stack) handles each event once:
+        // the stand-in store's failed purchase shows one message.
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.findFragmentByTag("UpgradeFragment")!!
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        var messages = 0
+        (generateSequence(fragment.requireView()) { it.parent as? View }.first { it is CoordinatorLayout || it.id == android.R.id.content } as ViewGroup)
+            .setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                override fun onChildViewAdded(parent: View, child: View) { if (child is Snackbar.SnackbarLayout) messages++ }
+                override fun onChildViewRemoved(parent: View, child: View) {}
+            })
+        fragment.requireView().requireViewById<View>(R.id.upgradeButton).performClick()
+        await { messages > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, messages)
     }
 }

@@ -12,6 +12,7 @@ import app.extensions.setTitle
 import app.extensions.showSnackbar
 import app.extensions.showUpgradeDialog
 import items.RivalItem
+import ui.dialogs.UpgradeDialogFragment
 import app.search.SearchRival
 import app.ui.binding.FragmentRivalsSearchBinding
 import com.velrarel.fantasyfootballfix.R
@@ -107,6 +108,11 @@ class RivalsSearchFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // An upgrade dialog restored after recreation (rotation, process restore) lost the
+        // callback show gave it, so it gets the same one again.
+        (childFragmentManager.findFragmentByTag("UpgradeDialog") as? UpgradeDialogFragment)
+            ?.onUpgradeClick = { (requireActivity() as MainActivity).showUpgradeScreen() }
 
         // Back is intercepted so the title set for this search is swapped back to the rivals title
         // when leaving. The callback is tied to the view lifecycle, so it is removed when the view
