@@ -39,6 +39,9 @@ class RivalsSearchFragment :
     private val searchViewModel: RivalsSearchViewModel by viewModels()
     private val rivalsViewModel: RivalsViewModel by activityViewModels()
 
+    /** The upgrade dialog's action, given at show and again to a dialog restored after recreation. */
+    private val openUpgradeScreen: () -> Unit = { (requireActivity() as MainActivity).showUpgradeScreen() }
+
     private fun handleState(state: RivalsSearchEvent.RivalsSearchError) {
         when (state) {
             RivalsSearchEvent.RivalsSearchError.General -> showSnackbar(R.string.rivals_search_error_message)
@@ -48,9 +51,7 @@ class RivalsSearchFragment :
                 val title = getString(R.string.unlock_rivals_title)
                 val message = getString(R.string.unlock_rivals_message)
 
-                showUpgradeDialog(title, message) {
-                    (requireActivity() as MainActivity).showUpgradeScreen()
-                }
+                showUpgradeDialog(title, message, openUpgradeScreen)
             }
         }
     }
@@ -112,7 +113,7 @@ class RivalsSearchFragment :
         // An upgrade dialog restored after recreation (rotation, process restore) lost the
         // callback show gave it, so it gets the same one again.
         (childFragmentManager.findFragmentByTag("UpgradeDialog") as? UpgradeDialogFragment)
-            ?.onUpgradeClick = { (requireActivity() as MainActivity).showUpgradeScreen() }
+            ?.onUpgradeClick = openUpgradeScreen
 
         // Back is intercepted so the title set for this search is swapped back to the rivals title
         // when leaving. The callback is tied to the view lifecycle, so it is removed when the view
