@@ -742,9 +742,9 @@ public final class DaggerAppComponent {
      * the RealmConfiguration is the same one realm() uses.
      */
     private CustomGCMService injectCustomGCMService2(CustomGCMService instance) {
-      CustomGCMServiceMembersInjector.injectTertiaryDependency(instance, appComponentImpl.realm());
-      CustomGCMServiceMembersInjector.injectSecondaryDependency(instance, appComponentImpl.getPreferenceStoreProvider.get());
-      CustomGCMServiceMembersInjector.injectPrimaryDependency(instance, appComponentImpl.getFcmUtilsProvider.get());
+      CustomGCMServiceMembersInjector.injectRealm(instance, appComponentImpl.realm());
+      CustomGCMServiceMembersInjector.injectPrefs(instance, appComponentImpl.getPreferenceStoreProvider.get());
+      CustomGCMServiceMembersInjector.injectFcmUtils(instance, appComponentImpl.getFcmUtilsProvider.get());
       return instance;
     }
   }

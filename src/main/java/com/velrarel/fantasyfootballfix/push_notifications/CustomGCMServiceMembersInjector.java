@@ -12,16 +12,16 @@ import app.pricing.PreferenceStore;
  */
 public final class CustomGCMServiceMembersInjector {
 
-  public static void injectPrimaryDependency(CustomGCMService instance, FcmUtils primaryDependency) {
-    instance.fcmUtils = primaryDependency;
+  public static void injectFcmUtils(CustomGCMService instance, FcmUtils fcmUtils) {
+    instance.fcmUtils = fcmUtils;
   }
 
-  public static void injectSecondaryDependency(CustomGCMService instance,
-      PreferenceStore secondaryDependency) {
-    instance.prefs = secondaryDependency;
+  public static void injectPrefs(CustomGCMService instance,
+      PreferenceStore prefs) {
+    instance.prefs = prefs;
   }
 
-  public static void injectTertiaryDependency(CustomGCMService instance, Realm tertiaryDependency) {
-    instance.realm = tertiaryDependency;
+  public static void injectRealm(CustomGCMService instance, Realm realm) {
+    instance.realm = realm;
   }
 }
