@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object FontDetailsLambda2 {
+internal object FontDetailsDivider {
 
     @Composable
-    fun Content(composable: LazyItemScope) {
+    fun Content(scope: LazyItemScope) {
         // Spacer has no content size, so bottom padding alone makes it 16dp tall and zero wide.
         Spacer(Modifier.padding(bottom = 16.dp))
     }

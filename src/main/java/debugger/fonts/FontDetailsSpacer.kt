@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object FontDetailsLambda1 {
+internal object FontDetailsSpacer {
 
 
     @Composable
-    fun Content(thiz: LazyItemScope) {
+    fun Content(scope: LazyItemScope) {
         // Fixed 88dp blank item that reserves vertical space inside a lazy list.
         Spacer(Modifier.height(88.dp))
     }
