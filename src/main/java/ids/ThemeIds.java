@@ -1,5 +1,7 @@
 package ids;
 
+import com.velrarel.fantasyfootballfix.R;
+
 /**
  * Assigned in a static block, so other classes read it at runtime instead of inlining it.
  */
@@ -7,6 +9,6 @@ public final class ThemeIds {
   public static final int themeId;
 
   static {
-    themeId = 2132018377;
+    themeId = R.style.FullScreenDialogTheme;
   }
 }

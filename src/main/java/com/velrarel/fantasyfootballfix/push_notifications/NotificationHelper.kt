@@ -51,7 +51,7 @@ object NotificationHelper {
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
             .setAutoCancel(true)
-            .setPriority(0)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setColor(color)
             .setContentIntent(createPendingIntent(notificationId, context, url))
             .setGroup("com.fixsportsstats.fantasyfootballfix.notifications")
