@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Plants the app's log tree; each call adds one more tree.
  */
-object App {
+object LogTrees {
     @JvmStatic
     fun setTree(tree: Timber.Tree) {
         Timber.plant(tree)
