@@ -538,8 +538,8 @@ public final class DaggerAppComponent {
     private SquadFragment injectSquadFragment2(SquadFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       SquadFragmentFieldInjector.setPresenter(instance, squadPresenter());
-      SquadFragmentFieldInjector.setDataFormatter(instance, appComponentImpl.appPreferencesProvider.get());
-      SquadFragmentFieldInjector.setPlayerImageLoader(instance, appComponentImpl.getPreferenceStoreProvider.get());
+      SquadFragmentFieldInjector.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
+      SquadFragmentFieldInjector.setPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
       SquadFragmentFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }

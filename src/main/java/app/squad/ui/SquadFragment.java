@@ -29,8 +29,8 @@ import timber.log.Timber;
  */
 public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> implements SquadView {
 
-    PreferenceStore playerImageLoader;
-    NetworkUtils dataFormatter;
+    PreferenceStore preferences;
+    NetworkUtils sessionChecker;
     SquadPresenter presenter;
     AnalyticsTracker analytics;
 
@@ -40,7 +40,7 @@ public class SquadFragment extends HiltBaseFragment<PriceChangeListBinding> impl
         getBinding().recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         getBinding().recyclerView.setLayoutManager(layoutManager);
-        PriceChangeAdapter priceChangeAdapter = new PriceChangeAdapter(requireContext(), eventBus, priceChanges, dataFormatter, playerImageLoader);
+        PriceChangeAdapter priceChangeAdapter = new PriceChangeAdapter(requireContext(), eventBus, priceChanges, sessionChecker, preferences);
         adapter = priceChangeAdapter;
         priceChangeAdapter.freeze();
         getBinding().recyclerView.setAdapter(adapter);

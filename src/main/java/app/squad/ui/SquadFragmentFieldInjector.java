@@ -21,13 +21,13 @@ public final class SquadFragmentFieldInjector {
         instance.presenter = presenter;
     }
 
-    public static void setDataFormatter(SquadFragment instance,
-                                        NetworkUtils dataFormatter) {
-        instance.dataFormatter = dataFormatter;
+    public static void setSessionChecker(SquadFragment instance,
+                                        NetworkUtils sessionChecker) {
+        instance.sessionChecker = sessionChecker;
     }
 
-    public static void setPlayerImageLoader(SquadFragment instance,
-                                            PreferenceStore playerImageLoader) {
-        instance.playerImageLoader = playerImageLoader;
+    public static void setPreferences(SquadFragment instance,
+                                            PreferenceStore preferences) {
+        instance.preferences = preferences;
     }
 }
