@@ -555,7 +555,7 @@ public final class DaggerAppComponent {
         NorriZoTeamFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       app.teamfragment.FragmentFieldInjector.setPresenter(instance, teamPresenter());
-      app.teamfragment.FragmentFieldInjector.setAdapter(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      app.teamfragment.FragmentFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 

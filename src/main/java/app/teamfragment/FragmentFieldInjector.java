@@ -3,10 +3,7 @@ package app.teamfragment;
 import app.analytics.AnalyticsTracker;
 
 public final class FragmentFieldInjector {
-    /**
-     * This sets the analytics field, whatever the method name says.
-     */
-    public static void setAdapter(NorriZoTeamFragment fragment, AnalyticsTracker analytics) {
+    public static void setAnalytics(NorriZoTeamFragment fragment, AnalyticsTracker analytics) {
         fragment.analytics = analytics;
     }
 

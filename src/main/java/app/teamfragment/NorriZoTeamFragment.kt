@@ -229,7 +229,7 @@ class NorriZoTeamFragment : BaseHiltFragment<NorriZoTeamBinding>(NorriZoTeamBind
     /**
      * Shows a short no-network toast.
      */
-    override fun bind() {
+    override fun showNetworkError() {
         Toast.makeText(context, getString(R.string.toast_no_network), Toast.LENGTH_SHORT).show()
     }
 
@@ -242,7 +242,7 @@ class NorriZoTeamFragment : BaseHiltFragment<NorriZoTeamBinding>(NorriZoTeamBind
      * Reports whether a refresh is in progress. showLoading sets the flag and hideLoading clears
      * it.
      */
-    override fun unbind(): Boolean {
+    override fun isRefreshing(): Boolean {
         return refreshing
     }
 

@@ -91,8 +91,8 @@ public class TeamPresenter extends BaseTeamPresenter {
 
     public void refreshTeamData() {
         if (connectivity.isConnected()) {
-            // When view.unbind() returns true, nothing is posted and nothing is loaded.
-            if (!view.unbind()) {
+            // When view.isRefreshing() returns true, nothing is posted and nothing is loaded.
+            if (!view.isRefreshing()) {
                 Logger.debug("Refreshing live data from Team screen");
                 // The squad refresh is posted before loading is shown. The live refresh is posted
                 // before the latest events are requested.
@@ -104,12 +104,12 @@ public class TeamPresenter extends BaseTeamPresenter {
         } else {
             // Offline, loading is hidden and the view is rebound with stored data.
             view.hideLoading();
-            view.bind();
+            view.showNetworkError();
         }
     }
 
     @Subscribe public void getGWLiveRefreshMessage(GWLiveRefreshMessage event) {
-        if (!view.unbind()) view.showLoading();
+        if (!view.isRefreshing()) view.showLoading();
     }
 
     @Subscribe public void getLatestEventsFailureMessage(ErrorCodeEvent event) {

@@ -6,11 +6,11 @@ import com.velrarel.fantasyfootballfix.data.model.PointsPlayer;
 import app.ui.base.LoadingView;
 
 public interface TeamView extends LoadingView {
-    void bind();
+    void showNetworkError();
     /**
      * The presenter skips a refresh when this returns true.
      */
-    boolean unbind();
+    boolean isRefreshing();
 
     void showPlayerDetails(PointsPlayer selectedPlayer);
     void showLiveData(Live live, int gameweek);

@@ -123,8 +123,8 @@ class GameweekLiveChainTest {
         }
         override fun showLoading() { refreshing = true; calls += "showLoading" }
         override fun hideLoading() { refreshing = false; calls += "hideLoading" }
-        override fun bind() { calls += "bind" }
-        override fun unbind() = refreshing
+        override fun showNetworkError() { calls += "showNetworkError" }
+        override fun isRefreshing() = refreshing
         override fun showPlayerDetails(selectedPlayer: PointsPlayer) { calls += "showPlayerDetails" }
         override fun showLiveData(live: Live, gameweek: Int) { calls += "showLiveData" }
         override fun addPlayerPoints(option: PointsPlayer) { calls += "addPlayerPoints" }
