@@ -18,9 +18,9 @@ class ShakeDetector(private val context: Context) : SensorEventListener {
 
     private var shakeCount: Int = 0
     private var lastSpikeTime: Long = 0L
-    private var totalDelta: Float = 9.80665f
-    private var currentAcceleration: Float = 9.80665f
-    private var previousAcceleration: Float = 9.80665f
+    private var totalDelta: Float = SensorManager.GRAVITY_EARTH
+    private var currentAcceleration: Float = SensorManager.GRAVITY_EARTH
+    private var previousAcceleration: Float = SensorManager.GRAVITY_EARTH
 
     private var vibrateOnShake: Boolean = false
 

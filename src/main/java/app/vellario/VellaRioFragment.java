@@ -72,9 +72,9 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     public void setEmptyViewVisible(boolean isVisible) {
         if (isVisible) {
-            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(0);
+            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(View.VISIBLE);
         } else {
-            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(8);
+            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(View.GONE);
         }
     }
 
@@ -99,7 +99,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         this.layoutManager = new LinearLayoutManager(requireContext());
         ((MatchesBinding) getBinding()).recyclerView.setAdapter(this.adapter);
         ((MatchesBinding) getBinding()).recyclerView.setLayoutManager(this.layoutManager);
-        ((MatchesBinding) getBinding()).recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), 1));
+        ((MatchesBinding) getBinding()).recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         // Bind comes last because it calls showMatches, which needs the adapter set up above.
         this.presenter.bind();
     }
@@ -123,9 +123,9 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     public void setListVisible(boolean isVisible) {
         if (isVisible) {
-            ((MatchesBinding) getBinding()).recyclerView.setVisibility(0);
+            ((MatchesBinding) getBinding()).recyclerView.setVisibility(View.VISIBLE);
         } else {
-            ((MatchesBinding) getBinding()).recyclerView.setVisibility(8);
+            ((MatchesBinding) getBinding()).recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -140,18 +140,18 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         // assists only when either side has entries.
         if (item.expanded) {
             item.expanded = false;
-            holder.goalsGroup.setVisibility(8);
-            holder.assistsGroup.setVisibility(8);
-            holder.statsGroup.setVisibility(8);
+            holder.goalsGroup.setVisibility(View.GONE);
+            holder.assistsGroup.setVisibility(View.GONE);
+            holder.statsGroup.setVisibility(View.GONE);
         } else {
             item.expanded = true;
             if (match.getPlayerStats().getHomeGoals().size() > 0 || match.getPlayerStats().getAwayGoals().size() > 0) {
-                holder.goalsGroup.setVisibility(0);
+                holder.goalsGroup.setVisibility(View.VISIBLE);
             }
             if (match.getPlayerStats().getHomeAssists().size() > 0 || match.getPlayerStats().getAwayAssists().size() > 0) {
-                holder.assistsGroup.setVisibility(0);
+                holder.assistsGroup.setVisibility(View.VISIBLE);
             }
-            holder.statsGroup.setVisibility(0);
+            holder.statsGroup.setVisibility(View.VISIBLE);
         }
         timber.log.Timber.d("Match Item Pos: %s", this.adapter.getAdapterPosition(item));
         // Scrolls to the toggled item's position.

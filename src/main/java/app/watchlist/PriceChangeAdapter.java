@@ -229,7 +229,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
             coil.Coil.imageLoader(context)
                     .enqueue(new coil.request.ImageRequest.Builder(context)
                             .data(displayedPlayer.getFullPhotoUrl())
-                            .placeholder(2131231047)
+                            .placeholder(R.drawable.emptyplayer_50)
                             .crossfade(true)
                             .target(holder.playerPhoto)
                             .build()
