@@ -3,7 +3,6 @@ package app.signin;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -17,7 +16,6 @@ final class PlaceholderClientBuilder extends Api.AbstractClientBuilder {
         // The cast throws ClassCastException unless the options object is a zac or
         // null.
         com.google.android.gms.signin.zac options = (com.google.android.gms.signin.zac) o;
-        int value = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         throw null;
     }
 }

@@ -44,8 +44,6 @@ public final class SignInOptions
         if (!(object instanceof SignInOptions)) {
             return false;
         }
-        SignInOptions options = (SignInOptions) object;
-        boolean otherFirstFlag = options.firstFlag;
         if ((Objects.equal(null, null)) && (Objects.equal(null, null)) && (Objects.equal(null, null)) && (Objects.equal(null, null)) && (Objects.equal(null, null))) {
             return true;
         }

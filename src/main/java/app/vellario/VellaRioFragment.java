@@ -43,7 +43,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
     @Override
     public void showLoading() {
         this.isRefreshing = true;
-        ((MatchesBinding) getBinding()).matchesSwipeRefresh.setRefreshing(true);
+        getBinding().matchesSwipeRefresh.setRefreshing(true);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     public void setEmptyViewVisible(boolean isVisible) {
         if (isVisible) {
-            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(View.VISIBLE);
+            getBinding().emptyMessage.setVisibility(View.VISIBLE);
         } else {
-            ((MatchesBinding) getBinding()).emptyMessage.setVisibility(View.GONE);
+            getBinding().emptyMessage.setVisibility(View.GONE);
         }
     }
 
@@ -94,12 +94,12 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
             this.isRefreshing = savedInstanceState.getBoolean("vellaRioFragmentRefreshing", false);
         }
 
-        ((MatchesBinding) getBinding()).matchesSwipeRefresh.setOnRefreshListener(this);
+        getBinding().matchesSwipeRefresh.setOnRefreshListener(this);
         this.adapter = new com.xwray.groupie.GroupAdapter<>();
         this.layoutManager = new LinearLayoutManager(requireContext());
-        ((MatchesBinding) getBinding()).recyclerView.setAdapter(this.adapter);
-        ((MatchesBinding) getBinding()).recyclerView.setLayoutManager(this.layoutManager);
-        ((MatchesBinding) getBinding()).recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        getBinding().recyclerView.setAdapter(this.adapter);
+        getBinding().recyclerView.setLayoutManager(this.layoutManager);
+        getBinding().recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         // Bind comes last because it calls showMatches, which needs the adapter set up above.
         this.presenter.bind();
     }
@@ -123,9 +123,9 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
 
     public void setListVisible(boolean isVisible) {
         if (isVisible) {
-            ((MatchesBinding) getBinding()).recyclerView.setVisibility(View.VISIBLE);
+            getBinding().recyclerView.setVisibility(View.VISIBLE);
         } else {
-            ((MatchesBinding) getBinding()).recyclerView.setVisibility(View.GONE);
+            getBinding().recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -135,7 +135,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         transition.setDuration(200);
         transition.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         // The transition starts before the groups change, so it animates from the old state.
-        TransitionManager.beginDelayedTransition(((MatchesBinding) getBinding()).recyclerView, transition);
+        TransitionManager.beginDelayedTransition(getBinding().recyclerView, transition);
         // Collapsing hides all three groups; expanding always shows stats, and shows goals or
         // assists only when either side has entries.
         if (item.expanded) {
@@ -168,7 +168,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
     @Override
     public void hideLoading() {
         this.isRefreshing = false;
-        ((MatchesBinding) getBinding()).matchesSwipeRefresh.setRefreshing(false);
+        getBinding().matchesSwipeRefresh.setRefreshing(false);
     }
 
     public VellaRioFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends MatchesBinding> fragmentProvider) {
