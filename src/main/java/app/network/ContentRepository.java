@@ -9,8 +9,8 @@ import app.migration.DataRepository;
 import app.pricing.ActivityBinder;
 import app.squad.event.AllPriceChangePlayersLoadedEvent;
 import app.squad.event.BlogEntriesLoadedEvent;
-import app.squad.model.RowCountEvent;
-import app.squad.model.ScrollPositionEvent;
+import app.squad.model.BlogFailedEvent;
+import app.squad.model.AllPriceChangePlayersFailedEvent;
 
 import io.realm.RealmList;
 
@@ -43,7 +43,7 @@ public class ContentRepository {
       @Override public void handleError(int code) {
         Timber.w("Failed to get all player price changes data");
         state = ApiCallState.IDLE;
-        eventBus.post(new ScrollPositionEvent(code));
+        eventBus.post(new AllPriceChangePlayersFailedEvent(code));
       }
 
       @Override public void handleSuccess(RealmList<PriceChangePlayer> data) {
@@ -65,8 +65,8 @@ public class ContentRepository {
       @Override protected void handleError(int code) {
         Timber.w("Failed to get all blog entries");
         state = ApiCallState.IDLE;
-        // Failure posts RowCountEvent with the status code, or 0 when no response arrived.
-        eventBus.post(new RowCountEvent(code));
+        // Failure posts BlogFailedEvent with the status code, or 0 when no response arrived.
+        eventBus.post(new BlogFailedEvent(code));
       }
 
       @Override protected void handleSuccess(List<BlogResponse> data) {

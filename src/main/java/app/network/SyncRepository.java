@@ -29,14 +29,14 @@ import app.squad.event.SquadReloadedEvent;
 import app.squad.event.TokenLoadedEvent;
 import app.squad.event.WatchlistLoadedEvent;
 import app.squad.model.ErrorCodeEvent;
-import app.squad.model.IndexEvent;
-import app.squad.model.PriceChangeEvent;
-import app.squad.model.PriceChangeWithIndexEvent;
+import app.squad.model.SquadReloadFailedEvent;
+import app.squad.model.AddToWatchlistFailedEvent;
+import app.squad.model.RemoveFromWatchlistFailedEvent;
 import app.squad.model.PushNotificationActivationFailedEvent;
 import app.squad.model.PushNotificationDeactivationFailedEvent;
 import app.squad.model.ResultCodeEvent;
-import app.squad.model.RetryCountEvent;
-import app.squad.model.ScrollPositionEvent;
+import app.squad.model.WatchlistFailedEvent;
+import app.squad.model.AllPriceChangePlayersFailedEvent;
 import app.squad.model.SquadFailedEvent;
 import app.squad.model.TokenFailedEvent;
 import app.user.event.NoUserEvent;
@@ -105,7 +105,7 @@ public class SyncRepository {
         state = ApiCallState.IDLE;
         // The failure event carries the status code, 0 without a response, and the player the
         // failed add concerned.
-        eventBus.post(new PriceChangeEvent(code, priceChangePlayer));
+        eventBus.post(new AddToWatchlistFailedEvent(code, priceChangePlayer));
       }
 
       @Override protected void handleSuccess(GenericResponse data) {
@@ -147,7 +147,7 @@ public class SyncRepository {
         state = ApiCallState.IDLE;
         // Each failing call posts its own event type wrapping the status code, or 0 when no
         // response came.
-        eventBus.post(new ScrollPositionEvent(code));
+        eventBus.post(new AllPriceChangePlayersFailedEvent(code));
       }
 
       @Override public void handleSuccess(RealmList<PriceChangePlayer> data) {
@@ -280,7 +280,7 @@ public class SyncRepository {
       @Override public void handleError(int code) {
         Timber.w("Failed to get watchlist data");
         state = ApiCallState.IDLE;
-        eventBus.post(new RetryCountEvent(code));
+        eventBus.post(new WatchlistFailedEvent(code));
       }
 
       @Override public void handleSuccess(WatchlistResponse data) {
@@ -307,7 +307,7 @@ public class SyncRepository {
             @Override public void handleError(int code) {
               Timber.w("Failed to get reload squad data");
               state = ApiCallState.IDLE;
-              eventBus.post(new IndexEvent(code));
+              eventBus.post(new SquadReloadFailedEvent(code));
             }
 
             @Override public void handleSuccess(Squad data) {
@@ -340,7 +340,7 @@ public class SyncRepository {
             state = ApiCallState.IDLE;
             // Nothing is re-added in this class despite the log line; the event carries the status
             // code and the player.
-            eventBus.post(new PriceChangeWithIndexEvent(code, priceChangePlayer));
+            eventBus.post(new RemoveFromWatchlistFailedEvent(code, priceChangePlayer));
           }
 
           @Override protected void handleSuccess(GenericResponse data) {

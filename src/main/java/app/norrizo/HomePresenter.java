@@ -15,9 +15,9 @@ import app.squad.event.SquadReloadedEvent;
 import app.squad.event.SquadLoadedEvent;
 import app.squad.event.TokenLoadedEvent;
 import app.squad.model.ErrorCodeEvent;
-import app.squad.model.IndexEvent;
+import app.squad.model.SquadReloadFailedEvent;
 import app.squad.model.ResultCodeEvent;
-import app.squad.model.ScrollPositionEvent;
+import app.squad.model.AllPriceChangePlayersFailedEvent;
 import app.squad.model.SquadFailedEvent;
 import app.squad.model.TokenFailedEvent;
 
@@ -96,7 +96,7 @@ public class HomePresenter extends BasePresenter {
      * Ends any refresh in progress; the event payload is not read.
      */
     @Subscribe
-    public void getAllPlayerPriceChangesFailedEventMessage(ScrollPositionEvent event) {
+    public void getAllPlayerPriceChangesFailedEventMessage(AllPriceChangePlayersFailedEvent event) {
         checkNetwork();
         view.setRefreshing(false);
     }
@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter {
     }
 
     @Subscribe
-    public void getReloadSquadDataFailedMessage(IndexEvent event) {
+    public void getReloadSquadDataFailedMessage(SquadReloadFailedEvent event) {
         this.checkNetwork();
         view.setRefreshing(false);
     }

@@ -14,8 +14,8 @@ import app.pricing.PreferenceStore;
 import app.pricing.NetworkUtils;
 import app.pricing.DataService;
 
-import app.squad.model.PriceChangeEvent;
-import app.squad.model.PriceChangeWithIndexEvent;
+import app.squad.model.AddToWatchlistFailedEvent;
+import app.squad.model.RemoveFromWatchlistFailedEvent;
 import app.squad.model.TokenFailedEvent;
 
 import app.watchlist.events.ShowMySquadRequest;
@@ -190,7 +190,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      * @param event The event that was posted on the event bus
      */
     @com.squareup.otto.Subscribe
-    public void getAddToWatchlistFailedMessage(final PriceChangeEvent event) {
+    public void getAddToWatchlistFailedMessage(final AddToWatchlistFailedEvent event) {
 
         // If the loading state was set prior to this request
         if (addPending) {
@@ -208,7 +208,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
 
                 // With remember me, a 401 leaves addPending set so the token result can resend the
                 // add.
-                if (event.index == 401) {
+                if (event.statusCode == 401) {
 
                     Timber.i("Remembered user's token has expired");
 
@@ -241,13 +241,13 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     eventBus.post(new ForceRefreshEvent());
 
                     // Display an error message
-                    handleError(event.index);
+                    handleError(event.statusCode);
                 }
             } else {
                 // Without remember me the flag is cleared for every code. On 401 the session
                 // message is shown and the price lists redraw.
                 this.addPending = false;
-                if (event.index == 401) {
+                if (event.statusCode == 401) {
                     Timber.i("Forgotten user's token has expired");
                     eventBus.post(new ForceRefreshEvent());
                     view.showAddSessionExpired();
@@ -260,7 +260,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
                     eventBus.post(new ForceRefreshEvent());
 
                     // Display an error message
-                    handleError(event.index);
+                    handleError(event.statusCode);
                 }
             }
         }
@@ -403,7 +403,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
      * @param event The event that was posted on the event bus
      */
     @com.squareup.otto.Subscribe
-    public void getRemoveFromWatchlistFailedMessage(final PriceChangeWithIndexEvent event) {
+    public void getRemoveFromWatchlistFailedMessage(final RemoveFromWatchlistFailedEvent event) {
 
         // Ignored unless a remove is pending. Unlike add failures, any code shows the remove error
         // rather than going through handleError.
@@ -418,7 +418,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
 
             if(rememberMe) {
 
-                if (event.index == 401) {
+                if (event.statusCode == 401) {
 
                     Timber.i("Remembered user's token has expired");
 
@@ -456,7 +456,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
             } else {
                 // Cleared for every code when remember me is off.
                 this.removePending = false;
-                if (event.index == 401) {
+                if (event.statusCode == 401) {
                     Timber.i("Forgotten user's token has expired");
                     eventBus.post(new ForceRefreshEvent());
                     view.showRemoveSessionExpired();

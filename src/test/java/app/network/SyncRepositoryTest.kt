@@ -11,10 +11,10 @@ import app.squad.event.SquadReloadedEvent
 import app.squad.event.TokenLoadedEvent
 import app.squad.event.WatchlistLoadedEvent
 import app.squad.model.ErrorCodeEvent
-import app.squad.model.IndexEvent
+import app.squad.model.SquadReloadFailedEvent
 import app.squad.model.ResultCodeEvent
-import app.squad.model.RetryCountEvent
-import app.squad.model.ScrollPositionEvent
+import app.squad.model.WatchlistFailedEvent
+import app.squad.model.AllPriceChangePlayersFailedEvent
 import app.squad.model.SquadFailedEvent
 import app.squad.model.TokenFailedEvent
 import com.squareup.otto.Subscribe
@@ -76,8 +76,8 @@ class SyncRepositoryTest {
         loadEverything()
 
         assertEquals(listOf(TokenFailedEvent::class.java, SquadFailedEvent::class.java,
-            ScrollPositionEvent::class.java, RetryCountEvent::class.java, ErrorCodeEvent::class.java,
-            ResultCodeEvent::class.java, IndexEvent::class.java),
+            AllPriceChangePlayersFailedEvent::class.java, WatchlistFailedEvent::class.java, ErrorCodeEvent::class.java,
+            ResultCodeEvent::class.java, SquadReloadFailedEvent::class.java),
             posted.map { it.javaClass })
         assertEquals(500, (posted[1] as SquadFailedEvent).statusCode)
     }

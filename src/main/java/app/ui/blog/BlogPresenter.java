@@ -10,7 +10,7 @@ import java.util.List;
 import app.network.ContentRepository;
 import app.pricing.ActivityBinder;
 import app.squad.event.BlogEntriesLoadedEvent;
-import app.squad.model.RowCountEvent;
+import app.squad.model.BlogFailedEvent;
 
 /**
  * Loads the blog entries through ContentRepository and shows them as cards; the answer comes back
@@ -67,7 +67,7 @@ public class BlogPresenter {
     }
 
     @com.squareup.otto.Subscribe
-    public void onBlogFailed(RowCountEvent event) {
+    public void onBlogFailed(BlogFailedEvent event) {
         eventBus.unregister(this);
         view.hideLoading();
         view.showRefreshError();

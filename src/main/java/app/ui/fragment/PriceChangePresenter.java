@@ -7,8 +7,8 @@ import app.migration.DataRepository;
 
 import app.fantasy.model.PriceChangeSort;
 
-import app.squad.model.ScrollPositionEvent;
-import app.squad.model.RetryCountEvent;
+import app.squad.model.AllPriceChangePlayersFailedEvent;
+import app.squad.model.WatchlistFailedEvent;
 
 import app.squad.event.AllPriceChangePlayersLoadedEvent;
 import app.squad.event.WatchlistLoadedEvent;
@@ -133,7 +133,7 @@ public class PriceChangePresenter extends BasePresenter {
      * Event bus receivers
      */
     @com.squareup.otto.Subscribe
-    public void getAllPlayerPriceChangesFailedEventMessage(ScrollPositionEvent event) {
+    public void getAllPlayerPriceChangesFailedEventMessage(AllPriceChangePlayersFailedEvent event) {
         // Outside a refresh, a failure changes nothing in the view.
         if (view.isRefreshing()) {
             view.hideLoading();
@@ -148,7 +148,7 @@ public class PriceChangePresenter extends BasePresenter {
     }
 
     @com.squareup.otto.Subscribe
-    public void getWatchlistFailedMessage(RetryCountEvent event) {
+    public void getWatchlistFailedMessage(WatchlistFailedEvent event) {
         if (view.isRefreshing()) {
             view.hideLoading();
             view.showError();

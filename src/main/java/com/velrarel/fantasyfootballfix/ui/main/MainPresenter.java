@@ -25,8 +25,8 @@ import app.squad.event.AllPriceChangePlayersLoadedEvent;
 import app.squad.event.SquadReloadedEvent;
 import app.squad.event.TokenLoadedEvent;
 
-import app.squad.model.IndexEvent;
-import app.squad.model.ScrollPositionEvent;
+import app.squad.model.SquadReloadFailedEvent;
+import app.squad.model.AllPriceChangePlayersFailedEvent;
 import app.squad.model.TokenFailedEvent;
 
 /**
@@ -211,10 +211,10 @@ public class MainPresenter extends MainPresenterBase {
     // region Bus subscribers
 
     @Subscribe
-    public void getAllPlayerPriceChangesFailedEventMessage(ScrollPositionEvent event) {
+    public void getAllPlayerPriceChangesFailedEventMessage(AllPriceChangePlayersFailedEvent event) {
         // Failures that arrive outside a reload are dropped.
         if (sessionLoading)
-            handleErrorCode(event.position);
+            handleErrorCode(event.statusCode);
     }
 
     @Subscribe
@@ -236,8 +236,8 @@ public class MainPresenter extends MainPresenterBase {
      * Unlike the other failure handlers, this runs whether or not a reload is in progress.
      */
     @Subscribe
-    public void getReloadSquadDataFailedMessage(IndexEvent event) {
-        handleErrorCode(event.index);
+    public void getReloadSquadDataFailedMessage(SquadReloadFailedEvent event) {
+        handleErrorCode(event.statusCode);
     }
 
     @Subscribe
