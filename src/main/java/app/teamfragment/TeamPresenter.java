@@ -48,12 +48,12 @@ public class TeamPresenter extends BaseTeamPresenter {
     }
 
     private void updatePointsPlayers() {
-        List<PointsPlayer> player = repository.getLiveSquad();
+        List<PointsPlayer> players = repository.getLiveSquad();
         // A null or empty squad adds nothing. Players are only added, and the view is not cleared
         // here.
-        if (player != null && !player.isEmpty()) {
-            for (PointsPlayer option : player) {
-                view.addPlayerPoints(option);
+        if (players != null && !players.isEmpty()) {
+            for (PointsPlayer player : players) {
+                view.addPlayerPoints(player);
             }
         }
     }

@@ -14,6 +14,6 @@ public interface TeamView extends LoadingView {
 
     void showPlayerDetails(PointsPlayer selectedPlayer);
     void showLiveData(Live live, int gameweek);
-    void addPlayerPoints(PointsPlayer option);
+    void addPlayerPoints(PointsPlayer pointsPlayer);
     void onSquadDataUpdated();
 }

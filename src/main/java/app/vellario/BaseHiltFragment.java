@@ -24,8 +24,8 @@ abstract class BaseHiltFragment<T extends androidx.viewbinding.ViewBinding> exte
     private boolean hasInjectedContext;
     private boolean injected = false;
 
-    BaseHiltFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends T> fragmentProvider) {
-        super(fragmentProvider);
+    BaseHiltFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends T> inflate) {
+        super(inflate);
     }
 
     @Override

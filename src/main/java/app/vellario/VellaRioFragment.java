@@ -171,7 +171,7 @@ public class VellaRioFragment extends BaseHiltFragment<MatchesBinding> implement
         getBinding().matchesSwipeRefresh.setRefreshing(false);
     }
 
-    public VellaRioFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends MatchesBinding> fragmentProvider) {
-        super(fragmentProvider);
+    public VellaRioFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends MatchesBinding> inflate) {
+        super(inflate);
     }
 }

@@ -101,12 +101,12 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
     /**
      * Called when the Fragment is attached to an Activity
      *
-     * @param application The activity this Fragment is attached to
+     * @param activity The activity this Fragment is attached to
      */
     @CallSuper
     @Override
-    public void onAttach(final Activity application) {
-        super.onAttach(application);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
 
         // A null wrapper means this is the first attach, which always passes the check below.
         final ContextWrapper contextWrapper = this.componentContext;
@@ -116,7 +116,7 @@ public abstract class HiltFragmentBase<T extends androidx.viewbinding.ViewBindin
         dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager
-                                .findActivity(contextWrapper) == application,
+                                .findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained."
         );

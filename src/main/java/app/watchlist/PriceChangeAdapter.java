@@ -66,11 +66,11 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
     private void toggleWatchlist(final PriceChangeViewHolder holder){
 
         // A negative index means the holder has no row to act on, so the tap is ignored.
-        final int lowerIndex = holder.getBindingAdapterPosition();
+        final int position = holder.getBindingAdapterPosition();
 
-        if (lowerIndex>=0) {
+        if (position>=0) {
 
-            final PriceChangePlayer selectedPlayer = players.get(lowerIndex);
+            final PriceChangePlayer selectedPlayer = players.get(position);
 
             // The tap does nothing unless preferences exist. The session checker decides between
             // a request with the player and one without (answered with the login message).

@@ -127,7 +127,7 @@ class GameweekLiveChainTest {
         override fun isRefreshing() = refreshing
         override fun showPlayerDetails(selectedPlayer: PointsPlayer) { calls += "showPlayerDetails" }
         override fun showLiveData(live: Live, gameweek: Int) { calls += "showLiveData" }
-        override fun addPlayerPoints(option: PointsPlayer) { calls += "addPlayerPoints" }
+        override fun addPlayerPoints(pointsPlayer: PointsPlayer) { calls += "addPlayerPoints" }
         override fun onSquadDataUpdated() { calls += "onSquadDataUpdated" }
     }
 }
