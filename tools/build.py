@@ -8,7 +8,7 @@
    same coordinates in the local repository, so Maven resolves the graph as plain jars.
 3. Compiles src/main/res with the AARs' res folders into target/app.ap_ and R classes
    (the app's and, through --extra-packages, each library package's).
-4. Copies the sources not named in not-yet-built.txt into target/app-src.
+4. Copies the sources into target/app-src.
 5. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import hashlib
@@ -85,7 +85,7 @@ def fetch_aars(wanted):
 
 
 def rewrite_res(src, dst):
-    """Copies an AAR's res folder, rewritten for aapt 1 (see android-build.md)."""
+    """Copies an AAR's res folder, rewritten for aapt 1."""
     macros = {}
     for dirpath, _, files in os.walk(src):
         for f in files:
@@ -173,20 +173,12 @@ def compile_res(res_dirs, packages):
 
 
 def copy_sources():
-    skip = set()
-    listed = os.path.join(ROOT, "not-yet-built.txt")
-    for line in open(listed):
-        line = line.strip()
-        if line and not line.startswith("#"):
-            skip.add(line)
     src = os.path.join(ROOT, "src/main/java")
     dst = os.path.join(TARGET, "app-src")
     shutil.rmtree(dst, ignore_errors=True)
     for dirpath, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(dirpath, f), src)
-            if rel in skip or any(rel.startswith(p) for p in skip if p.endswith("/")):
-                continue
             os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
             shutil.copy2(os.path.join(dirpath, f), os.path.join(dst, rel))
 
