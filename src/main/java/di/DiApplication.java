@@ -2,7 +2,7 @@ package di;
 
 import androidx.annotation.CallSuper;
 
-import app.di2.DaggerAppComponent;
+import app.di.DaggerAppComponent;
 import com.velrarel.fantasyfootballfix.application.BaseApplication;
 import com.velrarel.fantasyfootballfix.application.ReleaseApplication;
 import com.velrarel.fantasyfootballfix.application.ReleaseApplicationInjector;

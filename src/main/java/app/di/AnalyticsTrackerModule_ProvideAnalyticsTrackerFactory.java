@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import app.analytics.AnalyticsTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
