@@ -1,4 +1,4 @@
-package app.ids3;
+package app.ids;
 
 /**
  * View resource ids.
