@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.velrarel.fantasyfootballfix.R;
+
 public final class DrawableIds {
     /**
      * Drawable resource id held as an int constant, assigned in the static block.
@@ -7,6 +9,6 @@ public final class DrawableIds {
     public static final int mainLayoutBackgroundId;
 
     static {
-        mainLayoutBackgroundId = 2131230882;
+        mainLayoutBackgroundId = R.drawable.main_layout_background;
     }
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.velrarel.fantasyfootballfix.R;
+
 /**
  * View resource ids.
  */
@@ -8,9 +10,9 @@ public final class ViewIds {
     /**
      * Compile-time constants, inlined into callers; changing a value means recompiling every user.
      */
-    public static final int firstViewId = 2131362088;
+    public static final int firstViewId = R.id.first_view;
 
-    public static final int secondViewId = 2131362488;
+    public static final int secondViewId = R.id.second_view;
 
-    public static final int thirdViewId = 2131362606;
+    public static final int thirdViewId = R.id.third_view;
 }

@@ -1,13 +1,15 @@
 package app.fantasy.model;
 
+import com.velrarel.fantasyfootballfix.R;
+
 /**
  * Availability codes map to icon resources. INJURED and UNAVAILABLE share the same icon.
  */
 public enum PlayerAvailability {
-    AVAILABLE("a", 2131230931),
-    DOUBT("d", 2131230930),
-    INJURED("i", 2131230932),
-    UNAVAILABLE("u", 2131230932);
+    AVAILABLE("a", R.drawable.ic_availability_available),
+    DOUBT("d", R.drawable.ic_availability_doubt),
+    INJURED("i", R.drawable.ic_availability_injured),
+    UNAVAILABLE("u", R.drawable.ic_availability_injured);
 
     private final String code;
     private final int iconRes;
