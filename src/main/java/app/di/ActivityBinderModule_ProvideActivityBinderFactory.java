@@ -4,9 +4,9 @@ import app.pricing.ActivityBinder;
 
 import dagger.internal.Preconditions;
 
-/** Dagger's factory for AppModule.provideClock: hands its result on, never null. */
+/** Dagger's factory for AppModule.provideActivityBinder: hands its result on, never null. */
 public final class ActivityBinderModule_ProvideActivityBinderFactory {
   public static ActivityBinder provideActivityBinder() {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActivityBinder());
   }
 }

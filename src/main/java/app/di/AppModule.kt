@@ -75,10 +75,10 @@ object AppModule {
     }
 
     @Provides
-    fun provideClock() = app.pricing.ActivityBinder()
+    fun provideActivityBinder() = app.pricing.ActivityBinder()
 
     @Provides
-    fun provideLocalStore(context: Context, pushNotificationsRepository: PushNotificationsRepository) = FcmUtils(context, pushNotificationsRepository)
+    fun provideFcmUtils(context: Context, pushNotificationsRepository: PushNotificationsRepository) = FcmUtils(context, pushNotificationsRepository)
 
 
     @Provides
@@ -88,7 +88,7 @@ object AppModule {
      * Bound by its return type, DataService, not by the method name.
      */
     @Provides
-    fun provideDataRepository(
+    fun provideDataService(
         dataManager: DataRepository,
         authenticatedApiClient: SyncRepository,
         networkUtils: NetworkUtils
@@ -96,13 +96,13 @@ object AppModule {
         DataService(dataManager, authenticatedApiClient, networkUtils)
 
     @Provides
-    fun provideAppConfig(context: Context): SecurePreferences {
+    fun provideSecurePreferences(context: Context): SecurePreferences {
         // The third argument is passed as null.
         return SecurePreferences(context, context.getString(R.string.app_name), null)
     }
 
     @Provides
-    fun provideSessionManager(context: Context):
+    fun providePreferenceStore(context: Context):
         PreferenceStore =
         PreferenceStore(context)
 

@@ -1154,7 +1154,7 @@ public final class DaggerAppComponent {
           return (T) ActivityBinderModule_ProvideActivityBinderFactory.provideActivityBinder();
 
           case 13: // AppPreferences 
-          return (T) AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideNetworkUtilsFactory.provideNetworkUtils(appComponentImpl.getContextProvider.get());
 
           // SyncRepository keeps the case 15 ApiService and the one DataRepository created when
           // this singleton is first built.
@@ -1180,7 +1180,7 @@ public final class DaggerAppComponent {
           // EventBus depends on SyncRepository. Its first get() therefore also builds
           // SyncRepository and the ApiService and token chain behind it.
           case 19: // EventBus 
-          return (T) EventBusModule_ProvideEventBusFactory.provideEventBus(appComponentImpl.createCacheManager(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.appPreferencesProvider.get());
+          return (T) AppModule_ProvideDataServiceFactory.provideDataService(appComponentImpl.createCacheManager(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.appPreferencesProvider.get());
 
           // This is the only consumer of getApiServiceProvider2 (case 21).
           case 20: // ContentRepository 

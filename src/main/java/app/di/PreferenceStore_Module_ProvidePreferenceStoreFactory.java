@@ -5,9 +5,9 @@ import app.pricing.PreferenceStore;
 
 import dagger.internal.Preconditions;
 
-/** Dagger's factory for AppModule.provideSessionManager: hands its result on, never null. */
+/** Dagger's factory for AppModule.providePreferenceStore: hands its result on, never null. */
 public final class PreferenceStore_Module_ProvidePreferenceStoreFactory {
   public static PreferenceStore providePreferenceStore(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferenceStore(context));
   }
 }

@@ -5,9 +5,9 @@ import com.securepreferences.SecurePreferences;
 
 import dagger.internal.Preconditions;
 
-/** Dagger's factory for AppModule.provideAppConfig: hands its result on, never null. */
+/** Dagger's factory for AppModule.provideSecurePreferences: hands its result on, never null. */
 public final class ScopedModule_Singleton_Module_ProvidesSharedPreferencesStoreFactory {
   public static SecurePreferences providesSharedPreferencesStore(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppConfig(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSecurePreferences(context));
   }
 }

@@ -6,8 +6,8 @@ import app.pricing.NetworkUtils;
 import dagger.internal.Preconditions;
 
 /** Dagger's factory for AppModule.provideNetworkUtils: hands its result on, never null. */
-public final class AppPreferencesModule_ProvideAppPreferencesFactory {
-  public static NetworkUtils provideAppPreferences(Context context) {
+public final class AppModule_ProvideNetworkUtilsFactory {
+  public static NetworkUtils provideNetworkUtils(Context context) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkUtils(context));
   }
 }
