@@ -234,7 +234,7 @@ public final class DaggerAppComponent {
     /**
      * Builds a new LoginUseCase per call. All three collaborators are app singletons.
      */
-    private LoginUseCase createLoginFlowDependencies() {
+    private LoginUseCase createLoginUseCase() {
       return new LoginUseCase(appComponentImpl.getTokenRepositoryProvider.get(), appComponentImpl.getUserProfileRepositoryProvider.get(), appComponentImpl.getSeldevelProvider.get());
     }
 
@@ -296,7 +296,7 @@ public final class DaggerAppComponent {
           case 1: // com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewModel 
           // The LoginUseCase and the DataRepository are built fresh for each view model. The
           // repositories, tracker, FcmUtils and PreferenceStore are the app-wide singletons.
-          return (T) new LoginFlowViewModel(viewModelCImpl.createLoginFlowDependencies(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getPriceChangePlayersRepositoryProvider.get(), appComponentImpl.getSquadRepositoryProvider.get(), appComponentImpl.getMatchRepositoryProvider.get(), appComponentImpl.getLoginEventsRepositoryProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get(), appComponentImpl.getFcmUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.createCacheManager());
+          return (T) new LoginFlowViewModel(viewModelCImpl.createLoginUseCase(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getPriceChangePlayersRepositoryProvider.get(), appComponentImpl.getSquadRepositoryProvider.get(), appComponentImpl.getMatchRepositoryProvider.get(), appComponentImpl.getLoginEventsRepositoryProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get(), appComponentImpl.getFcmUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.createCacheManager());
 
           case 2: // com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationViewModel 
           return (T) new PushNotificationViewModel(appComponentImpl.getPushNotificationsRepositoryProvider.get(), new PushNotificationMapper());
@@ -394,31 +394,31 @@ public final class DaggerAppComponent {
      * squadPresenter. Check each constructor before copying a call from one presenter to another.
      */
     private app.event.ui.SquadPresenter gameweekPlayersPresenter() {
-      return new app.event.ui.SquadPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new app.event.ui.SquadPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private VellaRioPresenter vellaRioPresenter() {
-      return new VellaRioPresenter(VellaRioFragmentFactory.create(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new VellaRioPresenter(VellaRioFragmentFactory.create(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private SquadPresenter squadPresenter() {
-      return new SquadPresenter(SquadFragmentProvider.provide(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
+      return new SquadPresenter(SquadFragmentProvider.provide(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
     }
 
     private WatchlistPresenter watchlistPresenter() {
-      return new WatchlistPresenter(app.watchlist.FragmentComponentFactory.getFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getEventBusProvider.get());
+      return new WatchlistPresenter(app.watchlist.FragmentComponentFactory.getFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getDataServiceProvider.get());
     }
 
     private TeamPresenter teamPresenter() {
-      return new TeamPresenter(app.teamfragment.FragmentComponentFactory.createFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new TeamPresenter(app.teamfragment.FragmentComponentFactory.createFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private PriceChangePresenter priceChangePresenter() {
-      return new PriceChangePresenter(FragmentScopes.resolveOwner(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
+      return new PriceChangePresenter(FragmentScopes.resolveOwner(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
     }
 
     private HomePresenter norriZoPresenter() {
-      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.getDataServiceProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private BlogPresenter blogPresenter() {
@@ -504,7 +504,7 @@ public final class DaggerAppComponent {
     private AllPlayersFragment injectAllPlayersFragment2(AllPlayersFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       FragmentFieldInjector.injectPriceChangePresenter(instance, priceChangePresenter());
-      FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.appPreferencesProvider.get());
+      FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.networkUtilsProvider.get());
       FragmentFieldInjector.injectPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
       FragmentFieldInjector.injectTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
@@ -538,14 +538,14 @@ public final class DaggerAppComponent {
     private SquadFragment injectSquadFragment2(SquadFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       SquadFragmentFieldInjector.setPresenter(instance, squadPresenter());
-      SquadFragmentFieldInjector.setDataFormatter(instance, appComponentImpl.appPreferencesProvider.get());
+      SquadFragmentFieldInjector.setDataFormatter(instance, appComponentImpl.networkUtilsProvider.get());
       SquadFragmentFieldInjector.setPlayerImageLoader(instance, appComponentImpl.getPreferenceStoreProvider.get());
       SquadFragmentFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     private WatchlistFragment injectWatchlistFragment2(WatchlistFragment instance) {
-      FragmentFieldInjectors.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
+      FragmentFieldInjectors.setSessionChecker(instance, appComponentImpl.networkUtilsProvider.get());
       FragmentFieldInjectors.setPresenter(instance, watchlistPresenter());
       FragmentFieldInjectors.setTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
@@ -600,14 +600,14 @@ public final class DaggerAppComponent {
      * Activity this component was built for.
      */
     private MainPresenter mainPresenter() {
-      return MainPresenterFactory.create(getMainActivity(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getCrashlyticsProvider.get());
+      return MainPresenterFactory.create(getMainActivity(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getCrashlyticsProvider.get());
     }
 
     private MainActivity getMainActivity() {
       return MainActivityProvider.getMainActivity(activity);
     }
 
-    private ShouldAuthenticateUserUseCase startupDependencies() {
+    private ShouldAuthenticateUserUseCase shouldAuthenticateUserUseCase() {
       return new ShouldAuthenticateUserUseCase(appComponentImpl.getTokenRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
@@ -670,12 +670,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * startupDependencies() builds a new holder on each injection, around the shared
+     * shouldAuthenticateUserUseCase() builds a new holder on each injection, around the shared
      * TokenRepository and PreferenceStore. The remote config is the same singleton
      * ReleaseApplication receives.
      */
     private LauncherActivity injectLauncherActivity2(LauncherActivity instance) {
-      LauncherActivityMembersInjector.injectShouldAuthenticateUserUseCase(instance, startupDependencies());
+      LauncherActivityMembersInjector.injectShouldAuthenticateUserUseCase(instance, shouldAuthenticateUserUseCase());
       LauncherActivityMembersInjector.injectSeldevel(instance, appComponentImpl.getSeldevelProvider.get());
       LauncherActivityMembersInjector.injectRemoteConfig(instance, appComponentImpl.getRemoteConfigProvider.get());
       return instance;
@@ -880,9 +880,9 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseRemoteConfig> getRemoteConfigProvider;
 
-    private Provider<com.google.gson.Gson> getOkHttpClientProvider;
+    private Provider<com.google.gson.Gson> getGsonProvider;
 
-    private Provider<okhttp3.OkHttpClient> getRetrofitProvider;
+    private Provider<okhttp3.OkHttpClient> getOkHttpClientProvider;
 
     private Provider<LoginApi> getLoginApiProvider;
 
@@ -902,7 +902,7 @@ public final class DaggerAppComponent {
 
     private Provider<ActivityBinder> activityBinderProvider;
 
-    private Provider<NetworkUtils> appPreferencesProvider;
+    private Provider<NetworkUtils> networkUtilsProvider;
 
     private Provider<ApiService> getApiServiceProvider;
 
@@ -914,7 +914,7 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseCrashlytics> getCrashlyticsProvider;
 
-    private Provider<DataService> getEventBusProvider;
+    private Provider<DataService> getDataServiceProvider;
 
     /**
      * This is a second ApiService binding, separate from getApiServiceProvider. Case 21 builds it
@@ -990,8 +990,8 @@ public final class DaggerAppComponent {
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.getContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponentImpl, 0));
       this.getRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(appComponentImpl, 1));
-      this.getOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponentImpl, 5));
-      this.getRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 6));
+      this.getGsonProvider = DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponentImpl, 5));
+      this.getOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 6));
       this.getLoginApiProvider = DoubleCheck.provider(new SwitchingProvider<LoginApi>(appComponentImpl, 4));
       this.getMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(appComponentImpl, 7));
       this.getTokenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetTokenRemoteDataSource>(appComponentImpl, 3));
@@ -1001,13 +1001,13 @@ public final class DaggerAppComponent {
       this.getTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TokenRepository>(appComponentImpl, 2));
       this.getSeldevelProvider = DoubleCheck.provider(new SwitchingProvider<c5.d_2>(appComponentImpl, 11));
       this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityBinder>(appComponentImpl, 12));
-      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<NetworkUtils>(appComponentImpl, 13));
+      this.networkUtilsProvider = DoubleCheck.provider(new SwitchingProvider<NetworkUtils>(appComponentImpl, 13));
       this.getApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 15));
       this.getSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SyncRepository>(appComponentImpl, 14));
       this.getFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(appComponentImpl, 17));
       this.getAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(appComponentImpl, 16));
       this.getCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(appComponentImpl, 18));
-      this.getEventBusProvider = DoubleCheck.provider(new SwitchingProvider<DataService>(appComponentImpl, 19));
+      this.getDataServiceProvider = DoubleCheck.provider(new SwitchingProvider<DataService>(appComponentImpl, 19));
       this.getApiServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 21));
       this.getContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContentRepository>(appComponentImpl, 20));
       this.getSquadRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetSquadRemoteDataSource>(appComponentImpl, 23));
@@ -1126,7 +1126,7 @@ public final class DaggerAppComponent {
           // LoginApi receives the objects from cases 5 and 6 separately. The same two singletons
           // also go into the case 15 ApiService.
           case 4: // LoginApi 
-          return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get());
+          return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
 
           case 5:
           return (T) OkHttpClientFactory.proxyProvideOkHttpClient();
@@ -1153,7 +1153,7 @@ public final class DaggerAppComponent {
           case 12: // ActivityBinder 
           return (T) ActivityBinderModule_ProvideActivityBinderFactory.provideActivityBinder();
 
-          case 13: // AppPreferences 
+          case 13: // NetworkUtils 
           return (T) AppModule_ProvideNetworkUtilsFactory.provideNetworkUtils(appComponentImpl.getContextProvider.get());
 
           // SyncRepository keeps the case 15 ApiService and the one DataRepository created when
@@ -1166,7 +1166,7 @@ public final class DaggerAppComponent {
           // chain came to depend on this ApiService, get() would re-enter this DoubleCheck while
           // building it and recurse without end.
           case 15: // ApiService 
-          return (T) ApiServiceFactory.proxyProvideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
+          return (T) ApiServiceFactory.proxyProvideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
 
           case 16: // AnalyticsTracker 
           return (T) AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.getFirebaseAnalyticsProvider.get(), appComponentImpl.getSeldevelProvider.get());
@@ -1177,17 +1177,17 @@ public final class DaggerAppComponent {
           case 18: // FirebaseCrashlytics 
           return (T) CrashlyticsModule_ProvideCrashlyticsFactory.provideCrashlytics();
 
-          // EventBus depends on SyncRepository. Its first get() therefore also builds
+          // DataService depends on SyncRepository. Its first get() therefore also builds
           // SyncRepository and the ApiService and token chain behind it.
-          case 19: // EventBus 
-          return (T) AppModule_ProvideDataServiceFactory.provideDataService(appComponentImpl.createCacheManager(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.appPreferencesProvider.get());
+          case 19: // DataService 
+          return (T) AppModule_ProvideDataServiceFactory.provideDataService(appComponentImpl.createCacheManager(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.networkUtilsProvider.get());
 
           // This is the only consumer of getApiServiceProvider2 (case 21).
           case 20: // ContentRepository 
           return (T) ContentRepositoryFactory.proxyProvideSyncRepository(appComponentImpl.getApiServiceProvider2.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
 
           case 21: // ApiService 
-          return (T) ApiServiceBaseFactory.proxyProvideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
+          return (T) ApiServiceBaseFactory.proxyProvideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getGsonProvider.get());
 
           case 22: // SquadRepository 
           return (T) new SquadRepository(appComponentImpl.createCacheManager(), appComponentImpl.getSquadRemoteDataSourceProvider.get());
