@@ -46,7 +46,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 ScopedSession::class,
                 null,
-                ScopedBindingFactory,
+                ScopedSessionFactory,
                 Kind.Scoped,
                 emptyList(),
             ).let {
@@ -80,7 +80,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 ContentRepository::class,
                 null,
-                ServiceFactory,
+                ContentRepositoryFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -94,7 +94,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 ServiceClient::class,
                 null,
-                DefinitionFactory,
+                ServiceClientFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -108,7 +108,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 DataLoader::class,
                 null,
-                ProviderFactory,
+                DataLoaderFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -122,7 +122,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 SearchRepository::class,
                 null,
-                RepositoryFactory,
+                SearchRepositoryFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -136,7 +136,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 SyncGateway::class,
                 null,
-                ClientFactory,
+                SyncGatewayFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -150,7 +150,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 SyncService::class,
                 null,
-                SessionFactory,
+                SyncServiceFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -164,7 +164,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 ContentProvider::class,
                 null,
-                ResolverFactory,
+                ContentProviderFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -178,7 +178,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 PresenterModel::class,
                 null,
-                SettingsFactory,
+                PresenterModelFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -192,7 +192,7 @@ object DataModule : ModuleProvider {
                 module.scopeQualifier,
                 ContextStore::class,
                 null,
-                ContextFactory,
+                ContextStoreFactory,
                 Kind.Factory,
                 emptyList(),
             ).let {
@@ -207,7 +207,7 @@ object DataModule : ModuleProvider {
      * The session is built from the Scope resolved in the scope it is created in, so its lifetime
      * follows that scope.
      */
-    private object ScopedBindingFactory : (Scope, ParametersHolder) -> ScopedSession {
+    private object ScopedSessionFactory : (Scope, ParametersHolder) -> ScopedSession {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -226,7 +226,7 @@ object DataModule : ModuleProvider {
      * later Map is ignored. ViewController must already be resolvable in this scope, or the lookup
      * fails.
      */
-    private object ServiceFactory : (Scope, ParametersHolder) -> ContentRepository {
+    private object ContentRepositoryFactory : (Scope, ParametersHolder) -> ContentRepository {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -240,7 +240,7 @@ object DataModule : ModuleProvider {
      * IntentLauncher and SdkClient are resolved in the order they are passed. Either being
      * unresolvable in this scope fails the whole lookup.
      */
-    private object DefinitionFactory : (Scope, ParametersHolder) -> ServiceClient {
+    private object ServiceClientFactory : (Scope, ParametersHolder) -> ServiceClient {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -255,7 +255,7 @@ object DataModule : ModuleProvider {
      * The Map parameter is optional here as well. SdkClient is the only dependency resolved from
      * the scope.
      */
-    private object ProviderFactory : (Scope, ParametersHolder) -> DataLoader {
+    private object DataLoaderFactory : (Scope, ParametersHolder) -> DataLoader {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -265,7 +265,7 @@ object DataModule : ModuleProvider {
         )
     }
 
-    private object RepositoryFactory : (Scope, ParametersHolder) -> SearchRepository {
+    private object SearchRepositoryFactory : (Scope, ParametersHolder) -> SearchRepository {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -279,7 +279,7 @@ object DataModule : ModuleProvider {
      * Both StateStore and ViewController come from the scope, and the Map is optional, as in the
      * other factories.
      */
-    private object ClientFactory : (Scope, ParametersHolder) -> SyncGateway {
+    private object SyncGatewayFactory : (Scope, ParametersHolder) -> SyncGateway {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -293,7 +293,7 @@ object DataModule : ModuleProvider {
     /**
      * SyncService takes the optional Map, then CoreController and SdkClient from the scope.
      */
-    private object SessionFactory : (Scope, ParametersHolder) -> SyncService {
+    private object SyncServiceFactory : (Scope, ParametersHolder) -> SyncService {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -304,7 +304,7 @@ object DataModule : ModuleProvider {
         )
     }
 
-    private object ResolverFactory : (Scope, ParametersHolder) -> ContentProvider {
+    private object ContentProviderFactory : (Scope, ParametersHolder) -> ContentProvider {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -323,7 +323,7 @@ object DataModule : ModuleProvider {
      * Unlike the Map, the Args parameter is mandatory. A lookup without a PresenterModel.Args
      * value throws DefinitionParameterException before ConfigProvider or StateStore is resolved.
      */
-    private object SettingsFactory : (Scope, ParametersHolder) -> PresenterModel {
+    private object PresenterModelFactory : (Scope, ParametersHolder) -> PresenterModel {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
@@ -342,7 +342,7 @@ object DataModule : ModuleProvider {
      * The Android Context must be available in this scope, or the lookup fails. The store also
      * receives the Scope itself along with the optional Map.
      */
-    private object ContextFactory : (Scope, ParametersHolder) -> ContextStore {
+    private object ContextStoreFactory : (Scope, ParametersHolder) -> ContextStore {
         override fun invoke(
             scope: Scope,
             args: ParametersHolder,
