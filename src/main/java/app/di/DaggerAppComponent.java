@@ -95,7 +95,7 @@ import app.norrizo.NorriZoFragment;
 import app.norrizo.HomeInjectors;
 import app.fragment.FragmentCaster;
 import app.norrizo.HomePresenter;
-import app.event.ui.GameweekPlayersFragment;
+import app.event.ui.LiveFeedFragment;
 import app.event.ui.FieldInjector;
 import app.event.ui.ComponentProvider;
 
@@ -393,8 +393,8 @@ public final class DaggerAppComponent {
      * between presenters: SyncRepository and PreferenceStore trade places between this one and
      * squadPresenter. Check each constructor before copying a call from one presenter to another.
      */
-    private app.event.ui.SquadPresenter gameweekPlayersPresenter() {
-      return new app.event.ui.SquadPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+    private app.event.ui.LiveFeedPresenter liveFeedPresenter() {
+      return new app.event.ui.LiveFeedPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private VellaRioPresenter vellaRioPresenter() {
@@ -441,8 +441,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(GameweekPlayersFragment gameweekPlayersFragment) {
-      injectGameweekPlayersFragment2(gameweekPlayersFragment);
+    public void inject(LiveFeedFragment liveFeedFragment) {
+      injectLiveFeedFragment2(liveFeedFragment);
     }
 
     @Override
@@ -528,9 +528,9 @@ public final class DaggerAppComponent {
      * Unlike most fragments here, no lifecycle binder is injected. Only the presenter and the
      * analytics tracker are set.
      */
-    private GameweekPlayersFragment injectGameweekPlayersFragment2(
-        GameweekPlayersFragment instance) {
-      FieldInjector.setPresenter(instance, gameweekPlayersPresenter());
+    private LiveFeedFragment injectLiveFeedFragment2(
+        LiveFeedFragment instance) {
+      FieldInjector.setPresenter(instance, liveFeedPresenter());
       FieldInjector.setClient(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }

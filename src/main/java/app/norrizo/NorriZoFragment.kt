@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.event.ui.GameweekPlayersFragment
+import app.event.ui.LiveFeedFragment
 import app.vellario.VellaRioFragment
 import app.pager.TabPagerAdapter
 import app.pricing.ErrorMessages
@@ -85,7 +85,7 @@ class NorriZoFragment : InjectableFragment<NorriZoFragmentBinding>(NorriZoFragme
             buildList<Fragment> {
                 add(NorriZoTeamFragment.newInstance())
                 add(LiveStatsFragment.create())
-                add(GameweekPlayersFragment.newInstance())
+                add(LiveFeedFragment.newInstance())
                 add(VellaRioFragment.newInstance())
             }
         binding.viewpager.adapter = TabPagerAdapter(childFragmentManager, tabTitles, fragments)

@@ -2,8 +2,8 @@ package app.vellario
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.event.ui.SquadPresenter
-import app.event.ui.SquadView
+import app.event.ui.LiveFeedPresenter
+import app.event.ui.LiveFeedView
 import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
@@ -29,7 +29,7 @@ class VellaRioPresenterTest {
     private lateinit var api: StandInApi
     private lateinit var sync: SyncRepository
     private lateinit var matches: VellaRioPresenter
-    private lateinit var feed: SquadPresenter
+    private lateinit var feed: LiveFeedPresenter
     private val matchesView = MatchesView()
     private val feedView = FeedView()
 
@@ -44,7 +44,7 @@ class VellaRioPresenterTest {
         val bus = ActivityBinder()
         sync = SyncRepository(api.api, bus, api.data)
         matches = VellaRioPresenter(matchesView, bus, api.data, NetworkUtils(context), sync, PreferenceStore(context))
-        feed = SquadPresenter(feedView, bus, api.data, NetworkUtils(context), sync, PreferenceStore(context))
+        feed = LiveFeedPresenter(feedView, bus, api.data, NetworkUtils(context), sync, PreferenceStore(context))
     }
 
     @After
@@ -78,14 +78,14 @@ class VellaRioPresenterTest {
         override fun isRefreshing() = refreshing
     }
 
-    private class FeedView : SquadView {
+    private class FeedView : LiveFeedView {
         val calls = mutableListOf<String>()
         var refreshing = false
         override fun showLoading() { refreshing = true; calls += "showLoading" }
         override fun hideLoading() { refreshing = false; calls += "hideLoading" }
-        override fun showContent() { calls += "showContent" }
+        override fun showNetworkError() { calls += "showNetworkError" }
         override fun showEvents(events: List<Event>) { calls += "showEvents=${events.map { it.mins }}" }
-        override fun hasLiveData() = refreshing
+        override fun isRefreshing() = refreshing
         override fun showLiveProgress() { calls += "showLiveProgress" }
         override fun hideProgress() { calls += "hideProgress" }
     }

@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment context in the component context and injects once on attach. inject() casts
- * this to GameweekPlayersFragment, so only that subclass can be injected through it.
+ * this to LiveFeedFragment, so only that subclass can be injected through it.
  */
 public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
 implements GeneratedComponentManager {
@@ -144,7 +144,7 @@ implements GeneratedComponentManager {
             // The flag is set before injecting. A second onAttach, or a retry after a throwing
             // inject, never injects again.
             injected = true;
-            ((ComponentInjector) generatedComponent()).inject((GameweekPlayersFragment) UnsafeCasts.unsafeCast(this));
+            ((ComponentInjector) generatedComponent()).inject((LiveFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,5 +4,5 @@ package app.event.ui;
  * BaseHiltFragment.inject() casts the generated component to this interface.
  */
 public interface ComponentInjector {
-    void inject(GameweekPlayersFragment gameweekPlayersFragment);
+    void inject(LiveFeedFragment liveFeedFragment);
 }

@@ -6,11 +6,11 @@ import app.analytics.AnalyticsTracker;
  * Each setter overwrites the fragment field directly, with no checks.
  */
 public final class FieldInjector {
-    public static void setPresenter(GameweekPlayersFragment instance, SquadPresenter presenter) {
+    public static void setPresenter(LiveFeedFragment instance, LiveFeedPresenter presenter) {
         instance.presenter = presenter;
     }
 
-    public static void setClient(GameweekPlayersFragment instance, AnalyticsTracker client) {
+    public static void setClient(LiveFeedFragment instance, AnalyticsTracker client) {
         instance.analyticsTracker = client;
     }
 }

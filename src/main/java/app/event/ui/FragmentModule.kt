@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 object FragmentModule {
     /**
-     * Throws ClassCastException if the fragment is not a GameweekPlayersFragment.
+     * Throws ClassCastException if the fragment is not a LiveFeedFragment.
      */
-    fun provideFragment(fragment: Fragment): GameweekPlayersFragment {
-        return fragment as GameweekPlayersFragment
+    fun provideFragment(fragment: Fragment): LiveFeedFragment {
+        return fragment as LiveFeedFragment
     }
 }

@@ -3,11 +3,11 @@ package app.event.ui;
 import app.ui.base.Presenter;
 
 /**
- * Fixes the presenter's view type to SquadView for subclasses.
+ * Fixes the presenter's view type to LiveFeedView for subclasses.
  */
-public abstract class PresenterBase extends Presenter<SquadView> {
+public abstract class PresenterBase extends Presenter<LiveFeedView> {
 
-    PresenterBase(SquadView view) {
+    PresenterBase(LiveFeedView view) {
         super(view);
     }
 }

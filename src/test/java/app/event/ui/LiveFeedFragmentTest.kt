@@ -34,7 +34,7 @@ class LiveFeedFragmentTest {
         assertEquals(listOf("gameweek_live"), activity.supportFragmentManager.fragments.map { it.tag })
         screen.tap("Live feed")
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NorriZoFragment>().single()
-        val tab = host.childFragmentManager.fragments.filterIsInstance<GameweekPlayersFragment>().single()
+        val tab = host.childFragmentManager.fragments.filterIsInstance<LiveFeedFragment>().single()
         val feed = NorriZoFeedBinding.bind(tab.requireView())
         val details = listOf("Gvardiol booked", "Salah scores", "Gabriel assist", "Saka scores")
         fun rows() = AppStart.visibleTexts(feed.recyclerView).filter { row -> details.any { row.endsWith(it) } }

@@ -7,15 +7,15 @@ import java.util.List;
 import app.ui.base.LoadingView;
 
 /**
- * Screen contract SquadPresenter drives, on top of LoadingView.
+ * Screen contract LiveFeedPresenter drives, on top of LoadingView.
  */
-public interface SquadView extends LoadingView {
+public interface LiveFeedView extends LoadingView {
 
-    void showContent();
+    void showNetworkError();
 
     void showEvents(List<Event> events);
 
-    boolean hasLiveData();
+    boolean isRefreshing();
 
     void showLiveProgress();
 

@@ -26,7 +26,7 @@ import com.squareup.otto.Subscribe;
  * Shows repository events and toggles loading state from bus messages. Subscribers receive
  * messages only between refresh() and unbind().
  */
-public class SquadPresenter extends PresenterBase {
+public class LiveFeedPresenter extends PresenterBase {
 
     private final ActivityBinder eventBus;
     private final DataRepository repository;
@@ -34,7 +34,7 @@ public class SquadPresenter extends PresenterBase {
     private final SyncRepository loader;
     private final PreferenceStore preferences;
 
-    public SquadPresenter(SquadView view,
+    public LiveFeedPresenter(LiveFeedView view,
                           ActivityBinder eventBus,
                           DataRepository repository,
                           NetworkUtils connectivity,
@@ -51,7 +51,7 @@ public class SquadPresenter extends PresenterBase {
     @Override
     public void bind() {
         // Only loads events; bus registration happens in refresh().
-        loadSquad();
+        loadEvents();
     }
 
     @Override
@@ -73,14 +73,14 @@ public class SquadPresenter extends PresenterBase {
         }
     }
 
-    private void loadSquad() {
+    private void loadEvents() {
         view.showEvents(repository.getAllEvents2());
     }
 
     void refreshLiveData() {
         if (connectivity.isConnected()) {
             // Nothing is posted or loaded while live data is already shown.
-            if (!view.hasLiveData()) {
+            if (!view.isRefreshing()) {
                 Logger.info("Refreshing live data from Live Feed Screen");
                 eventBus.post(new LiveRefreshStartMessage());
                 view.showLoading();
@@ -92,13 +92,13 @@ public class SquadPresenter extends PresenterBase {
         } else {
             // Offline: drop the spinner and show what is already loaded.
             view.hideLoading();
-            view.showContent();
+            view.showNetworkError();
         }
     }
 
     @Subscribe
     public void getGWLiveRefreshMessage(GWLiveRefreshMessage response) {
-        if (!view.hasLiveData()) {
+        if (!view.isRefreshing()) {
             view.showLiveProgress();
             view.showLoading();
         }

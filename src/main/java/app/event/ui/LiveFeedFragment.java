@@ -19,18 +19,18 @@ import java.util.List;
  * Live feed tab of Gameweek Live: the stored live events, newest first; pull to refresh reloads
  * them. Presenter and analytics tracker are injected on attach.
  */
-public class GameweekPlayersFragment extends BaseHiltFragment<NorriZoFeedBinding> implements SquadView, SwipeRefreshLayout.OnRefreshListener {
+public class LiveFeedFragment extends BaseHiltFragment<NorriZoFeedBinding> implements LiveFeedView, SwipeRefreshLayout.OnRefreshListener {
 
-    SquadPresenter presenter;
+    LiveFeedPresenter presenter;
     AnalyticsTracker analyticsTracker;
     private boolean isRefreshing;
 
-    public GameweekPlayersFragment() {
+    public LiveFeedFragment() {
         super(NorriZoFeedBinding::inflate);
     }
 
-    public static GameweekPlayersFragment newInstance() {
-        GameweekPlayersFragment fragment = new GameweekPlayersFragment();
+    public static LiveFeedFragment newInstance() {
+        LiveFeedFragment fragment = new LiveFeedFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }
@@ -70,12 +70,12 @@ public class GameweekPlayersFragment extends BaseHiltFragment<NorriZoFeedBinding
     }
 
     @Override
-    public void showContent() {
+    public void showNetworkError() {
         Toast.makeText(requireContext(), R.string.toast_no_network, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public boolean hasLiveData() {
+    public boolean isRefreshing() {
         return isRefreshing;
     }
 
