@@ -16,7 +16,7 @@ import ui.components.SecondaryButton
  * email step.
  */
 @Composable
-fun LoginExistingUserScreen(
+fun LoginStartScreen(
     onExistingUserLogin: () -> Unit,
     onCreateAccount: () -> Unit,
     modifier: Modifier = Modifier,

@@ -23,6 +23,7 @@ import app.login.twofactor.FixTwoFactorAuthDialog
 import app.login.twofactor.LoginExistingUserScreen
 import app.login.twofactor.LoginNewUserEmailScreen
 import app.login.twofactor.LoginNewUserPasswordScreen
+import app.login.twofactor.LoginStartScreen
 import theme.FixTheme
 
 class LoginActivityCompose : LoginActivityBase() {
@@ -97,7 +98,7 @@ class LoginActivityCompose : LoginActivityBase() {
                     ) {
                         // Once per visit of the start screen, not on every recomposition.
                         LaunchedEffect(Unit) { viewModel.reset() }
-                        LoginExistingUserScreen(
+                        LoginStartScreen(
                             onExistingUserLogin = viewModel::emitOpenBrowserEvent,
                             onCreateAccount = { viewModel.emitSignUpEvent() }
                         )
