@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Helper class for adding EmojiSpans to the EditText instances.
@@ -19,8 +20,8 @@ public final class EmojiEditTextHelper {
     /**
      * These two fields are never read or written in this class.
      */
-    private int pendingSelectionStart =  Integer.MAX_VALUE;
-    private int pendingSelectionEnd = 0;
+    private int maxEmojiCount =  Integer.MAX_VALUE;
+    private int emojiReplaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
 
     /**
      * Initialize this class for the given EditText instance.

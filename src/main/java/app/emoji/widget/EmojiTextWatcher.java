@@ -23,8 +23,8 @@ final class EmojiTextWatcher implements TextWatcher {
     private @Nullable EmojiCompat.InitCallback callback;
 
     // passed to EmojiCompat#process together with the changed range
-    private int pendingSelectionStart =  Integer.MAX_VALUE;
-    private int pendingSelectionEnd = 0;
+    private int maxEmojiCount =  Integer.MAX_VALUE;
+    private int emojiReplaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
 
     EmojiTextWatcher(android.widget.EditText editText, boolean skipDisabledCheck) {
         this.editText = editText;
@@ -108,8 +108,8 @@ final class EmojiTextWatcher implements TextWatcher {
                 // Covers only the inserted characters, for example start 4 and count 2 gives [4,
                 // 6). The last two arguments fill EmojiCompat's maxEmojiCount and replaceStrategy
                 // slots.
-                EmojiCompat.get().process(spannable, start, start + count, pendingSelectionStart,
-                        pendingSelectionEnd);
+                EmojiCompat.get().process(spannable, start, start + count, maxEmojiCount,
+                        emojiReplaceStrategy);
                 break;
         }
     }
