@@ -48,12 +48,12 @@ public final class EmojiTextViewHelper {
     }
 
     /**
-     * Re-applies the transformation method when {@code enabled} is {@code true}.
+     * Re-applies the transformation method when {@code allCaps} is {@code true}.
      *
-     * @param enabled whether the transformation method is re-applied
+     * @param allCaps whether the transformation method is re-applied
      */
-    public void setEnabled(boolean enabled) {
-        helper.setEnabled(enabled);
+    public void setAllCaps(boolean allCaps) {
+        helper.setAllCaps(allCaps);
     }
 
     /**
@@ -69,8 +69,8 @@ public final class EmojiTextViewHelper {
      *
      * @param enabled {@code true} to enable EmojiSpan processing, {@code false} otherwise
      */
-    public void setTransformEnabled(boolean enabled) {
-        helper.setTransformEnabled(enabled);
+    public void setEnabled(boolean enabled) {
+        helper.setEnabled(enabled);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class EmojiTextViewHelper {
             throw null;
         }
 
-        void setEnabled(boolean enabled) {
+        void setAllCaps(boolean allCaps) {
             throw null;
         }
 
@@ -105,7 +105,7 @@ public final class EmojiTextViewHelper {
             throw null;
         }
 
-        void setTransformEnabled(boolean enabled) {
+        void setEnabled(boolean enabled) {
             throw null;
         }
 
@@ -118,7 +118,7 @@ public final class EmojiTextViewHelper {
 
     /**
      * Forwards to an EnabledTextViewHelper only while EmojiCompat is configured. Otherwise filters
-     * and transformation methods pass through unchanged, and setEnabled does nothing.
+     * and transformation methods pass through unchanged, and setAllCaps does nothing.
      */
     private static class UnsupportedTextViewHelper extends EmojiTextViewHelperBase {
         private final EnabledTextViewHelper emojiHelper;
@@ -140,26 +140,26 @@ public final class EmojiTextViewHelper {
         @Override
         public boolean isEnabled() {
             // Reports the inner flag even while unconfigured, so it reflects the last
-            // setTransformEnabled call.
+            // setEnabled call.
             return emojiHelper.isEnabled();
+        }
+
+        @Override
+        void setAllCaps(boolean allCaps) {
+            if (isNotSupported()) {
+                return;
+            }
+
+            emojiHelper.setAllCaps(allCaps);
         }
 
         @Override
         void setEnabled(boolean enabled) {
             if (isNotSupported()) {
-                return;
-            }
-
-            emojiHelper.setEnabled(enabled);
-        }
-
-        @Override
-        void setTransformEnabled(boolean enabled) {
-            if (isNotSupported()) {
                 // while EmojiCompat is not configured only the flag is updated
                 emojiHelper.setEnabledFlag(enabled);
             } else {
-                emojiHelper.setTransformEnabled(enabled);
+                emojiHelper.setEnabled(enabled);
             }
         }
 
@@ -257,16 +257,16 @@ public final class EmojiTextViewHelper {
         }
 
         @Override
-        void setEnabled(boolean enabled) {
+        void setAllCaps(boolean allCaps) {
             // false does nothing and leaves the flag alone. true re-applies the transformation
             // using the current flag.
-            if (enabled) {
+            if (allCaps) {
                 updateTransformation();
             }
         }
 
         @Override
-        void setTransformEnabled(boolean enabled) {
+        void setEnabled(boolean enabled) {
             // Set first, because both following calls read it through the wrap methods.
             this.enabled = enabled;
 
