@@ -54,20 +54,20 @@ public class GoogleSignInCache {
         }
     }
 
-    private static final String buildKey(String str, String str2) {
+    private static final String buildKey(String prefix, String id) {
         // For example, the prefix and id "x" give "googleSignInAccount:x".
-        return str + ":" + str2;
+        return prefix + ":" + id;
     }
 
     public GoogleSignInAccount getSignInAccount() {
-        String string = getString(KEY_DEFAULT_ACCOUNT);
+        String accountId = getString(KEY_DEFAULT_ACCOUNT);
         // A missing or empty default account id returns null.
-        if (!TextUtils.isEmpty(string)) {
-            String string2 = getString(buildKey(KEY_SIGN_IN_ACCOUNT_PREFIX, string));
-            if (string2 != null) {
+        if (!TextUtils.isEmpty(accountId)) {
+            String accountJson = getString(buildKey(KEY_SIGN_IN_ACCOUNT_PREFIX, accountId));
+            if (accountJson != null) {
                 // JSON that fails to parse is swallowed and treated as no account.
                 try {
-                    return GoogleSignInAccount.zab(string2);
+                    return GoogleSignInAccount.zab(accountJson);
                 } catch (JSONException e) {
                 }
             }
@@ -75,11 +75,11 @@ public class GoogleSignInCache {
         return null;
     }
 
-    protected final String getString(String str) {
+    protected final String getString(String key) {
         // Reads go through the instance lock.
         this.lock.lock();
         try {
-            return this.prefs.getString(str, null);
+            return this.prefs.getString(key, null);
         } finally {
             this.lock.unlock();
         }
