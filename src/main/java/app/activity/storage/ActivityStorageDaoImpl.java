@@ -108,14 +108,14 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
    }
 
    /**
-    * No type converters are declared here. DateConverters and z3.g_2 are called directly instead.
+    * No type converters are declared here. DateConverters and UUIDUtil are called directly.
     */
    public static List<Class<?>> getRequiredConverters() {
       return Collections.<Class<?>>emptyList();
    }
 
    @Override
-   public Object getAll(Continuation<? super List<ActivityRecord>> arg2) {
+   public Object getAll(Continuation<? super List<ActivityRecord>> continuation) {
       // SQLite sorts NULL created values before any timestamp in ascending order.
       final String _sql = "SELECT * FROM activities ORDER BY created";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -185,14 +185,15 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
                _statement.release();
             }
          }
-      }, arg2);
+      }, continuation);
    }
 
-   public Object delete(final ActivityRecord activityStorage, Continuation<? super Unit> arg3) {
+   public Object delete(final ActivityRecord activityStorage, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
-            // If h throws, C() is skipped and i() still runs in finally.
+            // If handle throws, setTransactionSuccessful is skipped and endTransaction still runs
+            // in finally.
             database.beginTransaction();
             try {
                deleteAdapter.handle(activityStorage);
@@ -202,19 +203,19 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
                database.endTransaction();
             }
          }
-      }, arg3);
+      }, continuation);
    }
 
    @Override
    public Object insertAll(final ActivityRecord[] activityStorages,
-       Continuation<? super Unit> arg3) {
+       Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             database.beginTransaction();
             try {
-               // All entities go through one transaction. If one insert aborts, C() is not
-               // reached.
+               // All entities go through one transaction. If one insert aborts,
+               // setTransactionSuccessful is not reached.
                insertionAdapter.insert(activityStorages);
                database.setTransactionSuccessful();
                return Unit.INSTANCE;
@@ -222,10 +223,10 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
                database.endTransaction();
             }
          }
-      }, arg3);
+      }, continuation);
    }
    @Override
-   public Object insert(final ActivityRecord activityStorage, Continuation<? super Unit> arg3) {
+   public Object insert(final ActivityRecord activityStorage, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
@@ -238,6 +239,6 @@ public final class ActivityStorageDaoImpl implements ActivityDao {
                database.endTransaction();
             }
          }
-      }, arg3);
+      }, continuation);
    }
 }
