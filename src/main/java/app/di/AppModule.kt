@@ -35,14 +35,12 @@ object AppModule {
 
     @Provides
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
-        var firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        return firebaseAnalytics
+        return FirebaseAnalytics.getInstance(context)
     }
 
     @Provides
     fun providesCrashlytics(): FirebaseCrashlytics {
-        var crashlytics = FirebaseCrashlytics.getInstance()
-        return crashlytics
+        return FirebaseCrashlytics.getInstance()
     }
 
     @Provides
@@ -60,10 +58,9 @@ object AppModule {
 
     @Provides
     fun provideSeldevel(context: Context): d_2 {
-        val seldevel = i_2.a(context, "YOUR_SELDEVEL_ACCOUNT_ID", "YOUR_SELDEVEL_APPLICATION_ID") {
+        return i_2.a(context, "YOUR_SELDEVEL_ACCOUNT_ID", "YOUR_SELDEVEL_APPLICATION_ID") {
             m(o_2.NONE)
         }
-        return seldevel
     }
 
     @Provides

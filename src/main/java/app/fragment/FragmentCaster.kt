@@ -8,7 +8,6 @@ object FragmentCaster {
      * Throws ClassCastException if the fragment is not a NorriZoFragment.
      */
     fun asScreenFragment(fragment: Fragment): NorriZoFragment {
-        val asNorriZoFragment = fragment as NorriZoFragment
-        return asNorriZoFragment
+        return fragment as NorriZoFragment
     }
 }
