@@ -394,7 +394,7 @@ public final class DaggerAppComponent {
      * squadPresenter. Check each constructor before copying a call from one presenter to another.
      */
     private app.event.ui.LiveFeedPresenter liveFeedPresenter() {
-      return new app.event.ui.LiveFeedPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new app.event.ui.LiveFeedPresenter(ComponentProvider.provideFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private VellaRioPresenter vellaRioPresenter() {
@@ -531,7 +531,7 @@ public final class DaggerAppComponent {
     private LiveFeedFragment injectLiveFeedFragment2(
         LiveFeedFragment instance) {
       FieldInjector.setPresenter(instance, liveFeedPresenter());
-      FieldInjector.setClient(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      FieldInjector.setAnalyticsTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 

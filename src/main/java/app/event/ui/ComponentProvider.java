@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Preconditions;
 
 public final class ComponentProvider {
-    public static LiveFeedFragment provideComponent(Fragment fragment) {
+    public static LiveFeedFragment provideFragment(Fragment fragment) {
         // A null from provideFragment fails here instead of reaching injection.
         return Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideFragment(fragment));
     }

@@ -10,7 +10,7 @@ public final class FieldInjector {
         instance.presenter = presenter;
     }
 
-    public static void setClient(LiveFeedFragment instance, AnalyticsTracker client) {
-        instance.analyticsTracker = client;
+    public static void setAnalyticsTracker(LiveFeedFragment instance, AnalyticsTracker analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
     }
 }
