@@ -918,7 +918,7 @@ public final class DaggerAppComponent {
 
     /**
      * This is a second ApiService binding, separate from getApiServiceProvider. Case 21 builds it
-     * from Moshi and the OkHttp client alone, with no Retrofit object, DataRepository or
+     * from Moshi and Gson alone, with no OkHttp client, DataRepository or
      * TokenRepository. Only ContentRepository uses it, and every other data source takes
      * getApiServiceProvider (case 15). Swapping the two changes which construction a repository
      * talks through.
@@ -1128,11 +1128,11 @@ public final class DaggerAppComponent {
           case 4: // LoginApi 
           return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
 
-          case 5:
+          case 5: // Gson 
           return (T) OkHttpClientFactory.proxyProvideOkHttpClient();
 
-          // Takes no arguments; the OkHttp client from case 5 is not passed in here.
-          case 6:
+          // Takes no arguments; the Gson from case 5 is not passed in here.
+          case 6: // OkHttpClient 
           return (T) RetrofitFactory.proxyProvideRetrofit();
 
           case 7: // Moshi 
