@@ -894,7 +894,7 @@ public final class DaggerAppComponent {
 
     private Provider<PreferenceStore> getPreferenceStoreProvider;
 
-    private Provider<SecurePreferences> getSharedPreferencesStoreProvider;
+    private Provider<SecurePreferences> getSecurePreferencesProvider;
 
     private Provider<TokenRepository> getTokenRepositoryProvider;
 
@@ -997,7 +997,7 @@ public final class DaggerAppComponent {
       this.getTokenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetTokenRemoteDataSource>(appComponentImpl, 3));
       this.getRealmConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<RealmConfiguration>(appComponentImpl, 8));
       this.getPreferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(appComponentImpl, 9));
-      this.getSharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<SecurePreferences>(appComponentImpl, 10));
+      this.getSecurePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SecurePreferences>(appComponentImpl, 10));
       this.getTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TokenRepository>(appComponentImpl, 2));
       this.getSeldevelProvider = DoubleCheck.provider(new SwitchingProvider<c5.d_2>(appComponentImpl, 11));
       this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityBinder>(appComponentImpl, 12));
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent {
      * creation.
      */
     private DataRepository createCacheManager() {
-      return new DataRepository(realm(), getPreferenceStoreProvider.get(), getSharedPreferencesStoreProvider.get());
+      return new DataRepository(realm(), getPreferenceStoreProvider.get(), getSecurePreferencesProvider.get());
     }
 
     /**
@@ -1112,10 +1112,10 @@ public final class DaggerAppComponent {
           // The Context comes from the ApplicationContextModule passed to Builder. It is cached,
           // so every consumer of getContextProvider shares one Context.
           case 0: // Context 
-          return (T) ContextModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
+          return (T) AppModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 1: // FirebaseRemoteConfig 
-          return (T) ScopedModule_Singleton_Module_ProvideRemoteConfigFactory.provideRemoteConfig();
+          return (T) AppModule_ProvideRemoteConfigFactory.provideRemoteConfig();
 
           case 2: // TokenRepository 
           return (T) new TokenRepository(appComponentImpl.getTokenRemoteDataSourceProvider.get(), appComponentImpl.createCacheManager());
@@ -1142,16 +1142,16 @@ public final class DaggerAppComponent {
           return (T) RealmConfigurationProvider.provideConfiguration();
 
           case 9: // PreferenceStore 
-          return (T) PreferenceStore_Module_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.getContextProvider.get());
 
           case 10:
-          return (T) ScopedModule_Singleton_Module_ProvidesSharedPreferencesStoreFactory.providesSharedPreferencesStore(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideSecurePreferencesFactory.provideSecurePreferences(appComponentImpl.getContextProvider.get());
 
           case 11:
-          return (T) SeldevelModule_ProvideSeldevelFactory.provideSeldevel(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideSeldevelFactory.provideSeldevel(appComponentImpl.getContextProvider.get());
 
           case 12: // ActivityBinder 
-          return (T) ActivityBinderModule_ProvideActivityBinderFactory.provideActivityBinder();
+          return (T) AppModule_ProvideActivityBinderFactory.provideActivityBinder();
 
           case 13: // NetworkUtils 
           return (T) AppModule_ProvideNetworkUtilsFactory.provideNetworkUtils(appComponentImpl.getContextProvider.get());
@@ -1169,13 +1169,13 @@ public final class DaggerAppComponent {
           return (T) ApiServiceFactory.proxyProvideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
 
           case 16: // AnalyticsTracker 
-          return (T) AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.getFirebaseAnalyticsProvider.get(), appComponentImpl.getSeldevelProvider.get());
+          return (T) AppModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.getFirebaseAnalyticsProvider.get(), appComponentImpl.getSeldevelProvider.get());
 
           case 17: // FirebaseAnalytics 
-          return (T) FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponentImpl.getContextProvider.get());
 
           case 18: // FirebaseCrashlytics 
-          return (T) CrashlyticsModule_ProvideCrashlyticsFactory.provideCrashlytics();
+          return (T) AppModule_ProvidesCrashlyticsFactory.providesCrashlytics();
 
           // DataService depends on SyncRepository. Its first get() therefore also builds
           // SyncRepository and the ApiService and token chain behind it.
@@ -1238,7 +1238,7 @@ public final class DaggerAppComponent {
           return (T) new RegisterPushNotificationTokenRemoteDataSource(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.createCacheManager());
 
           case 37: // FcmUtils 
-          return (T) FcmUtilsModule_ProvideFcmUtilsFactory.provideFcmUtils(appComponentImpl.getContextProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get());
+          return (T) AppModule_ProvideFcmUtilsFactory.provideFcmUtils(appComponentImpl.getContextProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get());
 
           // RivalsRepository gets its own RivalsMapper. It is separate from the mappers created
           // for RivalsViewModel and RivalsSearchViewModel.

@@ -6,8 +6,8 @@ import com.securepreferences.SecurePreferences;
 import dagger.internal.Preconditions;
 
 /** Dagger's factory for AppModule.provideSecurePreferences: hands its result on, never null. */
-public final class ScopedModule_Singleton_Module_ProvidesSharedPreferencesStoreFactory {
-  public static SecurePreferences providesSharedPreferencesStore(Context context) {
+public final class AppModule_ProvideSecurePreferencesFactory {
+  public static SecurePreferences provideSecurePreferences(Context context) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSecurePreferences(context));
   }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.internal.Preconditions;
 
 /** Dagger's factory for AppModule.provideAnalyticsTracker: hands its result on, never null. */
-public final class AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory {
+public final class AppModule_ProvideAnalyticsTrackerFactory {
   public static AnalyticsTracker provideAnalyticsTracker(FirebaseAnalytics firebaseAnalytics, c5.d_2 seldevel) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsTracker(firebaseAnalytics, seldevel));
   }
