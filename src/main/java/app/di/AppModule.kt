@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import android.app.Application
 import android.content.Context
@@ -35,14 +35,12 @@ object AppModule {
 
     @Provides
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
-        var firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        return firebaseAnalytics
+        return FirebaseAnalytics.getInstance(context)
     }
 
     @Provides
     fun providesCrashlytics(): FirebaseCrashlytics {
-        var crashlytics = FirebaseCrashlytics.getInstance()
-        return crashlytics
+        return FirebaseCrashlytics.getInstance()
     }
 
     @Provides
@@ -60,10 +58,9 @@ object AppModule {
 
     @Provides
     fun provideSeldevel(context: Context): d_2 {
-        val seldevel = i_2.a(context, "YOUR_SELDEVEL_ACCOUNT_ID", "YOUR_SELDEVEL_APPLICATION_ID") {
+        return i_2.a(context, "YOUR_SELDEVEL_ACCOUNT_ID", "YOUR_SELDEVEL_APPLICATION_ID") {
             m(o_2.NONE)
         }
-        return seldevel
     }
 
     @Provides
@@ -75,10 +72,10 @@ object AppModule {
     }
 
     @Provides
-    fun provideClock() = app.pricing.ActivityBinder()
+    fun provideActivityBinder() = app.pricing.ActivityBinder()
 
     @Provides
-    fun provideLocalStore(context: Context, pushNotificationsRepository: PushNotificationsRepository) = FcmUtils(context, pushNotificationsRepository)
+    fun provideFcmUtils(context: Context, pushNotificationsRepository: PushNotificationsRepository) = FcmUtils(context, pushNotificationsRepository)
 
 
     @Provides
@@ -88,7 +85,7 @@ object AppModule {
      * Bound by its return type, DataService, not by the method name.
      */
     @Provides
-    fun provideDataRepository(
+    fun provideDataService(
         dataManager: DataRepository,
         authenticatedApiClient: SyncRepository,
         networkUtils: NetworkUtils
@@ -96,13 +93,13 @@ object AppModule {
         DataService(dataManager, authenticatedApiClient, networkUtils)
 
     @Provides
-    fun provideAppConfig(context: Context): SecurePreferences {
+    fun provideSecurePreferences(context: Context): SecurePreferences {
         // The third argument is passed as null.
         return SecurePreferences(context, context.getString(R.string.app_name), null)
     }
 
     @Provides
-    fun provideSessionManager(context: Context):
+    fun providePreferenceStore(context: Context):
         PreferenceStore =
         PreferenceStore(context)
 

@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import android.app.Activity;
 import android.app.Service;
@@ -95,7 +95,7 @@ import app.norrizo.NorriZoFragment;
 import app.norrizo.HomeInjectors;
 import app.fragment.FragmentCaster;
 import app.norrizo.HomePresenter;
-import app.event.ui.GameweekPlayersFragment;
+import app.event.ui.LiveFeedFragment;
 import app.event.ui.FieldInjector;
 import app.event.ui.ComponentProvider;
 
@@ -234,7 +234,7 @@ public final class DaggerAppComponent {
     /**
      * Builds a new LoginUseCase per call. All three collaborators are app singletons.
      */
-    private LoginUseCase createLoginFlowDependencies() {
+    private LoginUseCase createLoginUseCase() {
       return new LoginUseCase(appComponentImpl.getTokenRepositoryProvider.get(), appComponentImpl.getUserProfileRepositoryProvider.get(), appComponentImpl.getSeldevelProvider.get());
     }
 
@@ -296,7 +296,7 @@ public final class DaggerAppComponent {
           case 1: // com.velrarel.fantasyfootballfix.ui.login.LoginFlowViewModel 
           // The LoginUseCase and the DataRepository are built fresh for each view model. The
           // repositories, tracker, FcmUtils and PreferenceStore are the app-wide singletons.
-          return (T) new LoginFlowViewModel(viewModelCImpl.createLoginFlowDependencies(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getPriceChangePlayersRepositoryProvider.get(), appComponentImpl.getSquadRepositoryProvider.get(), appComponentImpl.getMatchRepositoryProvider.get(), appComponentImpl.getLoginEventsRepositoryProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get(), appComponentImpl.getFcmUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.createCacheManager());
+          return (T) new LoginFlowViewModel(viewModelCImpl.createLoginUseCase(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getPriceChangePlayersRepositoryProvider.get(), appComponentImpl.getSquadRepositoryProvider.get(), appComponentImpl.getMatchRepositoryProvider.get(), appComponentImpl.getLoginEventsRepositoryProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get(), appComponentImpl.getFcmUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.createCacheManager());
 
           case 2: // com.velrarel.fantasyfootballfix.ui.push_notifications.PushNotificationViewModel 
           return (T) new PushNotificationViewModel(appComponentImpl.getPushNotificationsRepositoryProvider.get(), new PushNotificationMapper());
@@ -393,32 +393,32 @@ public final class DaggerAppComponent {
      * between presenters: SyncRepository and PreferenceStore trade places between this one and
      * squadPresenter. Check each constructor before copying a call from one presenter to another.
      */
-    private app.event.ui.SquadPresenter gameweekPlayersPresenter() {
-      return new app.event.ui.SquadPresenter(ComponentProvider.provideComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+    private app.event.ui.LiveFeedPresenter liveFeedPresenter() {
+      return new app.event.ui.LiveFeedPresenter(ComponentProvider.provideFragment(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private VellaRioPresenter vellaRioPresenter() {
-      return new VellaRioPresenter(VellaRioFragmentFactory.create(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new VellaRioPresenter(VellaRioFragmentFactory.create(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private SquadPresenter squadPresenter() {
-      return new SquadPresenter(SquadFragmentProvider.provide(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
+      return new SquadPresenter(SquadFragmentProvider.provide(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get());
     }
 
     private WatchlistPresenter watchlistPresenter() {
-      return new WatchlistPresenter(app.watchlist.FragmentComponentFactory.getFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getEventBusProvider.get());
+      return new WatchlistPresenter(app.watchlist.FragmentComponentFactory.getFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getDataServiceProvider.get());
     }
 
     private TeamPresenter teamPresenter() {
-      return new TeamPresenter(app.teamfragment.FragmentComponentFactory.createFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new TeamPresenter(app.teamfragment.FragmentComponentFactory.createFragmentComponent(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private PriceChangePresenter priceChangePresenter() {
-      return new PriceChangePresenter(FragmentScopes.resolveOwner(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
+      return new PriceChangePresenter(FragmentScopes.resolveOwner(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
     }
 
     private HomePresenter norriZoPresenter() {
-      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.getEventBusProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
+      return new HomePresenter(FragmentCaster.INSTANCE.asScreenFragment(fragment), appComponentImpl.getDataServiceProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
     private BlogPresenter blogPresenter() {
@@ -441,8 +441,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(GameweekPlayersFragment gameweekPlayersFragment) {
-      injectGameweekPlayersFragment2(gameweekPlayersFragment);
+    public void inject(LiveFeedFragment liveFeedFragment) {
+      injectLiveFeedFragment2(liveFeedFragment);
     }
 
     @Override
@@ -504,7 +504,7 @@ public final class DaggerAppComponent {
     private AllPlayersFragment injectAllPlayersFragment2(AllPlayersFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       FragmentFieldInjector.injectPriceChangePresenter(instance, priceChangePresenter());
-      FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.appPreferencesProvider.get());
+      FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.networkUtilsProvider.get());
       FragmentFieldInjector.injectPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
       FragmentFieldInjector.injectTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
@@ -528,24 +528,24 @@ public final class DaggerAppComponent {
      * Unlike most fragments here, no lifecycle binder is injected. Only the presenter and the
      * analytics tracker are set.
      */
-    private GameweekPlayersFragment injectGameweekPlayersFragment2(
-        GameweekPlayersFragment instance) {
-      FieldInjector.setPresenter(instance, gameweekPlayersPresenter());
-      FieldInjector.setClient(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+    private LiveFeedFragment injectLiveFeedFragment2(
+        LiveFeedFragment instance) {
+      FieldInjector.setPresenter(instance, liveFeedPresenter());
+      FieldInjector.setAnalyticsTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     private SquadFragment injectSquadFragment2(SquadFragment instance) {
       BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
       SquadFragmentFieldInjector.setPresenter(instance, squadPresenter());
-      SquadFragmentFieldInjector.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
+      SquadFragmentFieldInjector.setSessionChecker(instance, appComponentImpl.networkUtilsProvider.get());
       SquadFragmentFieldInjector.setPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
       SquadFragmentFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     private WatchlistFragment injectWatchlistFragment2(WatchlistFragment instance) {
-      FragmentFieldInjectors.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
+      FragmentFieldInjectors.setSessionChecker(instance, appComponentImpl.networkUtilsProvider.get());
       FragmentFieldInjectors.setPresenter(instance, watchlistPresenter());
       FragmentFieldInjectors.setTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
@@ -600,14 +600,14 @@ public final class DaggerAppComponent {
      * Activity this component was built for.
      */
     private MainPresenter mainPresenter() {
-      return MainPresenterFactory.create(getMainActivity(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getCrashlyticsProvider.get());
+      return MainPresenterFactory.create(getMainActivity(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.networkUtilsProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getAnalyticsTrackerProvider.get(), appComponentImpl.getCrashlyticsProvider.get());
     }
 
     private MainActivity getMainActivity() {
       return MainActivityProvider.getMainActivity(activity);
     }
 
-    private ShouldAuthenticateUserUseCase startupDependencies() {
+    private ShouldAuthenticateUserUseCase shouldAuthenticateUserUseCase() {
       return new ShouldAuthenticateUserUseCase(appComponentImpl.getTokenRepositoryProvider.get(), appComponentImpl.getPreferenceStoreProvider.get());
     }
 
@@ -670,12 +670,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * startupDependencies() builds a new holder on each injection, around the shared
+     * shouldAuthenticateUserUseCase() builds a new holder on each injection, around the shared
      * TokenRepository and PreferenceStore. The remote config is the same singleton
      * ReleaseApplication receives.
      */
     private LauncherActivity injectLauncherActivity2(LauncherActivity instance) {
-      LauncherActivityMembersInjector.injectShouldAuthenticateUserUseCase(instance, startupDependencies());
+      LauncherActivityMembersInjector.injectShouldAuthenticateUserUseCase(instance, shouldAuthenticateUserUseCase());
       LauncherActivityMembersInjector.injectSeldevel(instance, appComponentImpl.getSeldevelProvider.get());
       LauncherActivityMembersInjector.injectRemoteConfig(instance, appComponentImpl.getRemoteConfigProvider.get());
       return instance;
@@ -880,9 +880,9 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseRemoteConfig> getRemoteConfigProvider;
 
-    private Provider<com.google.gson.Gson> getOkHttpClientProvider;
+    private Provider<com.google.gson.Gson> getGsonProvider;
 
-    private Provider<okhttp3.OkHttpClient> getRetrofitProvider;
+    private Provider<okhttp3.OkHttpClient> getOkHttpClientProvider;
 
     private Provider<LoginApi> getLoginApiProvider;
 
@@ -894,7 +894,7 @@ public final class DaggerAppComponent {
 
     private Provider<PreferenceStore> getPreferenceStoreProvider;
 
-    private Provider<SecurePreferences> getSharedPreferencesStoreProvider;
+    private Provider<SecurePreferences> getSecurePreferencesProvider;
 
     private Provider<TokenRepository> getTokenRepositoryProvider;
 
@@ -902,7 +902,7 @@ public final class DaggerAppComponent {
 
     private Provider<ActivityBinder> activityBinderProvider;
 
-    private Provider<NetworkUtils> appPreferencesProvider;
+    private Provider<NetworkUtils> networkUtilsProvider;
 
     private Provider<ApiService> getApiServiceProvider;
 
@@ -914,11 +914,11 @@ public final class DaggerAppComponent {
 
     private Provider<FirebaseCrashlytics> getCrashlyticsProvider;
 
-    private Provider<DataService> getEventBusProvider;
+    private Provider<DataService> getDataServiceProvider;
 
     /**
      * This is a second ApiService binding, separate from getApiServiceProvider. Case 21 builds it
-     * from Moshi and the OkHttp client alone, with no Retrofit object, DataRepository or
+     * from Moshi and Gson alone, with no OkHttp client, DataRepository or
      * TokenRepository. Only ContentRepository uses it, and every other data source takes
      * getApiServiceProvider (case 15). Swapping the two changes which construction a repository
      * talks through.
@@ -990,24 +990,24 @@ public final class DaggerAppComponent {
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.getContextProvider = DoubleCheck.provider(new SwitchingProvider<Context>(appComponentImpl, 0));
       this.getRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(appComponentImpl, 1));
-      this.getOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponentImpl, 5));
-      this.getRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 6));
+      this.getGsonProvider = DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(appComponentImpl, 5));
+      this.getOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 6));
       this.getLoginApiProvider = DoubleCheck.provider(new SwitchingProvider<LoginApi>(appComponentImpl, 4));
       this.getMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(appComponentImpl, 7));
       this.getTokenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetTokenRemoteDataSource>(appComponentImpl, 3));
       this.getRealmConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<RealmConfiguration>(appComponentImpl, 8));
       this.getPreferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStore>(appComponentImpl, 9));
-      this.getSharedPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<SecurePreferences>(appComponentImpl, 10));
+      this.getSecurePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SecurePreferences>(appComponentImpl, 10));
       this.getTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TokenRepository>(appComponentImpl, 2));
       this.getSeldevelProvider = DoubleCheck.provider(new SwitchingProvider<c5.d_2>(appComponentImpl, 11));
       this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityBinder>(appComponentImpl, 12));
-      this.appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<NetworkUtils>(appComponentImpl, 13));
+      this.networkUtilsProvider = DoubleCheck.provider(new SwitchingProvider<NetworkUtils>(appComponentImpl, 13));
       this.getApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 15));
       this.getSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SyncRepository>(appComponentImpl, 14));
       this.getFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(appComponentImpl, 17));
       this.getAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(appComponentImpl, 16));
       this.getCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(appComponentImpl, 18));
-      this.getEventBusProvider = DoubleCheck.provider(new SwitchingProvider<DataService>(appComponentImpl, 19));
+      this.getDataServiceProvider = DoubleCheck.provider(new SwitchingProvider<DataService>(appComponentImpl, 19));
       this.getApiServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 21));
       this.getContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ContentRepository>(appComponentImpl, 20));
       this.getSquadRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GetSquadRemoteDataSource>(appComponentImpl, 23));
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent {
      * creation.
      */
     private DataRepository createCacheManager() {
-      return new DataRepository(realm(), getPreferenceStoreProvider.get(), getSharedPreferencesStoreProvider.get());
+      return new DataRepository(realm(), getPreferenceStoreProvider.get(), getSecurePreferencesProvider.get());
     }
 
     /**
@@ -1112,10 +1112,10 @@ public final class DaggerAppComponent {
           // The Context comes from the ApplicationContextModule passed to Builder. It is cached,
           // so every consumer of getContextProvider shares one Context.
           case 0: // Context 
-          return (T) ContextModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
+          return (T) AppModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 1: // FirebaseRemoteConfig 
-          return (T) ScopedModule_Singleton_Module_ProvideRemoteConfigFactory.provideRemoteConfig();
+          return (T) AppModule_ProvideRemoteConfigFactory.provideRemoteConfig();
 
           case 2: // TokenRepository 
           return (T) new TokenRepository(appComponentImpl.getTokenRemoteDataSourceProvider.get(), appComponentImpl.createCacheManager());
@@ -1126,13 +1126,13 @@ public final class DaggerAppComponent {
           // LoginApi receives the objects from cases 5 and 6 separately. The same two singletons
           // also go into the case 15 ApiService.
           case 4: // LoginApi 
-          return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get());
+          return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
 
-          case 5:
+          case 5: // Gson 
           return (T) OkHttpClientFactory.proxyProvideOkHttpClient();
 
-          // Takes no arguments; the OkHttp client from case 5 is not passed in here.
-          case 6:
+          // Takes no arguments; the Gson from case 5 is not passed in here.
+          case 6: // OkHttpClient 
           return (T) RetrofitFactory.proxyProvideRetrofit();
 
           case 7: // Moshi 
@@ -1142,19 +1142,19 @@ public final class DaggerAppComponent {
           return (T) RealmConfigurationProvider.provideConfiguration();
 
           case 9: // PreferenceStore 
-          return (T) PreferenceStore_Module_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvidePreferenceStoreFactory.providePreferenceStore(appComponentImpl.getContextProvider.get());
 
           case 10:
-          return (T) ScopedModule_Singleton_Module_ProvidesSharedPreferencesStoreFactory.providesSharedPreferencesStore(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideSecurePreferencesFactory.provideSecurePreferences(appComponentImpl.getContextProvider.get());
 
           case 11:
-          return (T) SeldevelModule_ProvideSeldevelFactory.provideSeldevel(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideSeldevelFactory.provideSeldevel(appComponentImpl.getContextProvider.get());
 
           case 12: // ActivityBinder 
-          return (T) ActivityBinderModule_ProvideActivityBinderFactory.provideActivityBinder();
+          return (T) AppModule_ProvideActivityBinderFactory.provideActivityBinder();
 
-          case 13: // AppPreferences 
-          return (T) AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(appComponentImpl.getContextProvider.get());
+          case 13: // NetworkUtils 
+          return (T) AppModule_ProvideNetworkUtilsFactory.provideNetworkUtils(appComponentImpl.getContextProvider.get());
 
           // SyncRepository keeps the case 15 ApiService and the one DataRepository created when
           // this singleton is first built.
@@ -1166,28 +1166,28 @@ public final class DaggerAppComponent {
           // chain came to depend on this ApiService, get() would re-enter this DoubleCheck while
           // building it and recurse without end.
           case 15: // ApiService 
-          return (T) ApiServiceFactory.proxyProvideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.getRetrofitProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
+          return (T) ApiServiceFactory.proxyProvideApiService(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.getTokenRepositoryProvider.get());
 
           case 16: // AnalyticsTracker 
-          return (T) AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.getFirebaseAnalyticsProvider.get(), appComponentImpl.getSeldevelProvider.get());
+          return (T) AppModule_ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponentImpl.getFirebaseAnalyticsProvider.get(), appComponentImpl.getSeldevelProvider.get());
 
           case 17: // FirebaseAnalytics 
-          return (T) FirebaseAnalyticsModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponentImpl.getContextProvider.get());
+          return (T) AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponentImpl.getContextProvider.get());
 
           case 18: // FirebaseCrashlytics 
-          return (T) CrashlyticsModule_ProvideCrashlyticsFactory.provideCrashlytics();
+          return (T) AppModule_ProvidesCrashlyticsFactory.providesCrashlytics();
 
-          // EventBus depends on SyncRepository. Its first get() therefore also builds
+          // DataService depends on SyncRepository. Its first get() therefore also builds
           // SyncRepository and the ApiService and token chain behind it.
-          case 19: // EventBus 
-          return (T) EventBusModule_ProvideEventBusFactory.provideEventBus(appComponentImpl.createCacheManager(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.appPreferencesProvider.get());
+          case 19: // DataService 
+          return (T) AppModule_ProvideDataServiceFactory.provideDataService(appComponentImpl.createCacheManager(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.networkUtilsProvider.get());
 
           // This is the only consumer of getApiServiceProvider2 (case 21).
           case 20: // ContentRepository 
           return (T) ContentRepositoryFactory.proxyProvideSyncRepository(appComponentImpl.getApiServiceProvider2.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
 
           case 21: // ApiService 
-          return (T) ApiServiceBaseFactory.proxyProvideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
+          return (T) ApiServiceBaseFactory.proxyProvideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getGsonProvider.get());
 
           case 22: // SquadRepository 
           return (T) new SquadRepository(appComponentImpl.createCacheManager(), appComponentImpl.getSquadRemoteDataSourceProvider.get());
@@ -1238,7 +1238,7 @@ public final class DaggerAppComponent {
           return (T) new RegisterPushNotificationTokenRemoteDataSource(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.createCacheManager());
 
           case 37: // FcmUtils 
-          return (T) FcmUtilsModule_ProvideFcmUtilsFactory.provideFcmUtils(appComponentImpl.getContextProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get());
+          return (T) AppModule_ProvideFcmUtilsFactory.provideFcmUtils(appComponentImpl.getContextProvider.get(), appComponentImpl.getPushNotificationsRepositoryProvider.get());
 
           // RivalsRepository gets its own RivalsMapper. It is separate from the mappers created
           // for RivalsViewModel and RivalsSearchViewModel.
