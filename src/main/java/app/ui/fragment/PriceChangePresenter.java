@@ -30,26 +30,26 @@ public class PriceChangePresenter extends BasePresenter {
 
     private final ActivityBinder eventBus;
     private final DataRepository repository;
-    private final NetworkUtils session;
+    private final NetworkUtils networkUtils;
     private final PreferenceStore preferences;
-    private final SyncRepository loader;
-    private final ContentRepository router;
+    private final SyncRepository syncRepository;
+    private final ContentRepository contentRepository;
     private List<PriceChangePlayer> priceChanges;
 
     public PriceChangePresenter(final PriceChangeView view,
                                 final ActivityBinder eventBus,
                                 final DataRepository repository,
-                                final NetworkUtils session,
+                                final NetworkUtils networkUtils,
                                 final PreferenceStore preferences,
-                                final SyncRepository loader,
-                                final ContentRepository router) {
+                                final SyncRepository syncRepository,
+                                final ContentRepository contentRepository) {
 	    super(view);
 	    this.eventBus = eventBus;
 	    this.repository = repository;
-	    this.session = session;
+	    this.networkUtils = networkUtils;
 	    this.preferences = preferences;
-	    this.loader = loader;
-	    this.router = router;
+	    this.syncRepository = syncRepository;
+	    this.contentRepository = contentRepository;
     }
 
     /**
@@ -94,8 +94,8 @@ public class PriceChangePresenter extends BasePresenter {
 
         // Loading stays visible while either repository is still fetching all price change
         // players.
-        if (loader.getState() == ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS
-                || router.getState() == ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS) {
+        if (syncRepository.getState() == ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS
+                || contentRepository.getState() == ApiCallState.IS_GETTING_ALL_PRICE_CHANGE_PLAYERS) {
             view.showLoading();
         } else {
             view.hideLoading();
@@ -103,14 +103,14 @@ public class PriceChangePresenter extends BasePresenter {
     }
 
     void checkLogin() {
-        if (session.isConnected()) {
+        if (networkUtils.isConnected()) {
             view.showLoading();
             // A logged-in user loads the watchlist first. Its success event then triggers the full
             // price change load.
             if (preferences.getBoolean("logged_in", false)) {
-                loader.loadWatchlist();
+                syncRepository.loadWatchlist();
             } else {
-                router.loadAllPriceChangePlayers();
+                contentRepository.loadAllPriceChangePlayers();
             }
         } else {
             view.hideLoading();
@@ -157,7 +157,7 @@ public class PriceChangePresenter extends BasePresenter {
 
     @com.squareup.otto.Subscribe
     public void getWatchlistSuccessMessage(WatchlistLoadedEvent event) {
-        loader.loadAllPriceChangePlayers();
+        syncRepository.loadAllPriceChangePlayers();
     }
 
     void sortByChangeTime(boolean ascending) {
