@@ -497,12 +497,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The base-class field, the lifecycle binder from BaseFragmentInjector, is set first, then
+     * The base-class field, the event bus from BaseFragmentInjector, is set first, then
      * this fragment's own fields. The presenter is created at injection time, so each injection of
      * a fragment instance builds a new presenter and a new DataRepository.
      */
     private AllPlayersFragment injectAllPlayersFragment2(AllPlayersFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       FragmentFieldInjector.injectPriceChangePresenter(instance, priceChangePresenter());
       FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.appPreferencesProvider.get());
       FragmentFieldInjector.injectPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
@@ -511,21 +511,21 @@ public final class DaggerAppComponent {
     }
 
     private NorriZoFragment injectNorriZoFragment2(NorriZoFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       HomeInjectors.injectPresenter(instance, norriZoPresenter());
       HomeInjectors.injectCoordinator(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     private VellaRioFragment injectVellaRioFragment2(VellaRioFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       VellaRioFieldInjector.setPresenter(instance, vellaRioPresenter());
       VellaRioFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     /**
-     * Unlike most fragments here, no lifecycle binder is injected. Only the presenter and the
+     * Unlike most fragments here, no event bus is injected. Only the presenter and the
      * analytics tracker are set.
      */
     private GameweekPlayersFragment injectGameweekPlayersFragment2(
@@ -536,7 +536,7 @@ public final class DaggerAppComponent {
     }
 
     private SquadFragment injectSquadFragment2(SquadFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       SquadFragmentFieldInjector.setPresenter(instance, squadPresenter());
       SquadFragmentFieldInjector.setSessionChecker(instance, appComponentImpl.appPreferencesProvider.get());
       SquadFragmentFieldInjector.setPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
@@ -553,14 +553,14 @@ public final class DaggerAppComponent {
 
     private NorriZoTeamFragment injectNorriZoTeamFragment2(
         NorriZoTeamFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       app.teamfragment.FragmentFieldInjector.setPresenter(instance, teamPresenter());
       app.teamfragment.FragmentFieldInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 
     private BlogFragment injectBlogFragment2(BlogFragment instance) {
-      BaseFragmentInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       BlogFragmentInjector.setAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       BlogFragmentInjector.setPresenter(instance, blogPresenter());
       return instance;
@@ -660,7 +660,7 @@ public final class DaggerAppComponent {
      * and the activity's preferences field therefore hold two separate instances.
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
-      ToolbarActivityInjector.injectLifecycleBinder(instance, appComponentImpl.activityBinderProvider.get());
+      ToolbarActivityInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       DrawerActivityInjector.injectPrefs(instance, appComponentImpl.getPreferenceStoreProvider.get());
       MainActivityMembersInjector.injectPresenter(instance, mainPresenter());
       MainActivityMembersInjector.injectAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());

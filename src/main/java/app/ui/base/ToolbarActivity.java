@@ -16,31 +16,31 @@ import javax.inject.Inject;
  */
 public abstract class ToolbarActivity extends AppCompatActivity {
 
-  @Inject public ActivityBinder lifecycleBinder;
+  @Inject public ActivityBinder eventBus;
 
   protected Toolbar toolbar;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The binder must already be injected here, because it is called without a null check.
-    lifecycleBinder.register(this);
+    // The bus must already be injected here, because it is called without a null check.
+    eventBus.register(this);
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    // If injection has not run, onStart and onStop skip the binder.
-    if (lifecycleBinder != null) {
-      lifecycleBinder.register(this);
+    // If injection has not run, onStart and onStop skip the bus.
+    if (eventBus != null) {
+      eventBus.register(this);
     }
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    if (lifecycleBinder != null) {
-      lifecycleBinder.unregister(this);
+    if (eventBus != null) {
+      eventBus.unregister(this);
     }
   }
 

@@ -6,7 +6,7 @@ public final class ToolbarActivityInjector {
     /**
      * This must run before onCreate, which dereferences the field.
      */
-    public static void injectLifecycleBinder(ToolbarActivity target, ActivityBinder lifecycleBinder) {
-        target.lifecycleBinder = lifecycleBinder;
+    public static void injectEventBus(ToolbarActivity target, ActivityBinder eventBus) {
+        target.eventBus = eventBus;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.blog;
 import app.analytics.AnalyticsTracker;
 
 /**
- * Sets BlogFragment's injected fields; the lifecycle binder comes from BaseFragmentInjector.
+ * Sets BlogFragment's injected fields; the event bus comes from BaseFragmentInjector.
  */
 public final class BlogFragmentInjector {
     public static void setAnalytics(BlogFragment fragment, AnalyticsTracker analytics) {
