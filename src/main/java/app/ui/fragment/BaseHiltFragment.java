@@ -32,7 +32,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends PriceChang
 	private volatile FragmentComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 	/**
-	 * Guards against injecting twice, since both B1 and C1 call inject.
+	 * Guards against injecting twice, since both onAttach overloads call inject.
 	 */
 	private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends PriceChang
 	}
 
 	private void initializeComponentContext() {
-		// Uses super.getContext() because the overridden G0 calls back into this method.
+		// Uses super.getContext() because the overridden getContext calls back into this method.
 		if (componentContext == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -111,7 +111,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends PriceChang
 			// Set before the call, so a re-entrant call is skipped. If injection throws, it is not
 			// retried.
 			injected = true;
-			((FragmentInjector) generatedComponent()).inject((AllPlayersFragment) UnsafeCasts.unsafeCast(this));
+			((FragmentInjector) generatedComponent()).inject(UnsafeCasts.<AllPlayersFragment>unsafeCast(this));
 		}
 	}
 

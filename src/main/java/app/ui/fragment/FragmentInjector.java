@@ -1,7 +1,7 @@
 package app.ui.fragment;
 
 /**
- * The object returned by BaseHiltFragment.o() is cast to this type, so it must implement it.
+ * The object returned by BaseHiltFragment.generatedComponent() is cast to this type, so it must implement it.
  */
 public interface FragmentInjector {
   void inject(AllPlayersFragment fragment);
