@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.ui.fragment.AllPlayersFragment;
-import app.ui.fragment.FragmentFieldInjector;
+import app.ui.fragment.AllPlayersFragmentFieldInjector;
 import app.ui.fragment.FragmentScopes;
 import app.ui.fragment.PriceChangePresenter;
 import app.analytics.AnalyticsTracker;
@@ -503,10 +503,10 @@ public final class DaggerAppComponent {
      */
     private AllPlayersFragment injectAllPlayersFragment2(AllPlayersFragment instance) {
       BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
-      FragmentFieldInjector.injectPriceChangePresenter(instance, priceChangePresenter());
-      FragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.appPreferencesProvider.get());
-      FragmentFieldInjector.injectPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
-      FragmentFieldInjector.injectTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      AllPlayersFragmentFieldInjector.injectPriceChangePresenter(instance, priceChangePresenter());
+      AllPlayersFragmentFieldInjector.injectNetworkUtils(instance, appComponentImpl.appPreferencesProvider.get());
+      AllPlayersFragmentFieldInjector.injectPreferences(instance, appComponentImpl.getPreferenceStoreProvider.get());
+      AllPlayersFragmentFieldInjector.injectTracker(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 

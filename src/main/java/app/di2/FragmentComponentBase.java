@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * One fragment's component: the injectors the fragments' Hilt bases cast it to, and their view
  * model factory.
  */
-public abstract class FragmentComponentBase implements app.ui.fragment.FragmentInjector,
+public abstract class FragmentComponentBase implements app.ui.fragment.AllPlayersFragmentInjector,
     HomeInjector,
     VellaRioInjector,
     app.event.ui.ComponentInjector,

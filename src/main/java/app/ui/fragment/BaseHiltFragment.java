@@ -111,7 +111,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends PriceChang
 			// Set before the call, so a re-entrant call is skipped. If injection throws, it is not
 			// retried.
 			injected = true;
-			((FragmentInjector) generatedComponent()).inject(UnsafeCasts.<AllPlayersFragment>unsafeCast(this));
+			((AllPlayersFragmentInjector) generatedComponent()).inject(UnsafeCasts.<AllPlayersFragment>unsafeCast(this));
 		}
 	}
 

@@ -9,7 +9,7 @@ import app.pricing.NetworkUtils;
  * Writes fields directly, so the target fields cannot be private. Each call overwrites any earlier
  * value.
  */
-public final class FragmentFieldInjector {
+public final class AllPlayersFragmentFieldInjector {
   public static void injectTracker(AllPlayersFragment allPlayersFragment,
       AnalyticsTracker tracker) {
     allPlayersFragment.analytics = tracker;

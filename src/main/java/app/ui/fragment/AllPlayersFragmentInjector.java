@@ -3,6 +3,6 @@ package app.ui.fragment;
 /**
  * The object returned by BaseHiltFragment.generatedComponent() is cast to this type, so it must implement it.
  */
-public interface FragmentInjector {
+public interface AllPlayersFragmentInjector {
   void inject(AllPlayersFragment fragment);
 }
