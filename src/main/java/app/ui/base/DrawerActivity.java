@@ -139,7 +139,7 @@ public abstract class DrawerActivity extends ToolbarActivity {
         onPriceChangesSelected();
         break;
       case GAMEWEEK_LIVE:
-        onNorriZoSelected();
+        onGameweekLiveSelected();
         break;
       case RIVALS:
         onRivalsSelected();
@@ -269,7 +269,7 @@ public abstract class DrawerActivity extends ToolbarActivity {
 
   protected abstract void onPriceChangesSelected();
 
-  protected abstract void onNorriZoSelected();
+  protected abstract void onGameweekLiveSelected();
 
   protected abstract void onRivalsSelected();
 

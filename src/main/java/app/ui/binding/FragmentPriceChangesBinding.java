@@ -23,7 +23,7 @@ public final class FragmentPriceChangesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CoordinatorLayout norriZoContent;
+  public final CoordinatorLayout gameweekLiveContent;
 
   /**
    * This is the same object as rootView.
@@ -38,10 +38,10 @@ public final class FragmentPriceChangesBinding implements ViewBinding {
   public final ViewPager viewpager;
 
   private FragmentPriceChangesBinding(@NonNull LinearLayout rootView,
-      @NonNull CoordinatorLayout norriZoContent, @NonNull LinearLayout layout,
+      @NonNull CoordinatorLayout gameweekLiveContent, @NonNull LinearLayout layout,
       @NonNull TabLayout tabLayout, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
-    this.norriZoContent = norriZoContent;
+    this.gameweekLiveContent = gameweekLiveContent;
     this.layout = layout;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
@@ -78,8 +78,8 @@ public final class FragmentPriceChangesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gameweek_live_content;
-      CoordinatorLayout norriZoContent = ViewBindings.findChildViewById(rootView, id);
-      if (norriZoContent == null) {
+      CoordinatorLayout gameweekLiveContent = ViewBindings.findChildViewById(rootView, id);
+      if (gameweekLiveContent == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class FragmentPriceChangesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPriceChangesBinding((LinearLayout) rootView, norriZoContent, layout,
+      return new FragmentPriceChangesBinding((LinearLayout) rootView, gameweekLiveContent, layout,
           tabLayout, viewpager);
     }
     // Reached only through a break. getResourceName throws NotFoundException for an unresolvable

@@ -24,7 +24,7 @@ public final class NorriZoFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final CoordinatorLayout norriZoContent;
+    public final CoordinatorLayout gameweekLiveContent;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -37,13 +37,13 @@ public final class NorriZoFragmentBinding implements ViewBinding {
 
     private NorriZoFragmentBinding(
             @NonNull LinearLayout rootView,
-            @NonNull CoordinatorLayout norriZoContent,
+            @NonNull CoordinatorLayout gameweekLiveContent,
             @NonNull LinearLayout rootLayout,
             @NonNull TabLayout tabLayout,
             @NonNull ViewPager viewpager
     ) {
         this.rootView = rootView;
-        this.norriZoContent = norriZoContent;
+        this.gameweekLiveContent = gameweekLiveContent;
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
         this.viewpager = viewpager;
@@ -83,8 +83,8 @@ public final class NorriZoFragmentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.gameweek_live_content;
-            CoordinatorLayout norriZoContent = ViewBindings.findChildViewById(rootView, id);
-            if (norriZoContent == null) {
+            CoordinatorLayout gameweekLiveContent = ViewBindings.findChildViewById(rootView, id);
+            if (gameweekLiveContent == null) {
                 break missingId;
             }
 
@@ -107,7 +107,7 @@ public final class NorriZoFragmentBinding implements ViewBinding {
 
             // rootView and rootLayout are the same object passed twice, so getRoot() and
             // rootLayout always agree.
-            return new NorriZoFragmentBinding((LinearLayout) rootView, norriZoContent, rootLayout, tabLayout, viewpager);
+            return new NorriZoFragmentBinding((LinearLayout) rootView, gameweekLiveContent, rootLayout, tabLayout, viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

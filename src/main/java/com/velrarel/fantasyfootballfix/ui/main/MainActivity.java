@@ -124,7 +124,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     }
 
     @Override
-    protected void onNorriZoSelected() {
+    protected void onGameweekLiveSelected() {
         analytics.logFeatureSelected("Gameweek Live");
         // The presenter decides what happens next. Nothing is shown directly here.
         presenter.navigateToStart();
