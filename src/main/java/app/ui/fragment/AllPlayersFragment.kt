@@ -84,7 +84,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
             .setOnClickListener { onProgressPerHourSortClick(it) }
 
         binding.priceChangesTitleBar.priceChangesTitleBarChangeTime
-            .setOnClickListener { onRefreshClick(it) }
+            .setOnClickListener { onChangeTimeSortClick(it) }
 
         // Text is handled only after typing pauses for 300 ms, and collection ends with the view
         // lifecycle. The catch covers building the flow, not errors raised later inside the
@@ -176,7 +176,7 @@ class AllPlayersFragment : BaseHiltFragment<FragmentPriceChangesAllBinding>(
     /**
      * The change time header only re-sorts; pull-to-refresh goes through onRefresh.
      */
-    private fun onRefreshClick(view: View) = sortByChangeTime()
+    private fun onChangeTimeSortClick(view: View) = sortByChangeTime()
 
     private fun onNameSortClick(view: View) = sortByName()
 
