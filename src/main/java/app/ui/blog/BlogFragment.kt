@@ -31,17 +31,15 @@ class BlogFragment : BaseHiltFragment<FragmentBlogBinding>(FragmentBlogBinding::
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val safeSavedInstanceState = savedInstanceState
-        if (safeSavedInstanceState != null) {
+        if (savedInstanceState != null) {
             // Restores the flag saved under the same key in onSaveInstanceState, so isRefreshing()
             // stays correct after recreation.
-            refreshing = safeSavedInstanceState.getBoolean("contentFragmentRefreshing")
+            refreshing = savedInstanceState.getBoolean("contentFragmentRefreshing")
         }
 
         val actionBar = (requireActivity() as MainActivity).supportActionBar
-        val safeActionBar = actionBar
-        if (safeActionBar != null) {
-            safeActionBar.title = getString(R.string.content)
+        if (actionBar != null) {
+            actionBar.title = getString(R.string.content)
         }
 
         // Swipes route to onRefresh below.
