@@ -17,10 +17,10 @@ class PushNotificationItem(
 ) : BindableItem<PushSettingBinding>() {
 
     override fun bind(viewBinding: PushSettingBinding, position: Int) {
-        val essentialInfoTitle = viewBinding.title
+        val pushTitle = viewBinding.title
         val pushDescription = viewBinding.description
         val pushSwitch = viewBinding.pnSwitch
-        essentialInfoTitle.text = pushNotification.title
+        pushTitle.text = pushNotification.title
         pushDescription.text = pushNotification.description
         // Non-editable settings still show their state but cannot be toggled.
         pushSwitch.isEnabled = pushNotification.isSelectable
