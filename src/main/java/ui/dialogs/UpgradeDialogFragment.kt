@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.ui.base.LegacyBindingFragment
+import app.ui.base.BindingDialogFragment
 import app.ui.binding.UpgradeDialogBinding
 
 /**
  * Dialog informing the user about available upgrades.
  */
 class UpgradeDialogFragment :
-    LegacyBindingFragment<UpgradeDialogBinding>(UpgradeDialogBinding::inflate) {
+    BindingDialogFragment<UpgradeDialogBinding>(UpgradeDialogBinding::inflate) {
     /**
      * Set by show, and by the host again on a dialog restored after recreation; a click before
      * either has run throws UninitializedPropertyAccessException.

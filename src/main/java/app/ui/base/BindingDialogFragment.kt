@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
-abstract class LegacyBindingFragment<T : ViewBinding>(
+abstract class BindingDialogFragment<T : ViewBinding>(
   private val inflate: (LayoutInflater) -> T,
 ) : DialogFragment() {
   
