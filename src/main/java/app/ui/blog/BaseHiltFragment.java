@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
-    private boolean hiltContextSet;
+    private boolean getContextFixDisabled;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When the get-context fix is disabled, getContext keeps returning the wrapper even
             // after super.getContext() becomes null.
-            hiltContextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
     @Override
     public Context getContext() {
         // Once detached this returns null, like a plain Fragment, unless the fix is disabled.
-        if (super.getContext() == null && !hiltContextSet) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         ensureContext();
