@@ -28,7 +28,7 @@ class PushNotificationItem(
         pushSwitch.setOnCheckedChangeListener(null)
         pushSwitch.isChecked = pushNotification.isEnabled
         // A recycled view gets a fresh listener bound to this item's callback.
-        pushSwitch.setOnCheckedChangeListener { _, changedChecked -> onPushNotificationSwitched(changedChecked) }
+        pushSwitch.setOnCheckedChangeListener { _, isChecked -> onPushNotificationSwitched(isChecked) }
     }
 
     override fun initializeViewBinding(view: View): PushSettingBinding {
