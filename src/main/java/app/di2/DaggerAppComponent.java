@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.ui.fragment.AllPlayersFragment;
 import app.ui.fragment.AllPlayersFragmentFieldInjector;
-import app.ui.fragment.FragmentScopes;
+import app.ui.fragment.AllPlayersFragmentProvider;
 import app.ui.fragment.PriceChangePresenter;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseFragmentInjector;
@@ -414,7 +414,7 @@ public final class DaggerAppComponent {
     }
 
     private PriceChangePresenter priceChangePresenter() {
-      return new PriceChangePresenter(FragmentScopes.resolveOwner(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
+      return new PriceChangePresenter(AllPlayersFragmentProvider.provideView(fragment), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager(), appComponentImpl.appPreferencesProvider.get(), appComponentImpl.getPreferenceStoreProvider.get(), appComponentImpl.getSyncRepositoryProvider.get(), appComponentImpl.getContentRepositoryProvider.get());
     }
 
     private HomePresenter norriZoPresenter() {
