@@ -106,7 +106,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
         holder.awayName.setText(match.getAwayTeam().getShortName());
 
         if (match.isStarted()) {
-            holder.liveGroup.setVisibility(View.VISIBLE);
+            holder.bonusGroup.setVisibility(View.VISIBLE);
             holder.expandArrow.setVisibility(View.VISIBLE);
 
             // When collapsed, all three detail groups are hidden. When expanded, goals and assists
@@ -178,7 +178,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
                 onExpandClick(holder, view);
             });
         } else {
-            holder.liveGroup.setVisibility(View.GONE);
+            holder.bonusGroup.setVisibility(View.GONE);
             holder.goalsGroup.setVisibility(View.GONE);
             holder.assistsGroup.setVisibility(View.GONE);
             holder.statsGroup.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
         TextView bonus1;
         TextView bonus2;
         TextView bonus3;
-        Group liveGroup;
+        Group bonusGroup;
         ImageView expandArrow;
         TextView awayScorers;
         TextView homeScorers;
@@ -270,7 +270,7 @@ public class MatchItemModel extends Item<MatchItemModel.MatchViewHolder> {
             this.bonus1 = binding.bonus1Players;
             this.bonus2 = binding.bonus2Players;
             this.bonus3 = binding.bonus3Players;
-            this.liveGroup = binding.bonusGroup;
+            this.bonusGroup = binding.bonusGroup;
             this.expandArrow = binding.expandArrow;
             this.awayScorers = binding.goalsAwayPlayers;
             this.homeScorers = binding.goalsHomePlayers;
