@@ -72,7 +72,7 @@ object AppModule {
     }
 
     @Provides
-    fun provideActivityBinder() = app.pricing.ActivityBinder()
+    fun provideActivityBinder() = com.squareup.otto.Bus()
 
     @Provides
     fun provideFcmUtils(context: Context, pushNotificationsRepository: PushNotificationsRepository) = FcmUtils(context, pushNotificationsRepository)

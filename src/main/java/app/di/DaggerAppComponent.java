@@ -146,7 +146,7 @@ import app.teamfragment.NorriZoTeamFragment;
 import app.teamfragment.TeamPresenter;
 import upgrade.UpgradeViewModelKey_ProvideViewModelKeyFactory;
 import app.data.mapper.UserProfileMapper;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.DataService;
 import app.pricing.PreferenceStore;
@@ -900,7 +900,7 @@ public final class DaggerAppComponent {
 
     private Provider<c5.d_2> getSeldevelProvider;
 
-    private Provider<ActivityBinder> activityBinderProvider;
+    private Provider<Bus> activityBinderProvider;
 
     private Provider<NetworkUtils> networkUtilsProvider;
 
@@ -1000,7 +1000,7 @@ public final class DaggerAppComponent {
       this.getSecurePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SecurePreferences>(appComponentImpl, 10));
       this.getTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TokenRepository>(appComponentImpl, 2));
       this.getSeldevelProvider = DoubleCheck.provider(new SwitchingProvider<c5.d_2>(appComponentImpl, 11));
-      this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityBinder>(appComponentImpl, 12));
+      this.activityBinderProvider = DoubleCheck.provider(new SwitchingProvider<Bus>(appComponentImpl, 12));
       this.networkUtilsProvider = DoubleCheck.provider(new SwitchingProvider<NetworkUtils>(appComponentImpl, 13));
       this.getApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 15));
       this.getSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SyncRepository>(appComponentImpl, 14));
@@ -1150,7 +1150,7 @@ public final class DaggerAppComponent {
           case 11:
           return (T) AppModule_ProvideSeldevelFactory.provideSeldevel(appComponentImpl.getContextProvider.get());
 
-          case 12: // ActivityBinder 
+          case 12: // Bus 
           return (T) AppModule_ProvideActivityBinderFactory.provideActivityBinder();
 
           case 13: // NetworkUtils 

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 
 import timber.log.Timber;
 import retrofit2.Call;
@@ -12,9 +12,9 @@ import retrofit2.Response;
  * status, or 0 when no response arrived.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
-  ActivityBinder eventBus;
+  Bus eventBus;
 
-  ApiCallback(ActivityBinder eventBus) {
+  ApiCallback(Bus eventBus) {
     this.eventBus = eventBus;
   }
 

@@ -6,7 +6,7 @@ import com.velrarel.fantasyfootballfix.data.api.model.response.BlogResponse;
 import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer;
 
 import app.migration.DataRepository;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.squad.event.AllPriceChangePlayersLoadedEvent;
 import app.squad.event.BlogEntriesLoadedEvent;
 import app.squad.model.BlogFailedEvent;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ContentRepository {
   private final ApiService apiService;
-  private final ActivityBinder eventBus;
+  private final Bus eventBus;
   private final DataRepository session;
   /**
    * Null until the first load starts, so getState can return null, unlike SyncRepository, which
@@ -31,7 +31,7 @@ public class ContentRepository {
    */
   private ApiCallState state;
 
-  public ContentRepository(ApiService apiService, ActivityBinder eventBus, DataRepository session) {
+  public ContentRepository(ApiService apiService, Bus eventBus, DataRepository session) {
     this.eventBus = eventBus;
     this.apiService = apiService;
     this.session = session;

@@ -1,7 +1,7 @@
 package app.network
 
 import app.migration.DataRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.repository.TokenRepository
 import com.velrarel.fantasyfootballfix.data.api.ApiService
 import com.google.gson.ExclusionStrategy
@@ -41,11 +41,11 @@ object NetworkModule {
             .build()
     }
 
-    fun provideSyncRepository(apiService: ApiService, bus: ActivityBinder, dataManager: DataRepository) : ContentRepository {
+    fun provideSyncRepository(apiService: ApiService, bus: Bus, dataManager: DataRepository) : ContentRepository {
         return ContentRepository(apiService, bus, dataManager)
     }
 
-    fun provideDataRepository(apiService: ApiService, bus: ActivityBinder, dataManager: DataRepository) : SyncRepository {
+    fun provideDataRepository(apiService: ApiService, bus: Bus, dataManager: DataRepository) : SyncRepository {
         return SyncRepository(apiService, bus, dataManager)
     }
 

@@ -16,7 +16,7 @@ import com.velrarel.fantasyfootballfix.data.model.Token;
 import com.velrarel.fantasyfootballfix.data.model.User;
 
 import app.migration.DataRepository;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.squad.event.AllPriceChangePlayersLoadedEvent;
 import app.squad.event.LatestEventsLoadedEvent;
 import app.squad.event.MatchesLoadedEvent;
@@ -55,7 +55,7 @@ import java.util.List;
  */
 public class SyncRepository {
   private final ApiService apiService;
-  private final ActivityBinder eventBus;
+  private final Bus eventBus;
   private final DataRepository session;
   /**
    * One field shared by all calls: it names the most recently started call, and any call that
@@ -63,7 +63,7 @@ public class SyncRepository {
    */
   private ApiCallState state = ApiCallState.IDLE;
 
-  public SyncRepository(ApiService apiService, ActivityBinder eventBus, DataRepository session) {
+  public SyncRepository(ApiService apiService, Bus eventBus, DataRepository session) {
     this.eventBus = eventBus;
     this.apiService = apiService;
     this.session = session;

@@ -2,7 +2,7 @@ package app.norrizo;
 
 import app.migration.DataRepository;
 import app.network.SyncRepository;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.DataService;
 import app.pricing.PreferenceStore;
 import app.squad.event.LatestEventsLoadedEvent;
@@ -31,12 +31,12 @@ public class HomePresenter extends BasePresenter {
 
     private final DataService disposableBag;
     private final SyncRepository autheliaRepository;
-    private final ActivityBinder activityBinder;
+    private final Bus activityBinder;
     private final DataRepository dataRepository;
     private final PreferenceStore preferenceStore;
 
     public HomePresenter(HomeMvpView view, DataService disposableBag, SyncRepository autheliaRepository,
-            ActivityBinder activityBinder, DataRepository dataRepository, PreferenceStore preferenceStore) {
+            Bus activityBinder, DataRepository dataRepository, PreferenceStore preferenceStore) {
         super(view);
         this.disposableBag = disposableBag;
         this.autheliaRepository = autheliaRepository;

@@ -2,7 +2,7 @@ package app.teamfragment;
 
 import app.migration.DataRepository;
 import app.network.SyncRepository;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
@@ -27,12 +27,12 @@ import java.util.List;
 public class TeamPresenter extends BaseTeamPresenter {
 
     private final DataRepository repository;
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final NetworkUtils connectivity;
     private final SyncRepository apiCallManager;
     private final PreferenceStore preferences;
 
-    public TeamPresenter(TeamView view, ActivityBinder eventBus, DataRepository repository, NetworkUtils connectivity, SyncRepository apiCallManager, PreferenceStore preferences) {
+    public TeamPresenter(TeamView view, Bus eventBus, DataRepository repository, NetworkUtils connectivity, SyncRepository apiCallManager, PreferenceStore preferences) {
         super(view);
         this.eventBus = eventBus;
         this.repository = repository;

@@ -6,7 +6,7 @@ import app.live.messages.GWLiveRefreshMessage;
 import app.live.messages.LiveRefreshStartMessage;
 import app.migration.DataRepository;
 import app.network.SyncRepository;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.squad.model.ErrorCodeEvent;
@@ -18,13 +18,13 @@ import app.squad.event.SquadLoadedEvent;
  */
 public class VellaRioPresenter extends VellaRioBasePresenter {
 
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final DataRepository squadRepository;
     private final NetworkUtils networkMonitor;
     private final SyncRepository apiCallManager;
     private final PreferenceStore preferences;
 
-    public VellaRioPresenter(VellaRioView view, ActivityBinder eventBus, DataRepository squadRepository, NetworkUtils networkMonitor, SyncRepository apiCallManager, PreferenceStore preferences) {
+    public VellaRioPresenter(VellaRioView view, Bus eventBus, DataRepository squadRepository, NetworkUtils networkMonitor, SyncRepository apiCallManager, PreferenceStore preferences) {
         super(view);
         this.eventBus = eventBus;
         this.squadRepository = squadRepository;

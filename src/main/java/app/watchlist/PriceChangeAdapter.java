@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PriceChangePlayerItemBinding;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.PreferenceStore;
 import app.pricing.NetworkUtils;
 import app.pricing.ViewAnimator;
@@ -41,7 +41,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
     private final Context context;
     private List<PriceChangePlayer> players;
 
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final NetworkUtils sessionChecker;
     private final PreferenceStore preferences;
 
@@ -51,7 +51,7 @@ public class PriceChangeAdapter extends RecyclerView.Adapter<PriceChangeAdapter.
     private boolean frozen;
 
     public PriceChangeAdapter(final Context context,
-                              final ActivityBinder eventBus,
+                              final Bus eventBus,
                               final List<PriceChangePlayer> players,
                               final NetworkUtils sessionChecker,
                               final PreferenceStore preferences ){

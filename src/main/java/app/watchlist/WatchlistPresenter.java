@@ -9,7 +9,7 @@ import app.migration.DataRepository;
 
 import app.network.SyncRepository;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.PreferenceStore;
 import app.pricing.NetworkUtils;
 import app.pricing.DataService;
@@ -44,7 +44,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
     private final PreferenceStore preferences;
     private final DataService tokenStore;
     private final DataRepository userSession;
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
 
     /**
      * While set, further requests post no loading event of their own. Each flag is cleared on
@@ -64,7 +64,7 @@ public class WatchlistPresenter extends WatchlistPresenterBase {
     private PriceChangePlayer pendingRemovePlayer;
 
     public WatchlistPresenter(final WatchlistView view,
-                              final ActivityBinder eventBus,
+                              final Bus eventBus,
                               final DataRepository userSession,
                               final NetworkUtils sessionChecker,
                               final PreferenceStore preferences,

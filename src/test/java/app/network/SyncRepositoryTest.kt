@@ -2,7 +2,7 @@ package app.network
 
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.squad.event.AllPriceChangePlayersLoadedEvent
 import app.squad.event.LatestEventsLoadedEvent
 import app.squad.event.MatchesLoadedEvent
@@ -40,7 +40,7 @@ class SyncRepositoryTest {
     @Before
     fun setUp() {
         api = StandInApi()
-        sync = SyncRepository(api.api, ActivityBinder().apply { register(this@SyncRepositoryTest) }, api.data)
+        sync = SyncRepository(api.api, Bus().apply { register(this@SyncRepositoryTest) }, api.data)
         api.data.setPlProfileCookie("cookie")
         api.data.saveUserDetails(ANN, PASSWORD)
     }

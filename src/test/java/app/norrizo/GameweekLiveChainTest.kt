@@ -6,7 +6,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.pricing.DataService
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
@@ -40,7 +40,7 @@ class GameweekLiveChainTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         api = StandInApi()
-        val bus = ActivityBinder()
+        val bus = Bus()
         val sync = SyncRepository(api.api, bus, api.data)
         api.data.setPlProfileCookie("cookie")
         api.data.saveUserDetails(ANN, PASSWORD)

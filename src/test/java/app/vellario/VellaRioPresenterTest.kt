@@ -8,7 +8,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
 import com.velrarel.fantasyfootballfix.data.model.Event
@@ -41,7 +41,7 @@ class VellaRioPresenterTest {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val bus = ActivityBinder()
+        val bus = Bus()
         sync = SyncRepository(api.api, bus, api.data)
         matches = VellaRioPresenter(matchesView, bus, api.data, NetworkUtils(context), sync, PreferenceStore(context))
         feed = LiveFeedPresenter(feedView, bus, api.data, NetworkUtils(context), sync, PreferenceStore(context))

@@ -8,7 +8,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.pricing.DataService
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
@@ -31,7 +31,7 @@ import java.lang.reflect.Proxy
 class WatchlistStarTest {
     private lateinit var api: StandInApi
     private lateinit var sync: SyncRepository
-    private val bus = ActivityBinder()
+    private val bus = Bus()
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceStore(context)
     /** The names of the WatchlistView methods the presenter called, in order. */

@@ -11,7 +11,7 @@ import app.migration.DataRepository;
 
 import app.network.SyncRepository;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
@@ -28,14 +28,14 @@ import com.squareup.otto.Subscribe;
  */
 public class LiveFeedPresenter extends PresenterBase {
 
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final DataRepository repository;
     private final NetworkUtils connectivity;
     private final SyncRepository loader;
     private final PreferenceStore preferences;
 
     public LiveFeedPresenter(LiveFeedView view,
-                          ActivityBinder eventBus,
+                          Bus eventBus,
                           DataRepository repository,
                           NetworkUtils connectivity,
                           SyncRepository loader,

@@ -2,7 +2,7 @@ package app.squad.ui;
 
 import app.squad.model.SquadFailedEvent;
 import app.squad.model.TokenFailedEvent;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 import app.network.SyncRepository;
@@ -28,12 +28,12 @@ import java.util.List;
 public class SquadPresenter extends SquadBasePresenter {
 
     private final DataRepository squadRepository;
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final PreferenceStore preferences;
     private final NetworkUtils networkChecker;
     private final SyncRepository apiService;
 
-    public SquadPresenter(SquadView mvpView, ActivityBinder eventBus,
+    public SquadPresenter(SquadView mvpView, Bus eventBus,
                           DataRepository squadRepository,
                           NetworkUtils networkChecker,
                           PreferenceStore preferences,

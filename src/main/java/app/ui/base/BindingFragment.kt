@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 
 abstract class BindingFragment<T : ViewBinding>(
   private val inflate: (LayoutInflater) -> T,
@@ -15,7 +15,7 @@ abstract class BindingFragment<T : ViewBinding>(
   /**
    * Must be assigned before onResume, or register() throws UninitializedPropertyAccessException.
    */
-  lateinit var eventBus: ActivityBinder
+  lateinit var eventBus: Bus
   
   private var _binding: T? = null
   

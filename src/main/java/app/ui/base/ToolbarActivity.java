@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public abstract class ToolbarActivity extends AppCompatActivity {
 
-  @Inject public ActivityBinder eventBus;
+  @Inject public Bus eventBus;
 
   protected Toolbar toolbar;
 

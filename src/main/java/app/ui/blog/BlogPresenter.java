@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.network.ContentRepository;
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.squad.event.BlogEntriesLoadedEvent;
 import app.squad.model.BlogFailedEvent;
 
@@ -20,9 +20,9 @@ public class BlogPresenter {
 
     private final BlogView view;
     private final ContentRepository contentRepository;
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
 
-    public BlogPresenter(BlogView view, ContentRepository contentRepository, ActivityBinder eventBus) {
+    public BlogPresenter(BlogView view, ContentRepository contentRepository, Bus eventBus) {
         this.view = view;
         this.contentRepository = contentRepository;
         this.eventBus = eventBus;

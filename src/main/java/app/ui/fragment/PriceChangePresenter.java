@@ -19,7 +19,7 @@ import java.util.List;
 import app.network.ContentRepository;
 import app.network.SyncRepository;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.PreferenceStore;
 import app.pricing.NetworkUtils;
 
@@ -28,7 +28,7 @@ import app.pricing.NetworkUtils;
  */
 public class PriceChangePresenter extends BasePresenter {
 
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final DataRepository repository;
     private final NetworkUtils networkUtils;
     private final PreferenceStore preferences;
@@ -37,7 +37,7 @@ public class PriceChangePresenter extends BasePresenter {
     private List<PriceChangePlayer> priceChanges;
 
     public PriceChangePresenter(final PriceChangeView view,
-                                final ActivityBinder eventBus,
+                                final Bus eventBus,
                                 final DataRepository repository,
                                 final NetworkUtils networkUtils,
                                 final PreferenceStore preferences,

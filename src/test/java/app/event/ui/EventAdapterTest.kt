@@ -5,7 +5,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class EventAdapterTest {
     @Test
     fun rowsShowTheMinuteTheLabelWithItsDetailAndTheTypeBadge() {
         runBlocking { api.tokens.login(ANN, PASSWORD, "cookie") }
-        SyncRepository(api.api, ActivityBinder(), api.data).loadLatestEvents()
+        SyncRepository(api.api, Bus(), api.data).loadLatestEvents()
         val adapter = EventAdapter(api.data.getAllEvents2())
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
 

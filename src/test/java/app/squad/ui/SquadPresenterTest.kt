@@ -4,7 +4,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
 import app.ui.fragment.goOnline
@@ -30,7 +30,7 @@ class SquadPresenterTest {
     fun setUp() {
         api = StandInApi()
         goOnline(context)
-        val bus = ActivityBinder()
+        val bus = Bus()
         sync = SyncRepository(api.api, bus, api.data)
         presenter = SquadPresenter(view, bus, api.data, NetworkUtils(context), prefs, sync)
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 
 import com.squareup.otto.Subscribe;
 
@@ -46,7 +46,7 @@ public class BindingFragmentBusTest {
 
     @Test
     public void receivesBusEventsOnlyWhileResumed() {
-        ActivityBinder bus = new ActivityBinder();
+        Bus bus = new Bus();
         ActivityController<FragmentActivity> controller =
                 Robolectric.buildActivity(FragmentActivity.class).setup();
         ListeningFragment fragment = new ListeningFragment();

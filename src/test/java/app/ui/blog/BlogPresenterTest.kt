@@ -2,7 +2,7 @@ package app.ui.blog
 
 import app.network.ContentRepository
 import app.network.StandInApi
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import com.velrarel.fantasyfootballfix.data.model.Content
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class BlogPresenterTest {
     @Before
     fun setUp() {
         api = StandInApi()
-        val bus = ActivityBinder()
+        val bus = Bus()
         presenter = BlogPresenter(view, ContentRepository(api.api, bus, api.data), bus)
     }
 

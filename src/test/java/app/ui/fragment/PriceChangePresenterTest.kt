@@ -8,7 +8,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
 import com.velrarel.fantasyfootballfix.data.model.PriceChangePlayer
@@ -36,7 +36,7 @@ class PriceChangePresenterTest {
     fun setUp() {
         api = StandInApi()
         goOnline(context)
-        val bus = ActivityBinder()
+        val bus = Bus()
         sync = SyncRepository(api.api, bus, api.data)
         presenter = PriceChangePresenter(view, bus, api.data, NetworkUtils(context), prefs, sync,
             ContentRepository(api.api, bus, api.data))

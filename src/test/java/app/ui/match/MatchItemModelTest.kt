@@ -8,7 +8,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.ui.binding.MatchStatsBinding
 import com.velrarel.fantasyfootballfix.R
 import com.velrarel.fantasyfootballfix.data.model.Match
@@ -31,7 +31,7 @@ class MatchItemModelTest {
     @Before
     fun setUp() {
         api = StandInApi()
-        val sync = SyncRepository(api.api, ActivityBinder(), api.data)
+        val sync = SyncRepository(api.api, Bus(), api.data)
         api.data.setPlProfileCookie("cookie")
         sync.fetchToken(ANN, PASSWORD)
         sync.loadMatches()

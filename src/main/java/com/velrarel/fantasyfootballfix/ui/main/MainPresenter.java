@@ -17,7 +17,7 @@ import app.migration.DataRepository;
 
 import app.network.SyncRepository;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
@@ -34,7 +34,7 @@ import app.squad.model.TokenFailedEvent;
  */
 public class MainPresenter extends MainPresenterBase {
 
-    private final ActivityBinder eventBus;
+    private final Bus eventBus;
     private final NetworkUtils networkMonitor;
     private final SyncRepository dataManager;
     private final DataRepository userStore;
@@ -48,7 +48,7 @@ public class MainPresenter extends MainPresenterBase {
      */
     private boolean sessionLoading;
 
-    MainPresenter(MainView view, ActivityBinder eventBus, NetworkUtils networkMonitor,
+    MainPresenter(MainView view, Bus eventBus, NetworkUtils networkMonitor,
                   SyncRepository dataManager, DataRepository userStore, PreferenceStore sharedPreferencesManager,
                   AnalyticsTracker sessionManager, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
         super(view);

@@ -6,7 +6,7 @@ import app.migration.DataRepository;
 
 import app.network.SyncRepository;
 
-import app.pricing.ActivityBinder;
+import com.squareup.otto.Bus;
 import app.pricing.NetworkUtils;
 import app.pricing.PreferenceStore;
 
@@ -21,7 +21,7 @@ public final class MainPresenterFactory implements factories.InstanceFactory {
      *
      * @return a new {@link MainPresenter} built from the given dependencies.
      */
-    public static MainPresenter create(MainView view, ActivityBinder eventBus, NetworkUtils networkMonitor,
+    public static MainPresenter create(MainView view, Bus eventBus, NetworkUtils networkMonitor,
                                        SyncRepository dataManager, DataRepository userStore,
                                        PreferenceStore sharedPreferencesManager,
                                        AnalyticsTracker sessionManager, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {

@@ -7,7 +7,7 @@ import app.network.StandInApi
 import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.network.SyncRepository
-import app.pricing.ActivityBinder
+import com.squareup.otto.Bus
 import app.pricing.NetworkUtils
 import app.pricing.PreferenceStore
 import c5.i_2
@@ -37,7 +37,7 @@ class MainPresenterTest {
     fun setUp() {
         api = StandInApi()
         val context = RuntimeEnvironment.getApplication()
-        val bus = ActivityBinder()
+        val bus = Bus()
         prefs = PreferenceStore(context)
         analytics = AnalyticsTracker(FirebaseAnalytics.getInstance(context), i_2.a(context, "account", "app") {})
         presenter = MainPresenterFactory.create(view, bus, NetworkUtils(context), SyncRepository(api.api, bus, api.data),
