@@ -117,8 +117,8 @@ import app.network.ApiServiceFactory;
 import app.network.ContentRepository;
 import app.network.ContentRepositoryFactory;
 import app.network.LoginApi;
+import app.network.GsonFactory;
 import app.network.OkHttpClientFactory;
-import app.network.RetrofitFactory;
 import app.network.RetrofitServiceFactory;
 import app.network.MoshiFactory;
 import app.network.SyncRepository;
@@ -1129,11 +1129,11 @@ public final class DaggerAppComponent {
           return (T) RetrofitServiceFactory.proxyProvideService(appComponentImpl.getGsonProvider.get(), appComponentImpl.getOkHttpClientProvider.get());
 
           case 5: // Gson 
-          return (T) OkHttpClientFactory.proxyProvideOkHttpClient();
+          return (T) GsonFactory.proxyProvideGson();
 
           // Takes no arguments; the Gson from case 5 is not passed in here.
           case 6: // OkHttpClient 
-          return (T) RetrofitFactory.proxyProvideRetrofit();
+          return (T) OkHttpClientFactory.proxyProvideOkHttpClient();
 
           case 7: // Moshi 
           return (T) MoshiFactory.proxyProvideMoshi();
@@ -1159,7 +1159,7 @@ public final class DaggerAppComponent {
           // SyncRepository keeps the case 15 ApiService and the one DataRepository created when
           // this singleton is first built.
           case 14: // SyncRepository 
-          return (T) SyncRepositoryFactory.proxyProvideDataRepository(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
+          return (T) SyncRepositoryFactory.proxyProvideSyncRepository(appComponentImpl.getApiServiceProvider.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
 
           // This ApiService pulls in TokenRepository (case 2). The token chain runs through
           // GetTokenRemoteDataSource and LoginApi, never through ApiService. If anything in that
@@ -1184,7 +1184,7 @@ public final class DaggerAppComponent {
 
           // This is the only consumer of getApiServiceProvider2 (case 21).
           case 20: // ContentRepository 
-          return (T) ContentRepositoryFactory.proxyProvideSyncRepository(appComponentImpl.getApiServiceProvider2.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
+          return (T) ContentRepositoryFactory.proxyProvideContentRepository(appComponentImpl.getApiServiceProvider2.get(), appComponentImpl.activityBinderProvider.get(), appComponentImpl.createCacheManager());
 
           case 21: // ApiService 
           return (T) ApiServiceBaseFactory.proxyProvideApiServiceBase(appComponentImpl.getMoshiProvider.get(), appComponentImpl.getGsonProvider.get());

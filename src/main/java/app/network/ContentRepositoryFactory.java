@@ -7,14 +7,12 @@ import com.squareup.otto.Bus;
 
 public final class ContentRepositoryFactory {
   /**
-   * Proxies {@link NetworkModule#provideSyncRepository(ApiService, Bus, DataRepository)
+   * Proxies {@link NetworkModule#provideContentRepository(ApiService, Bus, DataRepository)
    * }.
    */
-  public static ContentRepository proxyProvideSyncRepository(ApiService apiService,
+  public static ContentRepository proxyProvideContentRepository(ApiService apiService,
       Bus eventBus, DataRepository session) {
-    // The ContentRepository returned here is the one provideSyncRepository builds, so search by
-    // type rather than by name.
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        NetworkModule.INSTANCE.provideSyncRepository(apiService, eventBus, session));
+        NetworkModule.INSTANCE.provideContentRepository(apiService, eventBus, session));
   }
 }

@@ -41,11 +41,11 @@ object NetworkModule {
             .build()
     }
 
-    fun provideSyncRepository(apiService: ApiService, bus: Bus, dataManager: DataRepository) : ContentRepository {
+    fun provideContentRepository(apiService: ApiService, bus: Bus, dataManager: DataRepository) : ContentRepository {
         return ContentRepository(apiService, bus, dataManager)
     }
 
-    fun provideDataRepository(apiService: ApiService, bus: Bus, dataManager: DataRepository) : SyncRepository {
+    fun provideSyncRepository(apiService: ApiService, bus: Bus, dataManager: DataRepository) : SyncRepository {
         return SyncRepository(apiService, bus, dataManager)
     }
 

@@ -1,10 +1,8 @@
 package app.network;
 
 public final class OkHttpClientFactory {
-  /**
-   * The value comes from provideGson and is typed com.google.gson.Gson, as the gson parameters are elsewhere.
-   */
-  public static com.google.gson.Gson proxyProvideOkHttpClient() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGson());
+  public static okhttp3.OkHttpClient proxyProvideOkHttpClient() {
+    // Returns the okhttp3.OkHttpClient from provideOkHttpClient, the type other factories take as okHttpClient.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 }
