@@ -77,7 +77,7 @@ public class DataRepository {
         return squad;
     }
 
-    public RealmResults<PriceChangePlayer> getMySquadPriceChanges2() {
+    public RealmResults<PriceChangePlayer> getMySquadPriceChanges() {
         Timber.i("Getting my squad price changes");
         Squad squad = realm.where(Squad.class).findFirst();
 
@@ -230,7 +230,7 @@ public class DataRepository {
         realm.commitTransaction();
     }
 
-    public Live getLiveData2() {
+    public Live getLiveData() {
         Timber.i("Getting live data");
         Live live = realm.where(Live.class).findFirst();
         if (live != null) return live;
@@ -246,7 +246,7 @@ public class DataRepository {
                 .sort(positionIndexKey, Sort.ASCENDING);
     }
 
-    public List<Match> getMatches2() {
+    public List<Match> getMatches() {
         Timber.d("Getting matches");
         RealmResults<Match> results = realm.where(Match.class)
                 .sort("kickOff")
@@ -303,7 +303,7 @@ public class DataRepository {
         realm.commitTransaction();
     }
 
-    public List<Event> getAllEvents2() {
+    public List<Event> getAllEvents() {
         Timber.i("Getting all events");
 
         List<Event> events = realm.where(Event.class)

@@ -42,7 +42,7 @@ class LoginEventsRepository(
         return if (isRefresh) { // Load from remote
             fetchMatches()
         } else { // Load from cache
-            dataManager.getAllEvents2()?.let { events ->
+            dataManager.getAllEvents()?.let { events ->
                 Result.Success(events)
             } ?: fetchMatches()
         }

@@ -31,7 +31,7 @@ class MatchRepository(
         return if (isRefresh) { // Load from remote
             fetchMatches()
         } else { // Load from cache
-            dataManager.getMatches2()?.let { users ->
+            dataManager.getMatches()?.let { users ->
                 Result.Success(users)
             } ?: fetchMatches()
         }

@@ -42,7 +42,7 @@ public class TeamPresenter extends BaseTeamPresenter {
     }
 
     private void updateLive() {
-        Live live = repository.getLiveData2();
+        Live live = repository.getLiveData();
         // Nothing is shown until live data is stored.
         if (live != null) view.showLiveData(live, repository.getCurrentGameweek());
     }

@@ -35,7 +35,7 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
 
     @Override
     public void bind() {
-        this.view.showMatches(this.squadRepository.getMatches2());
+        this.view.showMatches(this.squadRepository.getMatches());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VellaRioPresenter extends VellaRioBasePresenter {
 
     @com.squareup.otto.Subscribe
     public void getSquadSuccessMessage(SquadLoadedEvent res) {
-        this.view.showMatches(this.squadRepository.getMatches2());
+        this.view.showMatches(this.squadRepository.getMatches());
         this.view.hideLoading();
     }
 }

@@ -93,7 +93,7 @@ public class DataRepositoryTest {
         assertEquals(List.of("Saka", "Mount", "Alba"), names(repository.getMySquadPlayersByProgress(false)));
         assertEquals(List.of("Mount", "Saka", "Alba"), names(repository.getMySquadPlayersByProgressRate(true)));
         assertEquals(List.of("Alba", "Mount", "Saka"), names(repository.getMySquadPriceChangesByTime(true)));
-        assertEquals(List.of("Saka", "Mount", "Alba"), names(repository.getMySquadPriceChanges2()));
+        assertEquals(List.of("Saka", "Mount", "Alba"), names(repository.getMySquadPriceChanges()));
         assertTrue(repository.isTeamReloaded());
     }
 
@@ -140,7 +140,7 @@ public class DataRepositoryTest {
         repository.clearRealm();
 
         assertNull(repository.getMySquad());
-        assertNull(repository.getLiveData2());
+        assertNull(repository.getLiveData());
         assertTrue(repository.getAllPriceChangePlayers().isEmpty());
         assertFalse(saka.isValid());
         assertEquals("", repository.getToken());
@@ -160,7 +160,7 @@ public class DataRepositoryTest {
             repository.saveMatches(gson.fromJson("[{\"code\":1,\"kickoff\":\"2024-09-01T16:00:00Z\",\"home_score\":2}]",
                     new TypeToken<List<Match>>() {}.getType()));
 
-            List<Match> matches = repository.getMatches2();
+            List<Match> matches = repository.getMatches();
             assertEquals(2, matches.size());
             assertEquals(2, matches.get(0).getCode());
             assertEquals("12:30pm", matches.get(0).getKickOffTime());
@@ -189,7 +189,7 @@ public class DataRepositoryTest {
                 .schemaVersion(current.getSchemaVersion()).migration(current.getMigration()).build());
 
         assertEquals("Gunners", migrated.getMySquad().realmGet$name());
-        assertEquals(61, migrated.getLiveData2().getGwPts());
+        assertEquals(61, migrated.getLiveData().getGwPts());
         assertEquals(List.of("Saka"), names(migrated.getMySquadPlayersByName(true)));
     }
 }

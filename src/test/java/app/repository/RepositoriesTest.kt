@@ -94,7 +94,7 @@ class RepositoriesTest {
 
         val cached = (events.loadLoginEvents(false) as Result.Success).data as List<*>
         assertTrue(cached.isNotEmpty())
-        assertEquals(api.data.getAllEvents2().map { it.detail }, cached.map { (it as Event).detail })
+        assertEquals(api.data.getAllEvents().map { it.detail }, cached.map { (it as Event).detail })
         assertTrue(api.paths.isEmpty())
     }
 }

@@ -74,7 +74,7 @@ public class LiveFeedPresenter extends PresenterBase {
     }
 
     private void loadEvents() {
-        view.showEvents(repository.getAllEvents2());
+        view.showEvents(repository.getAllEvents());
     }
 
     void refreshLiveData() {
@@ -128,7 +128,7 @@ public class LiveFeedPresenter extends PresenterBase {
     @Subscribe
     public void getSquadSuccessMessage(SquadLoadedEvent response) {
         // Events are reloaded before the indicators are hidden.
-        view.showEvents(repository.getAllEvents2());
+        view.showEvents(repository.getAllEvents());
         view.hideLoading();
         view.hideProgress();
     }

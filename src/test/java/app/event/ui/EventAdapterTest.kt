@@ -25,7 +25,7 @@ class EventAdapterTest {
     fun rowsShowTheMinuteTheLabelWithItsDetailAndTheTypeBadge() {
         runBlocking { api.tokens.login(ANN, PASSWORD, "cookie") }
         SyncRepository(api.api, Bus(), api.data).loadLatestEvents()
-        val adapter = EventAdapter(api.data.getAllEvents2())
+        val adapter = EventAdapter(api.data.getAllEvents())
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
 
         val rows = (0 until adapter.itemCount).map { position ->

@@ -35,7 +35,7 @@ class MatchItemModelTest {
         api.data.setPlProfileCookie("cookie")
         sync.fetchToken(ANN, PASSWORD)
         sync.loadMatches()
-        matches = api.data.matches2
+        matches = api.data.matches
     }
 
     @After
