@@ -513,7 +513,7 @@ public final class DaggerAppComponent {
     private NorriZoFragment injectNorriZoFragment2(NorriZoFragment instance) {
       BaseFragmentInjector.injectEventBus(instance, appComponentImpl.activityBinderProvider.get());
       HomeInjectors.injectPresenter(instance, norriZoPresenter());
-      HomeInjectors.injectCoordinator(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
+      HomeInjectors.injectAnalytics(instance, appComponentImpl.getAnalyticsTrackerProvider.get());
       return instance;
     }
 

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker;
  */
 public final class HomeInjectors {
 
-    public static void injectCoordinator(NorriZoFragment fragment, AnalyticsTracker analytics) {
+    public static void injectAnalytics(NorriZoFragment fragment, AnalyticsTracker analytics) {
         fragment.analytics = analytics;
     }
 

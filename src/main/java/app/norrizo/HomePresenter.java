@@ -29,18 +29,18 @@ import com.squareup.otto.Subscribe;
 
 public class HomePresenter extends BasePresenter {
 
-    private final DataService disposableBag;
-    private final SyncRepository autheliaRepository;
-    private final Bus activityBinder;
+    private final DataService dataService;
+    private final SyncRepository syncRepository;
+    private final Bus eventBus;
     private final DataRepository dataRepository;
     private final PreferenceStore preferenceStore;
 
-    public HomePresenter(HomeMvpView view, DataService disposableBag, SyncRepository autheliaRepository,
-            Bus activityBinder, DataRepository dataRepository, PreferenceStore preferenceStore) {
+    public HomePresenter(HomeMvpView view, DataService dataService, SyncRepository syncRepository,
+            Bus eventBus, DataRepository dataRepository, PreferenceStore preferenceStore) {
         super(view);
-        this.disposableBag = disposableBag;
-        this.autheliaRepository = autheliaRepository;
-        this.activityBinder = activityBinder;
+        this.dataService = dataService;
+        this.syncRepository = syncRepository;
+        this.eventBus = eventBus;
         this.dataRepository = dataRepository;
         this.preferenceStore = preferenceStore;
     }
@@ -74,13 +74,13 @@ public class HomePresenter extends BasePresenter {
 
     @Override
     public void unbind() {
-        activityBinder.unregister(this);
+        eventBus.unregister(this);
     }
 
     @Override
     public void bind() {
-        activityBinder.register(this);
-        disposableBag.observe();
+        eventBus.register(this);
+        dataService.observe();
         this.checkNetwork();
     }
 
@@ -112,9 +112,9 @@ public class HomePresenter extends BasePresenter {
                 Timber.i("Remembered user's token has expired");
                 User user = dataRepository.getUser();
                 if (user != null) {
-                    autheliaRepository.fetchToken(user.getEmail(), user.getPassword());
+                    syncRepository.fetchToken(user.getEmail(), user.getPassword());
                 } else {
-                    activityBinder.post(new LoginRequiredEvent());
+                    eventBus.post(new LoginRequiredEvent());
                 }
             } else {
                 Timber.i("Forgotten user's token has expired");
@@ -131,7 +131,7 @@ public class HomePresenter extends BasePresenter {
      */
     @Subscribe
     public void getLatestEventsSuccessMessage(LatestEventsLoadedEvent event) {
-        autheliaRepository.loadMatches();
+        syncRepository.loadMatches();
     }
 
     @Subscribe
@@ -142,7 +142,7 @@ public class HomePresenter extends BasePresenter {
 
     @Subscribe
     public void getMatchesSuccessEvent(MatchesLoadedEvent event) {
-        autheliaRepository.loadSquad();
+        syncRepository.loadSquad();
     }
 
     @Subscribe
@@ -195,7 +195,7 @@ public class HomePresenter extends BasePresenter {
     @Subscribe
     public void getTokenSuccessMessage(TokenLoadedEvent event) {
         if (!view.isDataLoaded()) {
-            autheliaRepository.loadLatestEvents();
+            syncRepository.loadLatestEvents();
         }
     }
 }
