@@ -10,7 +10,7 @@ import app.plans.FeatureBulletItem
 import app.plans.PlanHeaderItem
 import app.plans.PlanOptionItem
 import app.plans.RetryItem
-import app.pricing.PlanLayoutManager
+import app.pricing.NoChangeAnimationItemAnimator
 import app.pricing.PlanPriceFormatter
 import app.ui.base.BindingFragmentNoBus
 import app.ui.binding.ChoosePlanFragmentBinding
@@ -48,7 +48,7 @@ class ChoosePlanFragment : BindingFragmentNoBus<ChoosePlanFragmentBinding>(
         val choosePlan = requireArguments().getParcelable<ChoosePlan>(ARG_CHOOSE_PLAN)!!
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.itemAnimator = PlanLayoutManager()
+        binding.recyclerView.itemAnimator = NoChangeAnimationItemAnimator()
         binding.recyclerView.adapter = adapter
 
         // The plan marked selected is chosen only while no plan is chosen yet.

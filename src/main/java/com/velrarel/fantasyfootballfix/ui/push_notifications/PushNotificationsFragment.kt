@@ -10,7 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import app.extensions.showSnackbar
-import app.pricing.PlanLayoutManager
+import app.pricing.NoChangeAnimationItemAnimator
 import app.ui.binding.FragmentPushNotificationsBinding
 import app.model.PushNotification
 import app.ui.notifications.PushNotificationItem
@@ -60,7 +60,7 @@ class PushNotificationsFragment :
 
         binding.swipeRefreshLayout.setOnRefreshListener(this)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.itemAnimator = PlanLayoutManager()
+        binding.recyclerView.itemAnimator = NoChangeAnimationItemAnimator()
 
         observeUiState()
         observeEvents()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.extensions.setTitle
 import app.extensions.showSnackbar
-import app.pricing.PlanLayoutManager
+import app.pricing.NoChangeAnimationItemAnimator
 import app.rivals.RivalBodyItem
 import app.rivals.RivalHeaderItem
 import app.rivals.RivalSearchItem
@@ -161,7 +161,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
         
         binding.recyclerView.apply {
             adapter = this@RivalsFragment.adapter
-            itemAnimator = PlanLayoutManager()
+            itemAnimator = NoChangeAnimationItemAnimator()
         }
         
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recyclerView)

@@ -13,7 +13,7 @@ import app.livestats.ui.LiveStatsAverageHeaderItem
 import app.livestats.ui.LiveStatsAverageItem
 import app.livestats.ui.LiveStatsPlayerHeaderItem
 import app.livestats.ui.LiveStatsPlayerItem
-import app.pricing.PlanLayoutManager
+import app.pricing.NoChangeAnimationItemAnimator
 import com.velrarel.fantasyfootballfix.R
 import app.ui.binding.LiveStatsBinding
 import com.xwray.groupie.GroupAdapter
@@ -59,7 +59,7 @@ class LiveStatsFragment :
 
         binding.recyclerView.apply {
             adapter = concatAdapter
-            itemAnimator = PlanLayoutManager()
+            itemAnimator = NoChangeAnimationItemAnimator()
         }
 
         observePlayerStats()

@@ -2,7 +2,7 @@ package app.pricing
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 
-class PlanLayoutManager: DefaultItemAnimator() {
+class NoChangeAnimationItemAnimator: DefaultItemAnimator() {
     /**
      * Applied in init, so each instance starts with the option off.
      */
