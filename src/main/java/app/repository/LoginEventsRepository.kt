@@ -14,7 +14,7 @@ class LoginEventsRepository(
      * Successful responses are persisted before being returned, so a later non-refresh load can be
      * served from storage. Errors are passed through and nothing is saved.
      */
-    private suspend fun fetchMatches(): Result<EventResponse> {
+    private suspend fun fetchEvents(): Result<EventResponse> {
         return when (val result = getAllLoginEventsRemoteDataSource.get()) {
             is Result.Error -> result
             is Result.Success -> {
@@ -40,11 +40,11 @@ class LoginEventsRepository(
      */
     suspend fun loadLoginEvents(isRefresh: Boolean): Result<Any> {
         return if (isRefresh) { // Load from remote
-            fetchMatches()
+            fetchEvents()
         } else { // Load from cache
             dataManager.getAllEvents()?.let { events ->
                 Result.Success(events)
-            } ?: fetchMatches()
+            } ?: fetchEvents()
         }
     }
 }

@@ -31,8 +31,8 @@ class MatchRepository(
         return if (isRefresh) { // Load from remote
             fetchMatches()
         } else { // Load from cache
-            dataManager.getMatches()?.let { users ->
-                Result.Success(users)
+            dataManager.getMatches()?.let { matches ->
+                Result.Success(matches)
             } ?: fetchMatches()
         }
     }
