@@ -74,7 +74,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
 
 import app.migration.DataRepository;
-import app.migration.RealmProvider2;
+import app.migration.RealmInstanceProvider;
 import app.migration.RealmConfigurationProvider;
 import app.data.remote.ActivatePushNotificationRemoteDataSource;
 import app.data.remote.AddRivalRemoteSource;
@@ -1062,7 +1062,7 @@ public final class DaggerAppComponent {
      * through its DoubleCheck provider, and CustomGCMService receives that same configuration.
      */
     private Realm realm() {
-      return RealmProvider2.provideRealm(getRealmConfigurationProvider.get());
+      return RealmInstanceProvider.provideRealm(getRealmConfigurationProvider.get());
     }
 
     private BillingService createSessionTracker() {

@@ -6,7 +6,7 @@ import io.realm.RealmConfiguration;
 /**
  * Supplies a Realm instance opened by {@link RealmProvider} for the given configuration.
  */
-public final class RealmProvider2 {
+public final class RealmInstanceProvider {
 
     public static Realm provideRealm(RealmConfiguration configuration) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(RealmProvider.INSTANCE.openRealm(configuration));
