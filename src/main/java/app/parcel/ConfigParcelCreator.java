@@ -10,37 +10,37 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ConfigParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Absent fields keep their defaults: null options and arrays, false flags and a count of
+        // Absent fields keep their defaults: null configuration and arrays, false flags and a count of
         // 0.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        RootTelemetryConfiguration options = null;
-        int[] firstValues = null;
-        int[] secondValues = null;
-        boolean extendDrawing = false;
-        boolean extendInfo = false;
-        int count = 0;
+        RootTelemetryConfiguration rootTelemetryConfiguration = null;
+        int[] methodKeyAllowlist = null;
+        int[] methodKeyDisallowlist = null;
+        boolean methodInvocationTelemetryEnabled = false;
+        boolean methodTimingTelemetryEnabled = false;
+        int maxMethodInvocationsLogged = 0;
 
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 6 are read in any order. A writer must use the same id for each field.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    options = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    extendDrawing = SafeParcelReader.readBoolean(parcel, header);
+                    methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    extendInfo = SafeParcelReader.readBoolean(parcel, header);
+                    methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    firstValues = SafeParcelReader.createIntArray(parcel, header);
+                    methodKeyAllowlist = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    count = SafeParcelReader.readInt(parcel, header);
+                    maxMethodInvocationsLogged = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    secondValues = SafeParcelReader.createIntArray(parcel, header);
+                    methodKeyDisallowlist = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so newer parcels with extra fields still read.
@@ -51,7 +51,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator {
         // Throws if reading did not stop exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments are passed in field-id order, 1 through 6.
-        return new ConnectionTelemetryConfiguration(options, extendDrawing, extendInfo, firstValues, count, secondValues);
+        return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, methodKeyAllowlist, maxMethodInvocationsLogged, methodKeyDisallowlist);
     }
 
     @Override
