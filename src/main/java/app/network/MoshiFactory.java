@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 public final class MoshiFactory {
   /**
    * Static access to the Moshi instance from NetworkModule.INSTANCE.provideMoshi, through
-   * eg.d_2.d.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static Moshi proxyProvideMoshi() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());

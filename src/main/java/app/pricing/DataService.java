@@ -7,8 +7,8 @@ import com.velrarel.fantasyfootballfix.data.api.model.enums.ApiCallState;
 
 /**
  * Starts the live data load for a screen that opens: latest events first, which the listening
- * presenter chains on. Offline, or while another load runs, it starts nothing. The first commit's
- * code shows no effect of reset() (the watchlist presenter calls it), so it leaves everything as it is.
+ * presenter chains on. Offline, or while another load runs, it starts nothing. reset() (the
+ * watchlist presenter calls it) has no effect: it leaves everything as it is.
  */
 public class DataService {
 
