@@ -10,13 +10,13 @@ class FeatureBullet(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FeatureBullet> = object : Parcelable.Creator<FeatureBullet> {
-            override fun createFromParcel(parcel: Parcel): app.model.FeatureBullet {
+            override fun createFromParcel(parcel: Parcel): FeatureBullet {
                 // The non-null assertion holds because writeToParcel always writes the non-null
                 // value.
                 return FeatureBullet(parcel.readString()!!)
             }
 
-            override fun newArray(size: Int): Array<app.model.FeatureBullet?> {
+            override fun newArray(size: Int): Array<FeatureBullet?> {
                 return arrayOfNulls(size)
             }
         }
@@ -27,7 +27,7 @@ class FeatureBullet(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is app.model.FeatureBullet) return false
+        if (other !is FeatureBullet) return false
         if (value != other.value) return false
         return true
     }
