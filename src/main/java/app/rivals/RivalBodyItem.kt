@@ -43,13 +43,13 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
       }
       // Rows are rebuilt on every bind. Without clearing, a rebind would append duplicate rows.
       team.removeAllViews()
-      pairRivals(rival.startingTeam).forEach { (player1, player2) ->
+      pairPlayers(rival.startingTeam).forEach { (player1, player2) ->
         val rivalRow = requireContext().buildRivalRow(player1, player2)
         team.addView(rivalRow)
       }
   
       subs.removeAllViews()
-      pairRivals(rival.subs).forEach { (sub1, sub2) ->
+      pairPlayers(rival.subs).forEach { (sub1, sub2) ->
         val rivalRow = requireContext().buildRivalRow(sub1, sub2)
         subs.addView(rivalRow)
       }
@@ -78,7 +78,7 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
     return true
   }
   
-  private fun Context.buildRivalRow(rival1: RivalPlayer, rival2: RivalPlayer?): View {
+  private fun Context.buildRivalRow(firstPlayer: RivalPlayer, secondPlayer: RivalPlayer?): View {
     val binding = RivalPlayerBinding.inflate(LayoutInflater.from(this))
     fun RivalPlayer.bind(
       playerPlayedIndicator: ImageView,
@@ -131,15 +131,15 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
     }
   
     with(binding) {
-      rival1.bind(
+      firstPlayer.bind(
         player1PlayedIndicator,
         player1Image,
         player1Name,
         player1Icon,
         player1Points,
       )
-      if (rival2 != null) {
-        rival2.bind(
+      if (secondPlayer != null) {
+        secondPlayer.bind(
           player2PlayedIndicator,
           player2Image,
           player2Name,
@@ -155,8 +155,8 @@ class RivalBodyItem(private val rival: Rival) : BindableItem<TeamRankCardBinding
     return binding.root
   }
   
-  private fun pairRivals(rivals: List<RivalPlayer>): List<Pair<RivalPlayer, RivalPlayer?>> {
+  private fun pairPlayers(players: List<RivalPlayer>): List<Pair<RivalPlayer, RivalPlayer?>> {
     // For example, 5 players give (p1,p2), (p3,p4), (p5,null), and an empty list gives no rows.
-    return rivals.chunked(2) { it[0] to it.getOrNull(1) }
+    return players.chunked(2) { it[0] to it.getOrNull(1) }
   }
 }
