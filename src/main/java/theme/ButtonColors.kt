@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared button colors built from the brand palette.
  */
-private val borderStroke = paleGreen
+private val accentColor = pink
 
 /**
  * Outline of 1.dp in the accent color.
  */
-val accentColor: BorderStroke = BorderStroke(1.dp, borderStroke)
+val accentBorder: BorderStroke = BorderStroke(1.dp, accentColor)
 
 /**
  * Both states keep a transparent container; disabled content is the accent at 38% alpha.
@@ -23,26 +23,26 @@ val accentColor: BorderStroke = BorderStroke(1.dp, borderStroke)
 @Composable
 fun outlinedButtonColors(): ButtonColors = ButtonDefaults.outlinedButtonColors(
     containerColor = Color.Transparent,
-    contentColor = borderStroke,
+    contentColor = accentColor,
     disabledContainerColor = Color.Transparent,
-    disabledContentColor = borderStroke.copy(alpha = 0.38f),
+    disabledContentColor = accentColor.copy(alpha = 0.38f),
 )
 
 /**
- * When disabled, the fill drops to 12% accent and the content is seaGreen at 38%, not white.
+ * When disabled, the fill drops to 12% accent and the content is lightGrey at 38%, not white.
  */
 @Composable
 fun primaryButtonColors(): ButtonColors = ButtonDefaults.buttonColors(
-    containerColor = paleGreen,
+    containerColor = pink,
     contentColor = Color.White,
-    disabledContainerColor = paleGreen.copy(alpha = 0.12f),
-    disabledContentColor = seaGreen.copy(alpha = 0.38f),
+    disabledContainerColor = pink.copy(alpha = 0.12f),
+    disabledContentColor = lightGrey.copy(alpha = 0.38f),
 )
 
 @Composable
 fun textButtonColors() = ButtonDefaults.textButtonColors(
     containerColor = Color.Transparent,
-    contentColor = paleGreen,
+    contentColor = pink,
     disabledContainerColor = Color.Transparent,
-    disabledContentColor = paleGreen.copy(alpha = 0.38f),
+    disabledContentColor = pink.copy(alpha = 0.38f),
 )

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.sp
  * slate.
  */
 object FixTypography {
-    val titleLarge = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold, color = deepGreen)
-    val headlineSmall = TextStyle(fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight.Bold, color = deepGreen)
+    val titleLarge = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold, color = deepPurple)
+    val headlineSmall = TextStyle(fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight.Bold, color = deepPurple)
     val bodySmall = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, color = slate)
 
     val typography = Typography(
@@ -29,7 +29,7 @@ object FixTypography {
 
     @Composable
     fun styles() = Styles(
-        errorText = bodySmall.copy(color = paleGreen),
+        errorText = bodySmall.copy(color = pink),
         captionText = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, color = slate),
     )
 }

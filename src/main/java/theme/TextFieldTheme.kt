@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
  */
 @Composable
 fun textFieldColors(
-    focusedTextColor: Color = deepGreen,
-    unfocusedTextColor: Color = ochre,
-    disabledTextColor: Color = ochre.copy(alpha = 0.38f),
+    focusedTextColor: Color = deepPurple,
+    unfocusedTextColor: Color = grey,
+    disabledTextColor: Color = grey.copy(alpha = 0.38f),
     focusedContainerColor: Color = Color.White,
     unfocusedContainerColor: Color = Color.White,
     disabledContainerColor: Color = Color.White,

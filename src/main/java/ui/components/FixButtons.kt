@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.accentColor
+import theme.accentBorder
 import theme.outlinedButtonColors
 import theme.primaryButtonColors
 import theme.textButtonColors
@@ -71,7 +71,7 @@ fun SecondaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    OutlinedButton(onClick = onClick, modifier = modifier, colors = outlinedButtonColors(), border = accentColor) {
+    OutlinedButton(onClick = onClick, modifier = modifier, colors = outlinedButtonColors(), border = accentBorder) {
         Text(text = text)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
-import theme.ochre
+import theme.grey
 import theme.textFieldColors
 
 /**
@@ -37,7 +37,7 @@ fun FixTextField(
         onValueChange = onValueChange,
         modifier = modifier,
         enabled = enabled,
-        placeholder = placeholder?.let { { Text(text = it, color = ochre) } },
+        placeholder = placeholder?.let { { Text(text = it, color = grey) } },
         trailingIcon = trailingIcon,
         supportingText = supportingText,
         isError = isError,

@@ -67,7 +67,7 @@ fun BaseLoginScreen(
     Scaffold(
         modifier = modifier,
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = ThemeColors.seaGreen
+        containerColor = ThemeColors.lightGrey
     ) {
         // Scaffold insets are applied before the keyboard inset, then the 24dp side margin, so the
         // columns shrink above the keyboard.
@@ -97,7 +97,7 @@ fun BaseLoginScreen(
                     text = title,
                     style = MaterialTheme.typography.titleLarge,
                     modifier = Modifier.fillMaxWidth(),
-                    color = ThemeColors.deepGreen,
+                    color = ThemeColors.deepPurple,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(48.dp))

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.velrarel.fantasyfootballfix.R
 import theme.FixTypography
 import theme.TextFieldTheme
-import theme.paleGreen
+import theme.pink
 import ui.components.FixDialog
 import ui.components.FixTextButton
 import ui.components.FixTextField
@@ -100,8 +100,8 @@ fun FixTwoFactorAuthDialog(
                 },
                 singleLine = true,
                 colors = TextFieldTheme.textFieldColors(
-                    focusedBorderColor = paleGreen,
-                    unfocusedBorderColor = paleGreen
+                    focusedBorderColor = pink,
+                    unfocusedBorderColor = pink
                 ),
                 modifier = Modifier.focusRequester(focusRequester)
             )

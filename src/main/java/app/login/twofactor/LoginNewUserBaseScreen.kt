@@ -47,7 +47,7 @@ fun LoginNewUserBaseScreen(
     Column(
         modifier =
             modifier
-                .background(ThemeColors.seaGreen)
+                .background(ThemeColors.lightGrey)
                 .systemBarsPadding()
                 .padding(horizontal = 24.dp)
                 .fillMaxSize(),
@@ -73,7 +73,7 @@ fun LoginNewUserBaseScreen(
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
-                color = ThemeColors.deepGreen,
+                color = ThemeColors.deepPurple,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleLarge,
             )

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.velrarel.fantasyfootballfix.R
 import ui.components.PrimaryButton
 import ui.components.SecondaryButton
-import theme.paleGreen as PaleGreen
+import theme.pink
 
 /**
  * Stateless: the caller supplies both button actions. The column scrolls when its content is
@@ -56,7 +56,7 @@ fun LinkTeamBottomSheetDialog(
             Text(
                 text = stringResource(R.string.link_team_title),
                 textAlign = TextAlign.Center,
-                color = PaleGreen,
+                color = pink,
                 style =
                     MaterialTheme.typography.displaySmall,
                 modifier = Modifier.fillMaxWidth(),
@@ -68,7 +68,7 @@ fun LinkTeamBottomSheetDialog(
                 text = stringResource(R.string.link_team_subtitle),
                 style = MaterialTheme.typography.bodyMedium,
                 textAlign = TextAlign.Center,
-                color = PaleGreen,
+                color = pink,
                 modifier = Modifier.fillMaxWidth(),
             )
             Spacer(modifier = Modifier.height(24.dp))
