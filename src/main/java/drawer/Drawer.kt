@@ -95,7 +95,7 @@ open class Drawer
 
     // This only closes the drawer at its configured gravity; the current selection is left as it
     // is.
-    fun resetSelection() {
+    fun closeDrawer() {
         val drawerLayout =
             drawerBuilder.drawerLayout
         drawerLayout.closeDrawer(drawerBuilder.drawerGravity)
@@ -200,10 +200,10 @@ open class Drawer
      *
      * @param header the view to show, null only clears the header
      * @param addToDrawer true to place the view at the top position, false for no position
-     * @param switchId passed on as the item's divider flag
-     * @param onlyHeaderIdentifier passed on as the item's height
+     * @param divider passed on as the item's divider flag
+     * @param height passed on as the item's height
      */
-    fun setHeader(header: View?, addToDrawer: Boolean, switchId: Boolean, onlyHeaderIdentifier: DimenHolder? = null) {
+    fun setHeader(header: View?, addToDrawer: Boolean, divider: Boolean, height: DimenHolder? = null) {
         //disable the header by providing a null view
         drawerBuilder.headerAdapter.clear()
 
@@ -211,15 +211,15 @@ open class Drawer
             if (addToDrawer) {
                 drawerBuilder.headerAdapter.add(ContainerDrawerItem()
                     .withView(header)
-                    .withDivider(switchId)
-                    .withHeight(onlyHeaderIdentifier)
+                    .withDivider(divider)
+                    .withHeight(height)
                     .withViewPosition(Position.TOP)
                 )
             } else {
                 drawerBuilder.headerAdapter.add(ContainerDrawerItem()
                     .withView(header)
-                    .withDivider(switchId)
-                    .withHeight(onlyHeaderIdentifier)
+                    .withDivider(divider)
+                    .withHeight(height)
                     .withViewPosition(Position.NONE)
                 )
             }
