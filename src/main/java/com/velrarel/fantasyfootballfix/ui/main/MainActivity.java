@@ -127,7 +127,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     protected void onGameweekLiveSelected() {
         analytics.logFeatureSelected("Gameweek Live");
         // The presenter decides what happens next. Nothing is shown directly here.
-        presenter.navigateToStart();
+        presenter.navigateToGameweekLive();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     @Override
     protected void onRivalsSelected() {
         analytics.logFeatureSelected("Fix Rivals");
-        presenter.navigateToMain();
+        presenter.navigateToRivals();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     }
 
     @Override
-    public void showLoginRequiredForNorriZo() {
+    public void showLoginRequiredForGameweekLive() {
         ErrorMessages.showMessage(this, getString(R.string.login_for_gameweek_live));
     }
 
@@ -199,7 +199,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     }
 
     @Override
-    public void showNorriZo() {
+    public void showGameweekLive() {
         AppLog.debug("Showing gameweek live");
         viewState = DrawerItem.GAMEWEEK_LIVE.getItemId();
         NorriZoFragment norriZoFragment = NorriZoFragment.Companion.newInstance();
@@ -283,7 +283,7 @@ public class MainActivity extends MainActivityBase implements MainView {
                     break;
                 case GAMEWEEK_LIVE:
                     if (!isFragmentShown("gameweek_live")) {
-                        showNorriZo();
+                        showGameweekLive();
                     }
                     break;
             }

@@ -39,7 +39,7 @@ public class MainPresenter extends MainPresenterBase {
     private final SyncRepository dataManager;
     private final DataRepository userStore;
     private final PreferenceStore sharedPreferencesManager;
-    private final AnalyticsTracker sessionManager;
+    private final AnalyticsTracker analytics;
     private final com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter;
 
     /**
@@ -50,14 +50,14 @@ public class MainPresenter extends MainPresenterBase {
 
     MainPresenter(MainView view, Bus eventBus, NetworkUtils networkMonitor,
                   SyncRepository dataManager, DataRepository userStore, PreferenceStore sharedPreferencesManager,
-                  AnalyticsTracker sessionManager, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
+                  AnalyticsTracker analytics, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
         super(view);
         this.eventBus = eventBus;
         this.networkMonitor = networkMonitor;
         this.dataManager = dataManager;
         this.userStore = userStore;
         this.sharedPreferencesManager = sharedPreferencesManager;
-        this.sessionManager = sessionManager;
+        this.analytics = analytics;
         this.crashReporter = crashReporter;
     }
 
@@ -177,15 +177,15 @@ public class MainPresenter extends MainPresenterBase {
     }
 
     /**
-     * Description of method: <b>navigateToStart<b/>
+     * Description of method: <b>navigateToGameweekLive<b/>
      * Shows the start screen, depending on whether the user is logged in.
      */
-    public void navigateToStart() {
+    public void navigateToGameweekLive() {
         if (sharedPreferencesManager.getBoolean("logged_in", false)) {
             view.removeCurrentFragment();
-            view.showNorriZo();
+            view.showGameweekLive();
         } else {
-            view.showLoginRequiredForNorriZo();
+            view.showLoginRequiredForGameweekLive();
         }
     }
 
@@ -196,9 +196,9 @@ public class MainPresenter extends MainPresenterBase {
     void logout(boolean enablePush) {
         // Picks the analytics event from logged_in before the stored user data is cleared.
         if (sharedPreferencesManager.getBoolean("logged_in", false)) {
-            sessionManager.logLoggedOut();
+            analytics.logLoggedOut();
         } else {
-            sessionManager.logUnauthorisedLoginClick();
+            analytics.logUnauthorisedLoginClick();
         }
 
         userStore.clearRealm();
@@ -308,7 +308,7 @@ public class MainPresenter extends MainPresenterBase {
         }
     }
 
-    public void navigateToMain() {
+    public void navigateToRivals() {
         if (sharedPreferencesManager.getBoolean("logged_in", false)) {
             view.removeCurrentFragment();
             view.showRivals();

@@ -24,9 +24,9 @@ public final class MainPresenterFactory implements factories.InstanceFactory {
     public static MainPresenter create(MainView view, Bus eventBus, NetworkUtils networkMonitor,
                                        SyncRepository dataManager, DataRepository userStore,
                                        PreferenceStore sharedPreferencesManager,
-                                       AnalyticsTracker sessionManager, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
+                                       AnalyticsTracker analytics, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
         // Each call builds a new presenter and caches nothing. Every caller gets its own bus
         // registration and its own sessionLoading state.
-        return new MainPresenter(view, eventBus, networkMonitor, dataManager, userStore, sharedPreferencesManager, sessionManager, crashReporter);
+        return new MainPresenter(view, eventBus, networkMonitor, dataManager, userStore, sharedPreferencesManager, analytics, crashReporter);
     }
 }

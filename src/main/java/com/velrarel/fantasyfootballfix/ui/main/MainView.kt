@@ -7,11 +7,11 @@ import app.ui.base.LoadingView
  */
 interface MainView : LoadingView {
     fun showNoNetworkConnection()
-    fun showNorriZo()
+    fun showGameweekLive()
     fun showLoginRequiredForRivals()
     fun showReloadSquadFailed()
     fun openLogin(relogin: Boolean)
-    fun showLoginRequiredForNorriZo()
+    fun showLoginRequiredForGameweekLive()
     fun showLoginRequiredForReloadSquad()
     fun showDefaultMessage()
     fun removeCurrentFragment()

@@ -95,11 +95,11 @@ class MainPresenterTest {
         override fun showLoading() { calls += "showLoading" }
         override fun hideLoading() { calls += "hideLoading" }
         override fun showNoNetworkConnection() { calls += "showNoNetworkConnection" }
-        override fun showNorriZo() { calls += "showNorriZo" }
+        override fun showGameweekLive() { calls += "showGameweekLive" }
         override fun showLoginRequiredForRivals() { calls += "showLoginRequiredForRivals" }
         override fun showReloadSquadFailed() { calls += "showReloadSquadFailed" }
         override fun openLogin(relogin: Boolean) { calls += "openLogin($relogin)" }
-        override fun showLoginRequiredForNorriZo() { calls += "showLoginRequiredForNorriZo" }
+        override fun showLoginRequiredForGameweekLive() { calls += "showLoginRequiredForGameweekLive" }
         override fun showLoginRequiredForReloadSquad() { calls += "showLoginRequiredForReloadSquad" }
         override fun showDefaultMessage() { calls += "showDefaultMessage" }
         override fun removeCurrentFragment() { calls += "removeCurrentFragment" }
