@@ -391,8 +391,7 @@ public class MainActivity extends MainActivityBase implements MainView {
         } else {
             message = getString(resId, args);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(binding.getRoot(), message, -1)
+        Snackbar.make(binding.getRoot(), message, Snackbar.LENGTH_SHORT)
                 .show();
     }
 
