@@ -235,7 +235,7 @@ public class MainActivity extends MainActivityBase implements MainView {
     /**
      * No-op callback for notificationPermissions.checkAndRequest(), which takes functions returning Unit.
      */
-    private static Unit getUnit() {
+    private static Unit doNothing() {
         return Unit.INSTANCE;
     }
 
@@ -258,7 +258,7 @@ public class MainActivity extends MainActivityBase implements MainView {
         toolbar = binding.toolbarLayout.toolbar;
         setContentView(binding.getRoot());
 
-        notificationPermissions.checkAndRequest(this, MainActivity::getUnit, this::requestNotificationPermission);
+        notificationPermissions.checkAndRequest(this, MainActivity::doNothing, this::requestNotificationPermission);
 
         presenter.bind();
 
@@ -360,11 +360,11 @@ public class MainActivity extends MainActivityBase implements MainView {
     public void removeCurrentFragment() {
         // Only index 0 is removed, even when several fragments are present. An empty list only
         // logs.
-        List<Fragment> l = getSupportFragmentManager().getFragments();
-        if (!l.isEmpty()) {
-            AppLog.info("Removing fragment: %s", l.get(0).getTag());
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (!fragments.isEmpty()) {
+            AppLog.info("Removing fragment: %s", fragments.get(0).getTag());
             getSupportFragmentManager().beginTransaction()
-                    .remove(l.get(0))
+                    .remove(fragments.get(0))
                     .commit();
         } else {
             AppLog.debug("No current fragment to remove");
