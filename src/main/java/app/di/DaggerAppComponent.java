@@ -570,7 +570,7 @@ public final class DaggerAppComponent {
         PushNotificationsFragment instance) {
       // A new PushNotificationsHelper is made per injection. It is not shared with the helper
       // given to MainActivity.
-      PushNotificationsFragmentMembersInjector.injectViewModelFactory(instance, new PushNotificationPermissionManager());
+      PushNotificationsFragmentMembersInjector.injectPushNotificationPermissionManager(instance, new PushNotificationPermissionManager());
       return instance;
     }
   }

@@ -39,15 +39,15 @@ class PushNotificationViewModel(
      * changed notification object, and the isSelectable flag for all objects. Used to provide instant
      * feedback of the switch toggles to the UI with delayed loading added.
      */
-    private fun buildSelectedList(selectedNotificationState: PushNotification, isSelected: Boolean, isEnabled: Boolean) =
+    private fun buildSelectedList(switchedNotification: PushNotification, isSelected: Boolean, isSelectable: Boolean) =
         mutableUiState.value.pushNotifications.map {
-            // The toggled item gets both flags and every other item only isEnabled. For example,
-            // switching item 3 on with isEnabled false gives item 3 selected and all items
+            // The toggled item gets both flags and every other item only isSelectable. For example,
+            // switching item 3 on with isSelectable false gives item 3 selected and all items
             // disabled.
-            if (it.id == selectedNotificationState.id) it.copy(
+            if (it.id == switchedNotification.id) it.copy(
                 isEnabled = isSelected,
-                isSelectable = isEnabled
-            ) else it.copy(isSelectable = isEnabled)
+                isSelectable = isSelectable
+            ) else it.copy(isSelectable = isSelectable)
         }
 
     /**
@@ -92,7 +92,7 @@ class PushNotificationViewModel(
 
     fun onPushNotificationSwitched(isSelected: Boolean, pushNotification: PushNotification) {
         // Updates the switch and disables all toggles while the request runs.
-        startDelayedLoading(buildSelectedList(pushNotification, isSelected, isEnabled = false))
+        startDelayedLoading(buildSelectedList(pushNotification, isSelected, isSelectable = false))
 
         viewModelScope.launch {
             // The switch's new value picks the call: deactivate when it is off, activate when it
@@ -117,7 +117,7 @@ class PushNotificationViewModel(
                 }
                 is DataState.Error -> {
                     // Roll back the switch and re-enable the toggles.
-                    val mapped = buildSelectedList(pushNotification, !isSelected, isEnabled = true)
+                    val mapped = buildSelectedList(pushNotification, !isSelected, isSelectable = true)
                     // Passing !isSelected restores the switch's earlier value.
                     mutableUiState.value = mutableUiState.value.copy(
                         isLoading = false,
@@ -138,8 +138,8 @@ class PushNotificationViewModel(
         }
     }
 
-    fun clearError() {
-        // Sets the error to Dismissed instead of null and stops loading.
+    fun showPermissionNotGranted() {
+        // Stops loading and shows that the notification permission was not granted.
         mutableUiState.value = mutableUiState.value.copy(
             isLoading = false,
             error = PushNotificationViewState.ViewError.PushNotificationPermissionNotGranted

@@ -35,7 +35,7 @@ class PushNotificationsFragment :
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
-     * before the fragment is started. Denial clears the error rather than fetching.
+     * before the fragment is started. Denial shows the permission error rather than fetching.
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -43,7 +43,7 @@ class PushNotificationsFragment :
         if (isGranted == true) {
             viewModel.getPushNotifications()
         } else {
-            viewModel.clearError()
+            viewModel.showPermissionNotGranted()
         }
     }
 

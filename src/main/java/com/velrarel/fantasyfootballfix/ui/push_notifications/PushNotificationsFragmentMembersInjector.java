@@ -2,9 +2,9 @@ package com.velrarel.fantasyfootballfix.ui.push_notifications;
 
 public final class PushNotificationsFragmentMembersInjector {
 
-    public static void injectViewModelFactory(PushNotificationsFragment instance,
-                                              PushNotificationPermissionManager viewModelFactory) {
+    public static void injectPushNotificationPermissionManager(PushNotificationsFragment instance,
+                                                               PushNotificationPermissionManager pushNotificationPermissionManager) {
         // Assigns the field directly, so pushNotificationPermissionManager must remain visible.
-        instance.pushNotificationPermissionManager = viewModelFactory;
+        instance.pushNotificationPermissionManager = pushNotificationPermissionManager;
     }
 }
