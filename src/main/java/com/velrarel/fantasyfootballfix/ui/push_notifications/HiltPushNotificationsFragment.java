@@ -40,7 +40,7 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
     /**
      * Set only when componentContext is first created, from the fragment's context at that moment.
      */
-    private boolean contextFixEnabled;
+    private boolean getContextFixDisabled;
 
     /**
      * Volatile so that the double-checked lock in componentManager never publishes a partly built
@@ -66,7 +66,7 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,12 +93,12 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
         inject();
     }
 
-    // Returns null while the fragment has no context, unless the context fix is enabled.
+    // Returns null while the fragment has no context, unless the getContext fix is disabled.
     @Override
     public Context getContext() {
-        // Before attach super.getContext() is null. With the fix enabled, the wrapper kept from an earlier
+        // Before attach super.getContext() is null. With the fix disabled, the wrapper kept from an earlier
         // attach is returned instead.
-        if (super.getContext() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initComponentContext();

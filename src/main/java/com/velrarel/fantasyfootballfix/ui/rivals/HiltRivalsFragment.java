@@ -43,7 +43,7 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
     /**
      * Captured only at the moment componentContext is created.
      */
-    private boolean contextFixEnabled;
+    private boolean getContextFixDisabled;
 
     /**
      * Volatile so that the double-checked lock in componentManager never exposes a half-built
@@ -69,7 +69,7 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,12 +96,12 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
         inject();
     }
 
-    // Returns null while the fragment has no context, unless the context fix is enabled.
+    // Returns null while the fragment has no context, unless the getContext fix is disabled.
     @Override
     public Context getContext() {
-        // The stored wrapper outlives detach only when the context fix is enabled. Otherwise a
+        // The stored wrapper outlives detach only when the getContext fix is disabled. Otherwise a
         // missing context yields null.
-        if (super.getContext() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initComponentContext();

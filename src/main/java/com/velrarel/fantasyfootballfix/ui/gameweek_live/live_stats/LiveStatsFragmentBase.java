@@ -48,14 +48,14 @@ public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends Bindi
      * reach this fragment's component.
      */
     private ContextWrapper contextWrapper;
-    private boolean usesHiltContextWrapper;
+    private boolean getContextFixDisabled;
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is built. Before then it is false, so getContext()
             // returns null while detached.
-            usesHiltContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class LiveStatsFragmentBase<T extends ViewBinding> extends Bindi
     public Context getContext() {
         // Detached with the flag off, this gives null like the platform would. In every other case
         // it returns the wrapper, creating it on demand.
-        if (super.getContext() == null && !usesHiltContextWrapper) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         ensureContextWrapper();

@@ -31,7 +31,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Binding
         implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
-    private boolean contextFixEnabled;
+    private boolean getContextFixDisabled;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -51,7 +51,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Binding
     private void initComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Binding
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initComponentContext();
