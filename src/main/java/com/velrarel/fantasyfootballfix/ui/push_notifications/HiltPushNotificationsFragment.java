@@ -32,8 +32,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class HiltPushNotificationsFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
         implements GeneratedComponentManagerHolder {
     /**
-     * Built once, on first attach or first context request, and kept for the fragment's life. B1
-     * rejects a later attach to a different activity.
+     * Built once, on first attach or first context request, and kept for the fragment's life.
+     * onAttach(Activity) rejects a later attach to a different activity.
      */
     private ContextWrapper componentContext;
 
@@ -80,8 +80,8 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
-        // Both B1 and C1 init and inject. The null check and the injected flag make the second
-        // call a no-op.
+        // Both onAttach overloads init and inject. The null check and the injected flag make the
+        // second call a no-op.
         initComponentContext();
         inject();
     }

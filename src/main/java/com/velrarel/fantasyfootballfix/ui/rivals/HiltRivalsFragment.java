@@ -35,8 +35,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
         implements GeneratedComponentManagerHolder {
     /**
-     * Created once, on first attach or first context request, and reused afterwards. B1 refuses an
-     * attach that brings a different activity.
+     * Created once, on first attach or first context request, and reused afterwards.
+     * onAttach(Activity) refuses an attach that brings a different activity.
      */
     private ContextWrapper componentContext;
 
@@ -83,8 +83,8 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
-        // B1 and C1 may both run. The null check and the injected flag turn the second pass into a
-        // no-op.
+        // Both onAttach overloads may run. The null check and the injected flag turn the second
+        // pass into a no-op.
         initComponentContext();
         inject();
     }
