@@ -80,8 +80,8 @@ public abstract class HiltPushNotificationsActivity extends androidx.appcompat.a
             injected = true;
             // Throws ClassCastException unless the generated component implements
             // PushNotificationsActivityInjector and this object is a PushNotificationsActivity.
-            PushNotificationsActivityInjector injectorImpl = ((PushNotificationsActivityInjector) generatedComponent());
-            injectorImpl.injectActivity((PushNotificationsActivity) UnsafeCasts.unsafeCast(this));
+            ((PushNotificationsActivityInjector) generatedComponent())
+                    .injectActivity((PushNotificationsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

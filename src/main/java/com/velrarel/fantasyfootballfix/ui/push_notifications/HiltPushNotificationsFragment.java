@@ -142,8 +142,8 @@ public abstract class HiltPushNotificationsFragment<T extends ViewBinding> exten
             // The flag is set before injecting, so any repeated call returns without injecting
             // again.
             injected = true;
-            PushNotificationsFragmentInjector injectorImpl = ((PushNotificationsFragmentInjector) generatedComponent());
-            injectorImpl.injectFragment((PushNotificationsFragment) UnsafeCasts.unsafeCast(this));
+            ((PushNotificationsFragmentInjector) generatedComponent())
+                    .injectFragment((PushNotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

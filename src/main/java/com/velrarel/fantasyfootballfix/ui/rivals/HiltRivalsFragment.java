@@ -147,8 +147,8 @@ public abstract class HiltRivalsFragment<T extends ViewBinding> extends BindingF
             injected = true;
             // Throws ClassCastException unless the generated component implements
             // RivalsFragmentInjector and this object is a RivalsFragment.
-            RivalsFragmentInjector injectorImpl = ((RivalsFragmentInjector) generatedComponent());
-            injectorImpl.injectFragment((RivalsFragment) UnsafeCasts.unsafeCast(this));
+            ((RivalsFragmentInjector) generatedComponent())
+                    .injectFragment((RivalsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
