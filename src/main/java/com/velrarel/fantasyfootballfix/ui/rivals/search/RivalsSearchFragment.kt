@@ -22,7 +22,7 @@ import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 
 class RivalsSearchFragment :
-    BaseBindingFragment<FragmentRivalsSearchBinding>(FragmentRivalsSearchBinding::inflate) {
+    HiltRivalsSearchFragment<FragmentRivalsSearchBinding>(FragmentRivalsSearchBinding::inflate) {
     companion object {
         private const val ARG_SEARCH_TERM = "arg_search_term"
 

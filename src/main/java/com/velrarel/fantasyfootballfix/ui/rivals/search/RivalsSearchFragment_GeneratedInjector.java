@@ -1,7 +1,7 @@
 package com.velrarel.fantasyfootballfix.ui.rivals.search;
 
 /**
- * BaseBindingFragment.inject casts its generated component to this interface.
+ * HiltRivalsSearchFragment.inject casts its generated component to this interface.
  */
 public interface RivalsSearchFragment_GeneratedInjector {
 	void injectRivalsSearchFragment(RivalsSearchFragment fragment);

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  *
  * @param <T> is the view binding type of the fragment.
  */
-public abstract class BaseBindingFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
+public abstract class HiltRivalsSearchFragment<T extends ViewBinding> extends BindingFragmentNoBus<T>
         implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
@@ -39,7 +39,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends Binding
 
     private boolean injected = false;
 
-    BaseBindingFragment(Function1<? super LayoutInflater, ? extends T> bindingInflater) {
+    HiltRivalsSearchFragment(Function1<? super LayoutInflater, ? extends T> bindingInflater) {
         super(bindingInflater);
     }
 
