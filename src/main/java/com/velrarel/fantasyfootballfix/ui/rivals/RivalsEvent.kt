@@ -7,11 +7,11 @@ sealed class RivalsEvent {
     /**
      * Failure events: General follows a failed load, RivalRemoval a failed removal.
      */
-    sealed class RivalFilterEvent: RivalsEvent() {
+    sealed class Failure: RivalsEvent() {
 
-        data object General: RivalFilterEvent()
+        data object General: Failure()
 
-        data class RivalRemoval(val rival: Rival): RivalFilterEvent()
+        data class RivalRemoval(val rival: Rival): Failure()
     }
 
     sealed class RivalsSearchEvent: RivalsEvent() {

@@ -79,13 +79,13 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
     }
 
     // Event consumption methods
-    private fun showError(error: RivalsEvent.RivalFilterEvent) {
+    private fun showError(error: RivalsEvent.Failure) {
         when (error) {
-            is RivalsEvent.RivalFilterEvent.General -> {
+            is RivalsEvent.Failure.General -> {
                 showSnackbar(R.string.rivals_error_message)
             }
 
-            is RivalsEvent.RivalFilterEvent.RivalRemoval -> {
+            is RivalsEvent.Failure.RivalRemoval -> {
                 showSnackbar(R.string.rivals_removal_error_message)
             }
         }
@@ -123,7 +123,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
                     navigateToSearch(event)
                 }
 
-                is RivalsEvent.RivalFilterEvent -> {
+                is RivalsEvent.Failure -> {
                     showError(event)
                 }
             }

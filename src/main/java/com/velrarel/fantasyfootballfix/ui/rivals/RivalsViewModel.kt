@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velrarel.fantasyfootballfix.data.api.model.response.rivals.RemoteRival
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.RivalAdded
-import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.RivalFilterEvent
+import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.Failure
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.RivalRemoved
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.RivalsSearchEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -87,7 +87,7 @@ class RivalsViewModel(
                 is DataResult.Failure -> {
                     _uiState.value = _uiState.value.copy(isLoading = false)
                     // Push a generic failure event
-                    _events.tryEmit(RivalFilterEvent.General)
+                    _events.tryEmit(Failure.General)
                 }
 
                 else -> {}
@@ -117,7 +117,7 @@ class RivalsViewModel(
                     // Add rival back to state
                     addRivalToState(rival)
                     // Notify that the removal failed
-                    _events.emit(RivalFilterEvent.RivalRemoval(rival))
+                    _events.emit(Failure.RivalRemoval(rival))
                 }
 
                 else -> {}

@@ -13,7 +13,7 @@ import app.network.StandInApi.Companion.ANN
 import app.network.StandInApi.Companion.PASSWORD
 import app.repository.RivalsRepository
 import app.search.SearchRival
-import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.RivalFilterEvent
+import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.Failure
 import com.velrarel.fantasyfootballfix.ui.rivals.RivalsEvent.RivalRemoved
 import com.velrarel.fantasyfootballfix.ui.rivals.search.RivalsSearchEvent
 import com.velrarel.fantasyfootballfix.ui.rivals.search.RivalsSearchViewModel
@@ -90,7 +90,7 @@ class RivalsViewModelsTest {
         model.removeRival(kopKings)
         idle()
 
-        assertEquals(listOf(RivalRemoved(kopKings), RivalFilterEvent.RivalRemoval(kopKings)), events)
+        assertEquals(listOf(RivalRemoved(kopKings), Failure.RivalRemoval(kopKings)), events)
         assertEquals(listOf(2001, 1001, 2002), model.uiState.value.rivals.map { it.id })
     }
 
