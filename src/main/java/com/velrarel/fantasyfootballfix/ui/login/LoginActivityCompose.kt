@@ -113,7 +113,7 @@ class LoginActivityCompose : LoginActivityBase() {
                         LaunchedEffect(Unit) {
                             viewModel.updateEmail("")
                             viewModel.updatePassword("")
-                            viewModel.clearPasswordState()
+                            viewModel.clearMessage()
                         }
                         LoginExistingUserScreen(
                             email = viewModel.getEmail(),
@@ -131,7 +131,7 @@ class LoginActivityCompose : LoginActivityBase() {
                             onCaptchaShown = viewModel::restartLoginTimeout,
                             onLoadingUserLoginScreen = viewModel::clearCaptchaShown,
                             onFplEmailExplanationClick = viewModel::onFplEmailExplanationClick,
-                            onSnackbarDismissed = viewModel::clearPasswordState,
+                            onSnackbarDismissed = viewModel::clearMessage,
                             loginError = uiState.error
                         )
                     }
@@ -147,7 +147,7 @@ class LoginActivityCompose : LoginActivityBase() {
                         LaunchedEffect(Unit) {
                             viewModel.updateEmail("")
                             viewModel.updatePassword("")
-                            viewModel.clearPasswordState()
+                            viewModel.clearMessage()
                         }
                         LoginNewUserEmailScreen(
                             title = stringResource(id = R.string.title_login_new_user_email_title),

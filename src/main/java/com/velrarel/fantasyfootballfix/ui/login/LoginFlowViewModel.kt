@@ -363,7 +363,7 @@ class LoginFlowViewModel(
     /**
      * Clears only the message. The entered password stays.
      */
-    fun clearPasswordState() {
+    fun clearMessage() {
         uiState.update { it.copy(message = null) }
     }
 
