@@ -35,14 +35,14 @@ class LiveStatsFragment :
      * The header stays visible even when the section is empty. An empty update shows the
      * placeholder message under it.
      */
-    private val averageStatsAdapter = Section().apply {
+    private val averageStatsSection = Section().apply {
         setHeader(LiveStatsAverageHeaderItem())
         setPlaceholder(EmptyTextItem(R.string.empty_average_stats_message))
     }
-    private val playerStatsAdapter = Section()
-    private val concatAdapter = GroupAdapter<GroupieViewHolder>().apply {
-        add(averageStatsAdapter)
-        add(playerStatsAdapter)
+    private val playerStatsSection = Section()
+    private val groupAdapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(averageStatsSection)
+        add(playerStatsSection)
     }
     /**
      * Keeps at most one fractional digit and drops trailing zeros, so 52.37 shows as "52.4" and
@@ -58,7 +58,7 @@ class LiveStatsFragment :
         binding.swipeRefreshLayout.setOnRefreshListener(this)
 
         binding.recyclerView.apply {
-            adapter = concatAdapter
+            adapter = groupAdapter
             itemAnimator = NoChangeAnimationItemAnimator()
         }
 
@@ -203,7 +203,7 @@ class LiveStatsFragment :
         } else {
             emptyList()
         }
-        averageStatsAdapter.update(items)
+        averageStatsSection.update(items)
     }
 
     private fun setRefreshing(refreshing: Boolean) {
@@ -230,7 +230,7 @@ class LiveStatsFragment :
 
         // The sort header is always the first item, even with no players, so sorting stays
         // reachable. update() diffs against the previous items instead of replacing them.
-        playerStatsAdapter.update(listOf(headerItem) + playerItems)
+        playerStatsSection.update(listOf(headerItem) + playerItems)
     }
 
     companion object {
