@@ -155,7 +155,7 @@ private fun Header(viewModel: DebuggerViewModel) {
                     role = Role.Button,
                     onClick = { viewModel.close() }
                 )
-                .drawBehind(DrawBehindBorder)
+                .drawBehind(DrawCloseIcon)
         )
     }
 }

@@ -9,12 +9,12 @@ import graphics.closeIconPath
 /**
  * Paints the 16dp close icon path with a black stroke, as a drawBehind lambda.
  */
-internal object DrawBehindBorder : (DrawScope) -> Unit {
+internal object DrawCloseIcon : (DrawScope) -> Unit {
     override fun invoke(drawBehind: DrawScope) {
-        drawBorder(drawBehind)
+        drawCloseIcon(drawBehind)
     }
 
-    private fun drawBorder(drawBehind: DrawScope) = with(drawBehind) {
+    private fun drawCloseIcon(drawBehind: DrawScope) = with(drawBehind) {
         // The stroke width becomes pixels at draw time, following screen density.
         drawPath(
             path = closeIconPath(16.dp),
