@@ -50,7 +50,7 @@ import app.ui.theme.ColorPalette
 fun CaptureConfirmDialog(capture: Capture, debuggerState: DebuggerState, debuggerViewModel: DebuggerViewModel) {
     // Created before the early return so the edited name survives while the debugger hides the
     // dialog; without a key it never resets when capture.displayName changes.
-    val file = remember { mutableStateOf(capture.displayName) }
+    val name = remember { mutableStateOf(capture.displayName) }
     // Nothing is drawn while the debugger itself is visible; the dialog reappears with the same
     // typed name once it hides.
     if (debuggerState.isVisible.value) return
@@ -61,7 +61,7 @@ fun CaptureConfirmDialog(capture: Capture, debuggerState: DebuggerState, debugge
                 .verticalScroll(rememberScrollState())
         ) {
             Header(debuggerViewModel)
-            CaptureContents(debuggerViewModel, capture, file)
+            CaptureContents(debuggerViewModel, capture, name)
         }
     }
 }
