@@ -42,8 +42,8 @@ class RivalsSearchFragment :
     /** The upgrade dialog's action, given at show and again to a dialog restored after recreation. */
     private val openUpgradeScreen: () -> Unit = { (requireActivity() as MainActivity).showUpgradeScreen() }
 
-    private fun handleState(state: RivalsSearchEvent.RivalsSearchError) {
-        when (state) {
+    private fun handleError(error: RivalsSearchEvent.RivalsSearchError) {
+        when (error) {
             RivalsSearchEvent.RivalsSearchError.General -> showSnackbar(R.string.rivals_search_error_message)
             RivalsSearchEvent.RivalsSearchError.AddingRival -> showSnackbar(R.string.rivals_add_error_message)
             RivalsSearchEvent.RivalsSearchError.MaxLimitReached -> showSnackbar(R.string.rivals_max_limit_reached_message)
@@ -59,7 +59,7 @@ class RivalsSearchFragment :
     private fun observeState() {
         searchViewModel.events.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
-                is RivalsSearchEvent.RivalsSearchError -> handleState(it)
+                is RivalsSearchEvent.RivalsSearchError -> handleError(it)
                 is RivalsSearchEvent.RivalAdded -> {
                     // The shared activity-scoped model gets the new rival before this screen pops,
                     // so the rivals list can show it.
