@@ -55,10 +55,10 @@ class FPLWebViewClient(
             url == PARSE_COOKIE_URL -> {
                 // The cookie text is name=value pairs joined by "; ". Without a pl_profile
                 // cookie the attempt is reported as an error carrying the URL.
-                val cookieStr = CookieManager.getInstance().getCookie(url).orEmpty()
-                val cookies = cookieStr.splitCookies()
-                val cookieString = cookies.firstOrNull { it.contains("pl_profile") }
-                val cookie = cookieString?.let { Cookie.parse(url.toHttpUrl(), it) }
+                val cookieHeader = CookieManager.getInstance().getCookie(url).orEmpty()
+                val cookies = cookieHeader.splitCookies()
+                val profileCookie = cookies.firstOrNull { it.contains("pl_profile") }
+                val cookie = profileCookie?.let { Cookie.parse(url.toHttpUrl(), it) }
                     ?: return onLoginAttempted(null, LoginFlowEvent.LoginErrorEvent(url))
                 // Surrounding double quotes are dropped before the value is reported as the
                 // account id.
