@@ -46,7 +46,7 @@ public class MainPresenter extends MainPresenterBase {
      * True only while a reload started by reloadSquad is running. The token, price change and
      * failure handlers ignore their events while it is false.
      */
-    private boolean sessionLoading;
+    private boolean squadReloading;
 
     MainPresenter(MainView view, Bus eventBus, NetworkUtils networkMonitor,
                   SyncRepository dataManager, DataRepository userStore, PreferenceStore sharedPreferencesManager,
@@ -64,11 +64,11 @@ public class MainPresenter extends MainPresenterBase {
     // region Class helper methods
 
     /**
-     * Description of method: <b>resetSession<b/>
+     * Description of method: <b>failSquadReload<b/>
      * Clears the loading flag, announces that the reload finished and updates the view.
      */
-    private void resetSession() {
-        sessionLoading = false;
+    private void failSquadReload() {
+        squadReloading = false;
         eventBus.post(new ReloadFinishedEvent());
         view.hideLoading();
         view.showReloadSquadFailed();
@@ -81,12 +81,12 @@ public class MainPresenter extends MainPresenterBase {
      * @param errorCode is the errorCode sent through as an event.
      */
     private void handleErrorCode(int errorCode) {
-        // The 401 branch leaves sessionLoading set, so the new token's TokenLoadedEvent resumes
+        // The 401 branch leaves squadReloading set, so the new token's TokenLoadedEvent resumes
         // the reload chain. Every other branch ends the reload.
         switch (errorCode) {
             case 400: // BAD REQUEST
                 logging.Logger.log("Error with token on backend, logging user out");
-                sessionLoading = false;
+                squadReloading = false;
                 view.hideLoading();
                 // Passes true to openLogin. The LoginRequiredEvent path through
                 // getLoginMessage passes false.
@@ -101,16 +101,16 @@ public class MainPresenter extends MainPresenterBase {
                     eventBus.post(new LoginRequiredEvent());
                 }
                 break;
-            // Same as resetSession, except that the default message is shown instead of the
+            // Same as failSquadReload, except that the default message is shown instead of the
             // reload failure.
             case 408: // REQUEST TIMEOUT
-                sessionLoading = false;
+                squadReloading = false;
                 eventBus.post(new ReloadFinishedEvent());
                 view.hideLoading();
                 view.showDefaultMessage();
                 break;
             default:
-                resetSession();
+                failSquadReload();
                 break;
         }
     }
@@ -213,7 +213,7 @@ public class MainPresenter extends MainPresenterBase {
     @Subscribe
     public void getAllPlayerPriceChangesFailedEventMessage(AllPriceChangePlayersFailedEvent event) {
         // Failures that arrive outside a reload are dropped.
-        if (sessionLoading)
+        if (squadReloading)
             handleErrorCode(event.statusCode);
     }
 
@@ -221,7 +221,7 @@ public class MainPresenter extends MainPresenterBase {
     public void getAllPlayerPriceChangesSuccessMessage(AllPriceChangePlayersLoadedEvent event) {
         // During a reload, price changes are the step before the squad reload. Outside one, only
         // the finish is announced.
-        if (sessionLoading)
+        if (squadReloading)
             dataManager.reloadSquad();
         else
             eventBus.post(new ReloadFinishedEvent());
@@ -242,7 +242,7 @@ public class MainPresenter extends MainPresenterBase {
 
     @Subscribe
     public void getReloadSquadDataSuccessMessage(SquadReloadedEvent event) {
-        sessionLoading = false;
+        squadReloading = false;
         eventBus.post(new ReloadFinishedEvent());
         eventBus.post(new RefreshListEvent());
         view.hideLoading();
@@ -260,11 +260,11 @@ public class MainPresenter extends MainPresenterBase {
     public void getTokenFailedMessage(TokenFailedEvent event) {
         // A 401 on the token call means the stored credentials were refused. Fetching the token
         // again would be refused again, so the reload ends and login is required instead.
-        if (sessionLoading && event.statusCode == 401) {
-            sessionLoading = false;
+        if (squadReloading && event.statusCode == 401) {
+            squadReloading = false;
             view.hideLoading();
             eventBus.post(new LoginRequiredEvent());
-        } else if (sessionLoading)
+        } else if (squadReloading)
             handleErrorCode(event.statusCode);
     }
 
@@ -272,7 +272,7 @@ public class MainPresenter extends MainPresenterBase {
     public void getTokenSuccessMessage(TokenLoadedEvent event) {
         // The chain runs: fetchToken, then price changes, then dataManager.reloadSquad, ending in
         // SquadReloadedEvent.
-        if (sessionLoading)
+        if (squadReloading)
             dataManager.loadAllPriceChangePlayers();
     }
 
@@ -285,9 +285,9 @@ public class MainPresenter extends MainPresenterBase {
             if (networkMonitor.isConnected()) {
                 if (sharedPreferencesManager.getBoolean("remember_me", false)) {
                     // The flag is set before the token request so that its success or failure
-                    // event passes the sessionLoading checks.
+                    // event passes the squadReloading checks.
                     eventBus.post(new ReloadStartedEvent());
-                    sessionLoading = true;
+                    squadReloading = true;
                     view.showLoading();
                     final User user = userStore.getUser();
                     if (user != null) {
@@ -299,7 +299,7 @@ public class MainPresenter extends MainPresenterBase {
                     view.showLoginRequiredForForgottenUser();
                 }
             } else {
-                // When offline, no reload is started and sessionLoading keeps its current value.
+                // When offline, no reload is started and squadReloading keeps its current value.
                 view.showNoNetworkConnection();
                 eventBus.post(new NoConnectionEvent());
             }

@@ -26,7 +26,7 @@ public final class MainPresenterFactory implements factories.InstanceFactory {
                                        PreferenceStore sharedPreferencesManager,
                                        AnalyticsTracker analytics, com.google.firebase.crashlytics.FirebaseCrashlytics crashReporter) {
         // Each call builds a new presenter and caches nothing. Every caller gets its own bus
-        // registration and its own sessionLoading state.
+        // registration and its own squadReloading state.
         return new MainPresenter(view, eventBus, networkMonitor, dataManager, userStore, sharedPreferencesManager, analytics, crashReporter);
     }
 }
