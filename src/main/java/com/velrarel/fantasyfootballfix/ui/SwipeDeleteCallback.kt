@@ -21,13 +21,13 @@ import com.xwray.groupie.SwipeTouchCallback
  */
 abstract class SwipeDeleteCallback(
     private val context: Context,
-    @ColorRes private val backgroundColor: Int,
+    @ColorRes private val backgroundColorRes: Int,
     private val actionText: String,
     @FontRes private val actionTextFontRes: Int,
     @ColorRes private val actionTextColorRes: Int
 ) : SwipeTouchCallback() {
     private val backgroundPaint = Paint().apply {
-        color = context.getCompatColor(backgroundColor)
+        color = context.getCompatColor(backgroundColorRes)
     }
     private val textPaint = TextPaint().apply {
         color = context.getCompatColor(actionTextColorRes)
