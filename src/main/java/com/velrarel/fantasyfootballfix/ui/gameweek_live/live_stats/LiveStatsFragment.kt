@@ -62,8 +62,8 @@ class LiveStatsFragment :
             itemAnimator = NoChangeAnimationItemAnimator()
         }
 
-        observePlayerStats()
-        observeAverageStats()
+        observeUiState()
+        observeEvents()
     }
 
     /**
@@ -168,7 +168,7 @@ class LiveStatsFragment :
         }
     }
 
-    private fun observeAverageStats() {
+    private fun observeEvents() {
         // Only GeneralFailure shows a snackbar. Every other event is ignored here.
         viewModel.events.asLiveData().observe(viewLifecycleOwner) { event ->
             if (event == LiveStatsEvent.LiveStatsFailure.GeneralFailure) {
@@ -177,7 +177,7 @@ class LiveStatsFragment :
         }
     }
 
-    private fun observePlayerStats() {
+    private fun observeUiState() {
         // Every emission rebuilds both sections and drives the refresh spinner. Observing with
         // viewLifecycleOwner stops delivery once the view is destroyed, so binding and
         // requireContext are not reached without a view.
