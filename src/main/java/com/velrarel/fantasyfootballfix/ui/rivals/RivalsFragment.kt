@@ -38,7 +38,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
      */
     private val viewModel: RivalsViewModel by activityViewModels()
 
-    private val headerGroup = Section().apply { add(createSearchWatcher()) }
+    private val headerGroup = Section().apply { add(createSearchItem()) }
     private val rivalsGroup = Section()
 
     /**
@@ -49,7 +49,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
         this.add(rivalsGroup)
     }
 
-    private fun createSearchWatcher(): RivalSearchItem {
+    private fun createSearchItem(): RivalSearchItem {
         // The lambda reads viewModel only when a search fires, so building this item in a field
         // initializer does not touch the view model during construction.
         // An empty term opens no search, so the server is not asked.
@@ -110,7 +110,7 @@ class RivalsFragment : HiltRivalsFragment<FragmentRivalsBinding>(
             when (event) {
                 is RivalsEvent.RivalAdded -> {
                     // Replace the search item with a fresh one, rebound so the typed text is cleared
-                    headerGroup.update(listOf(createSearchWatcher()))
+                    headerGroup.update(listOf(createSearchItem()))
                     adapter.notifyItemChanged(0)
                     showSnackbar(R.string.rival_added_message, event.rival.name)
                 }
