@@ -8,8 +8,7 @@
    same coordinates in the local repository, so Maven resolves the graph as plain jars.
 3. Compiles src/main/res with the AARs' res folders into target/app.ap_ and R classes
    (the app's and, through --extra-packages, each library package's).
-4. Copies the sources into target/app-src.
-5. Writes com/android/tools/test_config.properties for Robolectric.
+4. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import hashlib
 import os
@@ -172,17 +171,6 @@ def compile_res(res_dirs, packages):
     run(cmd)
 
 
-def copy_sources():
-    src = os.path.join(ROOT, "src/main/java")
-    dst = os.path.join(TARGET, "app-src")
-    shutil.rmtree(dst, ignore_errors=True)
-    for dirpath, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(dirpath, f), src)
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(dirpath, f), os.path.join(dst, rel))
-
-
 def test_config():
     d = os.path.join(TARGET, "test-config", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
@@ -215,7 +203,6 @@ def main():
         res_dirs, packages = prepare_aars(artifacts())
         compile_res(res_dirs, packages)
         open(stamp, "w").write(key)
-    copy_sources()
     test_config()
     goals = sys.argv[1:] or ["test"]
     sys.exit(subprocess.run(["mvn", "-B"] + goals, cwd=ROOT).returncode)
